@@ -1,0 +1,8 @@
+package com.valderix;
+
+/**
+ * Marker interface with no members.
+ */
+interface StickyHeaderInterface {
+
+}

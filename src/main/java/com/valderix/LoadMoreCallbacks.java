@@ -1,0 +1,8 @@
+package com.valderix;
+
+/**
+ * Single no-argument callback. Implementers decide what onLoadMore loads.
+ */
+public interface LoadMoreCallbacks {
+    void onLoadMore();
+}

@@ -1,0 +1,8 @@
+package com.valderix.bo;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public class MedicineBase {
+
+}

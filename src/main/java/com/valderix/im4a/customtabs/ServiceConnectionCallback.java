@@ -1,0 +1,5 @@
+package com.valderix.im4a.customtabs;
+
+public interface ServiceConnectionCallback {
+
+}

@@ -1,0 +1,17 @@
+package com.valderix.im4a.object;
+
+public class AdditionalChatDataBuilder {
+	private boolean showMakeAnswerVisibleChoice;
+
+	/**
+	 * Static factory; returns the nested AdditionalChatData builder, not this class.
+	 */
+	public static AdditionalChatData.AdditionalChatDataBuilder additionalChatDataBuilder() {
+		return new AdditionalChatData.AdditionalChatDataBuilder();
+	}
+
+	public AdditionalChatData.AdditionalChatDataBuilder shouldShowMakeVisibleChoice(boolean choice) {
+		this.showMakeAnswerVisibleChoice = choice;
+		return this;
+	}
+}

@@ -1,0 +1,7 @@
+package com.valderix.im4a.widget.button;
+
+/**
+ * Marker interface for buttons customizable in code.
+ */
+interface CustomizableByCode {
+}

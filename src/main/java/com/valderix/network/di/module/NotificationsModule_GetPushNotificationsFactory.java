@@ -1,0 +1,62 @@
+package com.valderix.network.di.module;
+
+import com.valderix.im4a.domain.executor.Executor;
+import com.valderix.im4a.domain.executor.MainThread;
+import com.valderix.network.NetworkRegisterInterface;
+import com.valderix.network.domain.GetPushNotifications;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a GetPushNotifications by calling the module on every get(). Nothing is cached, so
+ * repeated calls return separate objects.
+ */
+public final class NotificationsModule_GetPushNotificationsFactory implements Factory<GetPushNotifications> {
+  private final NotificationsModule module;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  private final Provider<NetworkRegisterInterface> networkRegisterInterfaceProvider;
+
+  /**
+   * Only the providers are stored here. None of them is called until get().
+   */
+  public NotificationsModule_GetPushNotificationsFactory(
+      NotificationsModule module,
+      Provider<Executor> executorProvider,
+      Provider<MainThread> mainThreadProvider,
+      Provider<NetworkRegisterInterface> networkRegisterInterfaceProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+    this.networkRegisterInterfaceProvider = networkRegisterInterfaceProvider;
+  }
+
+  /**
+   * Each dependency is fetched from its provider at call time, not when the factory is built.
+   */
+  @Override
+  public GetPushNotifications get() {
+    GetPushNotifications provided = module.getPushNotifications(executorProvider.get(), mainThreadProvider.get(), networkRegisterInterfaceProvider.get());
+    // The module method is not marked @Nullable, so a null result fails here with a
+    // NullPointerException and never reaches the injection site.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+
+  /**
+   * Static wiring entry point that only wraps the module and providers in a new factory.
+   */
+  public static Factory<GetPushNotifications> create(
+      NotificationsModule module,
+      Provider<Executor> executorProvider,
+      Provider<MainThread> mainThreadProvider,
+      Provider<NetworkRegisterInterface> networkRegisterInterfaceProvider) {
+    return new NotificationsModule_GetPushNotificationsFactory(module, executorProvider, mainThreadProvider, networkRegisterInterfaceProvider);
+  }
+}

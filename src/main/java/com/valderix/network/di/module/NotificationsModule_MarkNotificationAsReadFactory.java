@@ -1,0 +1,62 @@
+package com.valderix.network.di.module;
+
+import com.valderix.im4a.domain.executor.Executor;
+import com.valderix.im4a.domain.executor.MainThread;
+import com.valderix.network.NetworkRegisterInterface;
+import com.valderix.network.domain.MarkNotificationAsRead;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies a MarkNotificationAsRead by calling the module on every get(). Nothing is cached, so
+ * each call yields a separate use case.
+ */
+public final class NotificationsModule_MarkNotificationAsReadFactory implements Factory<MarkNotificationAsRead> {
+  private final NotificationsModule module;
+
+  private final Provider<Executor> executorProvider;
+
+  private final Provider<MainThread> mainThreadProvider;
+
+  private final Provider<NetworkRegisterInterface> networkRegisterInterfaceProvider;
+
+  /**
+   * Only the providers are stored here. None of them is called until get().
+   */
+  public NotificationsModule_MarkNotificationAsReadFactory(
+      NotificationsModule module,
+      Provider<Executor> executorProvider,
+      Provider<MainThread> mainThreadProvider,
+      Provider<NetworkRegisterInterface> networkRegisterInterfaceProvider) {
+    this.module = module;
+    this.executorProvider = executorProvider;
+    this.mainThreadProvider = mainThreadProvider;
+    this.networkRegisterInterfaceProvider = networkRegisterInterfaceProvider;
+  }
+
+  /**
+   * Each dependency is fetched from its provider at call time, not when the factory is built.
+   */
+  @Override
+  public MarkNotificationAsRead get() {
+    MarkNotificationAsRead provided = module.markNotificationAsRead(executorProvider.get(), mainThreadProvider.get(), networkRegisterInterfaceProvider.get());
+    // The module method is not @Nullable, so a null result fails here with a NullPointerException
+    // and is never injected.
+    Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return provided;
+  }
+
+  /**
+   * Static wiring entry point that only wraps the module and providers.
+   */
+  public static Factory<MarkNotificationAsRead> create(
+      NotificationsModule module,
+      Provider<Executor> executorProvider,
+      Provider<MainThread> mainThreadProvider,
+      Provider<NetworkRegisterInterface> networkRegisterInterfaceProvider) {
+    return new NotificationsModule_MarkNotificationAsReadFactory(module, executorProvider, mainThreadProvider, networkRegisterInterfaceProvider);
+  }
+}

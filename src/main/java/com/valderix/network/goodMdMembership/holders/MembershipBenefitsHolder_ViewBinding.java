@@ -1,0 +1,35 @@
+package com.valderix.network.goodMdMembership.holders;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valderix.network.R;
+
+/**
+ * ButterKnife binding for MembershipBenefitsHolder; construction throws if recyclerVw is missing
+ * or is not a RecyclerView.
+ */
+public class MembershipBenefitsHolder_ViewBinding implements Unbinder {
+  private MembershipBenefitsHolder target;
+
+  @UiThread
+  public MembershipBenefitsHolder_ViewBinding(MembershipBenefitsHolder target, View source) {
+    this.target = target;
+
+    target.recyclerVw = Utils.findRequiredViewAsType(source, R.id.recyclerVw, "field 'recyclerVw'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MembershipBenefitsHolder target = this.target;
+    // unbind is allowed only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerVw = null;
+  }
+}

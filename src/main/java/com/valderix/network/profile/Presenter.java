@@ -1,0 +1,19 @@
+package com.valderix.network.profile;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.valderix.network.BasePresenter;
+import com.valderix.network.data.response.profileDetail.BaseProfileMoreDetailModel;
+
+/**
+ * Presenter for ProfileMoreDetail. onActivityResult receives the request code and the returned
+ * Intent, but no result code.
+ */
+public interface Presenter extends BasePresenter<ProfileMoreDetail.View> {
+    void start(Bundle bundle);
+    void editTapped(int index);
+    void onActivityResult(int requestCode, Intent data);
+
+    void onItemClick(BaseProfileMoreDetailModel profileMoreDetailModel, Object callableObject);
+}

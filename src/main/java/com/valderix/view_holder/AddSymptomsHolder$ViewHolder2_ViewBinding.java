@@ -1,0 +1,42 @@
+package com.valderix.view_holder;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valderix.im4a.widget.CustomFontTextView;
+
+public class AddSymptomsHolder$ViewHolder2_ViewBinding implements Unbinder {
+    private AddSymptomsHolder.ViewHolder2 target;
+
+    @UiThread
+    public AddSymptomsHolder$ViewHolder2_ViewBinding(AddSymptomsHolder.ViewHolder2 target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws if the view is absent or of another class. The quoted
+        // field name appears in that error.
+        target.txtSymptom = Utils.findRequiredViewAsType(source, 2131298862, "field 'txtSymptom'", CustomFontTextView.class);
+        target.imgCross = Utils.findRequiredViewAsType(source, 2131297169, "field 'imgCross'", ImageView.class);
+        target.clKeyword = Utils.findRequiredViewAsType(source, 2131296629, "field 'clKeyword'", ConstraintLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AddSymptomsHolder.ViewHolder2 target = this.target;
+        // A second unbind is an error. After the first call, target is already null.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.txtSymptom = null;
+        target.imgCross = null;
+        target.clKeyword = null;
+    }
+}
