@@ -53,6 +53,11 @@ public class ProfileMoreDetailPresenter implements ProfileMoreDetail.Presenter {
     }
 
     @Override
+    public void dropView() {
+        this.view = null;
+    }
+
+    @Override
     public void start(Bundle extras) {
         // Extras must be read before the fetch, because loadProfileInfo copies personId and
         // username into the request when it is called.

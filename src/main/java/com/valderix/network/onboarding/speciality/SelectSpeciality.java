@@ -1,0 +1,27 @@
+package com.valderix.network.onboarding.speciality;
+
+import android.os.Bundle;
+
+import com.valderix.network.BasePresenter;
+import com.valderix.network.BaseView;
+import com.valderix.network.data.response.BaseListModel;
+
+import java.util.List;
+
+/**
+ * Contract between SelectSpecialityActivity and its presenter.
+ */
+public interface SelectSpeciality {
+    interface View extends BaseView<Presenter> {
+        void loadData(List<BaseListModel> modelList);
+
+        void showErrorMessage(String message);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+        /**
+         * Receives the launching intent's extras, which carry "STREAM".
+         */
+        void start(Bundle extras);
+    }
+}

@@ -1,0 +1,200 @@
+// Stand-in for the app's REST backend, which can't be had here: a small HTTP server on 127.0.0.1 that
+// keeps real state in memory (accounts, sessions, the account's paid state) and answers the calls the
+// app's jobs make, in the JSON that the app's parsers read. The app reaches it through the setting
+// HostRunner.BASE_URL_SETTING (com.valderix.host). Accounts are unpaid and write-disabled; only a test's own call to
+// setPaid() changes that.
+package com.valderix.backend;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Backend {
+    static final String PREFIX = "/api/";
+    private static final ObjectMapper JSON = new ObjectMapper();
+
+    /** One account of the app's user (a doctor). */
+    public static class Account {
+        public final String uid = UUID.randomUUID().toString();
+        public final long userId;
+        public String name, email, mobile, password;
+        public boolean paid, writeDisabled = true;
+
+        Account(long userId) {
+            this.userId = userId;
+        }
+    }
+
+    /** What one call brought: its path below /api/, its parameters (query and form) and its session. */
+    public static class Request {
+        public final String method, path;
+        public final Map<String, String> params;
+        public final Account account;
+
+        Request(String method, String path, Map<String, String> params, Account account) {
+            this.method = method;
+            this.path = path;
+            this.params = params;
+            this.account = account;
+        }
+    }
+
+    public interface Route {
+        /** Returns the response body (serialised as JSON), or an HTTP status as an Integer. */
+        Object handle(Request request) throws Exception;
+    }
+
+    private final HttpServer server;
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    final Map<String, Account> sessions = new ConcurrentHashMap<>();
+    final List<Account> accounts = new ArrayList<>();
+    /** Every call received, "METHOD path", in order. */
+    public final List<String> calls = new ArrayList<>();
+
+    private Backend(HttpServer server) {
+        this.server = server;
+        route("get/account/status", r -> r.account == null ? 401 : ok(accountState(r.account)));
+    }
+
+    private static Backend shared;
+
+    /** The one backend of this JVM, started on first use. */
+    public static synchronized Backend shared() {
+        if (shared == null)
+            shared = start();
+        return shared;
+    }
+
+    public static Backend start() {
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            Backend backend = new Backend(server);
+            server.createContext("/", backend::serve);
+            server.start();
+            return backend;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + PREFIX;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public synchronized Account createAccount(String name, String email, String mobile, String password) {
+        Account a = new Account(1000 + accounts.size());
+        a.name = name;
+        a.email = email;
+        a.mobile = mobile;
+        a.password = password;
+        accounts.add(a);
+        return a;
+    }
+
+    /** Opens a session for the account and returns its token. */
+    public String signIn(Account account) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        return token;
+    }
+
+    /** Only a test calls this: marks an account paid and allowed to write. */
+    public void setPaid(Account account, boolean paid) {
+        account.paid = paid;
+        account.writeDisabled = !paid;
+    }
+
+    static Map<String, Object> ok(Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", status(200, "Success"));
+        body.put("data", data);
+        return body;
+    }
+
+    static Map<String, Object> status(int code, String message) {
+        Map<String, Object> status = new LinkedHashMap<>();
+        status.put("code", code);
+        status.put("message", message);
+        return status;
+    }
+
+    static Map<String, Object> accountState(Account a) {
+        Map<String, Object> sro = new LinkedHashMap<>();
+        sro.put("uid", a.uid);
+        sro.put("userId", a.userId);
+        sro.put("paid", a.paid);
+        sro.put("writeDisabled", a.writeDisabled);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("accountStateSRO", sro);
+        data.put("upec", a.uid);
+        return data;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        path = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path.substring(1);
+        Map<String, String> params = new HashMap<>();
+        parseForm(ex.getRequestURI().getRawQuery(), params);
+        byte[] in = ex.getRequestBody().readAllBytes();
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded"))
+            parseForm(new String(in, StandardCharsets.UTF_8), params);
+        Account account = params.get("authToken") == null ? null : sessions.get(params.get("authToken"));
+        synchronized (calls) {
+            calls.add(ex.getRequestMethod() + " " + path);
+        }
+        Route route = routes.get(path);
+        int code = 200;
+        byte[] out;
+        try {
+            Object result = route == null ? Integer.valueOf(404)
+                    : route.handle(new Request(ex.getRequestMethod(), path, params, account));
+            if (result instanceof Integer) {
+                code = (Integer) result;
+                out = JSON.writeValueAsBytes(Map.of("status", status(code, "error")));
+            } else {
+                out = result instanceof String ? ((String) result).getBytes(StandardCharsets.UTF_8) : JSON.writeValueAsBytes(result);
+            }
+        } catch (Exception e) {
+            code = 500;
+            out = JSON.writeValueAsBytes(Map.of("status", status(500, String.valueOf(e))));
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty())
+            return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Runs the start and the tests on the app's host, Robolectric: before the app is created it starts
+// the backend stand-in on 127.0.0.1 and points the app's setting at it. The backend's classes are
+// shared with the sandbox, so a test reaches the same backend the app talks to.
+package com.valderix.host;
+
+import com.valderix.backend.Backend;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+public class HostRunner extends RobolectricTestRunner {
+    /** The setting the app reads its backend address from (the app's own URL is the default). */
+    public static final String BASE_URL_SETTING = "valderix.base_url";
+
+    public HostRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+        System.setProperty(BASE_URL_SETTING, Backend.shared().baseUrl());
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("com.valderix.backend")
+                .build();
+    }
+}

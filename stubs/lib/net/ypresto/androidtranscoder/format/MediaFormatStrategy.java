@@ -1,0 +1,5 @@
+// Stand-in for android-transcoder's output format strategy (not served here).
+package net.ypresto.androidtranscoder.format;
+
+public interface MediaFormatStrategy {
+}
