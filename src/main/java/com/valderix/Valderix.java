@@ -83,7 +83,8 @@ public class Valderix extends MultiDexApplication implements ImRegister.RavenReg
     public static boolean PRODUCTION = false;
     public static boolean IS_TESTING_PHASE = false;
 
-    public static String BASE_URL = "https://api.service.example/api/";
+    // The setting valderix.base_url points the app at another backend; the app's own URL is the default.
+    public static String BASE_URL = System.getProperty("valderix.base_url", "https://api.service.example/api/");
 
     public ApiService service;
 
@@ -152,7 +153,7 @@ public class Valderix extends MultiDexApplication implements ImRegister.RavenReg
     private void setApplicationComponent() {
         mComponent = DaggerApplicationComponent.builder()
                 .applicationModule(new ApplicationModule(this))
-                .netModule(new NetModule("https://api.service.example/api/"))
+                .netModule(new NetModule(BASE_URL))
                 .executorModule(new ExecutorModule())
                 .databaseModule(new DatabaseModule(this))
                 .build();

@@ -1,6 +1,7 @@
 // Runs the start and the tests on the app's host, Robolectric: before the app is created it starts
 // the backend stand-in on 127.0.0.1 and points the app's setting at it. The backend's classes are
-// shared with the sandbox, so a test reaches the same backend the app talks to.
+// shared with the sandbox, so a test reaches the same backend the app talks to. Each test gets a
+// class loader of its own, so the app's static state starts fresh, as in a new process on a device.
 package com.valderix.host;
 
 import com.valderix.backend.Backend;
@@ -23,6 +24,8 @@ public class HostRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("com.valderix.backend")
+                // a name no class has, unique to the test: the sandbox isn't shared with another test
+                .doNotAcquireClass("process." + method.getDeclaringClass().getName() + "." + method.getName())
                 .build();
     }
 }

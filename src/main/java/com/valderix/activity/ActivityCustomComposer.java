@@ -149,7 +149,7 @@ public class ActivityCustomComposer extends ComposerActivity implements AsyncHtt
             sendExtraContentIntent = new Intent("com.valderix.core.broadcast.preselected_images");
             // A share can carry either a single Uri or a list of Uris under EXTRA_STREAM. The list
             // is checked first, and the single Uri is the fallback.
-            if (((ArrayList<Uri>) getIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM)) == null) {
+            if (getIntent().getParcelableArrayListExtra(Intent.EXTRA_STREAM) == null) {
                 if (getIntent().getParcelableExtra(Intent.EXTRA_STREAM) != null)
                     sendExtraContentIntent.putExtra("imageUri", ((Uri) getIntent().getParcelableExtra(Intent.EXTRA_STREAM)).toString());
             } else {

@@ -1,19 +1,22 @@
 package com.valderix.activity;
 
+import android.content.Intent;
+import android.widget.Toast;
+
 import com.valderix.presenter.BasePresenterImpl;
-import com.valderix.presenter.BaseView;
 
 /**
  * An activity whose logic lives in a presenter. Subclasses hand their injected presenter to
- * {@link #initializePresenter(BasePresenterImpl, BaseView)} from initializePresenter(); from then
- * on the presenter gets this activity's lifecycle calls.
+ * {@link #initializePresenter(BasePresenterImpl, Object)} from initializePresenter(); from then
+ * on the presenter gets this activity's lifecycle calls. The view operations that every screen
+ * shares (messages, moving on, whether it is still active) are implemented here.
  */
 public abstract class BaseViewPresenterActivity<P extends BasePresenterImpl> extends BaseActivity {
 
     private P presenter;
 
     @SuppressWarnings("unchecked")
-    protected void initializePresenter(P presenter, BaseView view) {
+    protected void initializePresenter(P presenter, Object view) {
         this.presenter = presenter;
         presenter.attachView(view);
         presenter.onCreate();
@@ -33,5 +36,20 @@ public abstract class BaseViewPresenterActivity<P extends BasePresenterImpl> ext
             presenter.onDestroy();
         }
         super.onDestroy();
+    }
+
+    public void showErrorMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void moveToNextScreen(Intent intent, boolean closeCurrentScreen) {
+        startActivity(intent);
+        if (closeCurrentScreen) {
+            finish();
+        }
+    }
+
+    public boolean isActive() {
+        return !isFinishing();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valderix.R;
 import com.valderix.adapter.ConsultantAdapter;
 import com.valderix.bo.ConsultantSRO;
 import com.valderix.database.DBAdapter;

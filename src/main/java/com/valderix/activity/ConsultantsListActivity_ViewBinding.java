@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.valderix.R;
+
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.valderix.R;
 import com.valderix.im4a.widget.CustomFontTextView;
 
 /**

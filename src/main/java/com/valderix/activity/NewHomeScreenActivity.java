@@ -258,8 +258,8 @@ public class NewHomeScreenActivity extends BaseViewPresenterActivity<NewHomeScre
      */
     private void setUpFabButtons() {
 
-        fab_rotate_backward = AnimationUtils.loadAnimation(getApplicationContext(), 2130771989);
-        fab_rotate_forward = AnimationUtils.loadAnimation(getApplicationContext(), 2130771990);
+        fab_rotate_backward = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_backward);
+        fab_rotate_forward = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate_forward);
 
         fab_container.getViewTreeObserver().addOnPreDrawListener(
                 new ViewTreeObserver.OnPreDrawListener() {

@@ -291,9 +291,9 @@ public class SmsSettingsActivity extends BaseActivity implements ApiDataReceiveC
             mProgressDialog.dismiss();
         }
         final SmsSettingsActivity activity = this;
-        new ParsingExecutor<SmsSettingsUpdateResponse>().execute(SmsSettingsUpdateResponse.class, response, new ParsingExecutor.ParsingListener<SmsSettingsUpdateResponse>() {
+        new ParsingExecutor<SmsSettingsUpdateResponse>().execute(SmsSettingsUpdateResponse.class, response, new ParsingExecutor.ParsingCallback<SmsSettingsUpdateResponse>() {
             @Override
-            public void onDataPrepared(SmsSettingsUpdateResponse result) {
+            public void onParsingCompleted(SmsSettingsUpdateResponse result) {
                 // Only status code 200 updates storage. Any other code leaves the screen open with
                 // no message.
                 if (result.status.getCode() == 200) {

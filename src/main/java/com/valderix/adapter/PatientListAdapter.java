@@ -94,6 +94,8 @@ public class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!TextUtils.isEmpty(patientSro.getProfilePic())) {
                 patientHolder.avatarView.loadImageFromUrl(patientSro.getProfilePic());
             }
+            // Read back by the recommendation icon's click handler.
+            patientHolder.allPatientsRecommendationIcon.setTag(TextUtils.isEmpty(patientSro.getDocRecoState()));
 
         } catch (Exception e) {
             e.printStackTrace();

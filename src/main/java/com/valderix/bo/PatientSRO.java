@@ -2,19 +2,19 @@ package com.valderix.bo;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
 import com.valderix.object.AgeSRO;
 import com.valderix.utils.Utils;
 
-import java.io.Serializable;
-
 /**
  * Patient record. Most string setters pass their input through Utils.validate instead of storing
  * it raw.
  */
-public class PatientSRO implements Serializable {
+public class PatientSRO implements Parcelable {
 
 	/**
 	 * These fields default to ""; cId is the one string here left null until it is set.
@@ -394,6 +394,76 @@ public class PatientSRO implements Serializable {
 	public void setCId(String cId) {
 		this.cId = cId;
 	}
+
+	protected PatientSRO(Parcel in) {
+		id = in.readString();
+		landline = in.readString();
+		mobile = in.readString();
+		name = in.readString();
+		email = in.readString();
+		gender = in.readString();
+		dateOfBirth = in.readString();
+		referredBy = in.readString();
+		patientAge = in.readString();
+		profilePic = in.readString();
+		cId = in.readString();
+		clinicLocationId = in.readString();
+		recommendationStatus = in.readString();
+		isDndActive = in.readByte() != 0;
+		shareDataEnabled = in.readByte() != 0;
+		paymentDue = in.readInt();
+		credit = in.readInt();
+		debit = in.readInt();
+		paymentDueDate = in.readLong();
+		ageSRO = (AgeSRO) in.readSerializable();
+		firstName = in.readString();
+		lastName = in.readString();
+		preferredLang = in.readString();
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(id);
+		dest.writeString(landline);
+		dest.writeString(mobile);
+		dest.writeString(name);
+		dest.writeString(email);
+		dest.writeString(gender);
+		dest.writeString(dateOfBirth);
+		dest.writeString(referredBy);
+		dest.writeString(patientAge);
+		dest.writeString(profilePic);
+		dest.writeString(cId);
+		dest.writeString(clinicLocationId);
+		dest.writeString(recommendationStatus);
+		dest.writeByte((byte) (isDndActive ? 1 : 0));
+		dest.writeByte((byte) (shareDataEnabled ? 1 : 0));
+		dest.writeInt(paymentDue);
+		dest.writeInt(credit);
+		dest.writeInt(debit);
+		dest.writeLong(paymentDueDate);
+		dest.writeSerializable(ageSRO);
+		dest.writeString(firstName);
+		dest.writeString(lastName);
+		dest.writeString(preferredLang);
+	}
+
+	public static final Creator<PatientSRO> CREATOR = new Creator<PatientSRO>() {
+		@Override
+		public PatientSRO createFromParcel(Parcel source) {
+			return new PatientSRO(source);
+		}
+
+		@Override
+		public PatientSRO[] newArray(int size) {
+			return new PatientSRO[size];
+		}
+	};
 
 	@Override
 	public String toString() {

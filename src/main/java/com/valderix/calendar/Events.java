@@ -1,6 +1,6 @@
 package com.valderix.calendar;
 
-import com.valderix.calendar.domain.Event;
+import com.github.sundeepk.compactcalendarview.domain.Event;
 
 import java.util.List;
 

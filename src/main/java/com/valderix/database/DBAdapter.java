@@ -642,7 +642,7 @@ public class DBAdapter {
                     // With no age object, both the year and month columns store 0.
                     statement.bindLong(16, patientSRO.getAgeSRO() == null ? 0 : patientSRO.getAgeSRO().getYears());
                     statement.bindLong(17, patientSRO.getAgeSRO() == null ? 0 : patientSRO.getAgeSRO().getMonths());
-                    statement.bindLong(18, patientSRO.getPatientAge());
+                    statement.bindString(18, patientSRO.getPatientAge());
                     statement.bindString(19, patientSRO.getCId() == null ? "" : patientSRO.getCId());
                     // cCode receives the same value as rfAppointmentCode.
                     statement.bindString(20, appointmentSRO.getCode() == null ? "" : appointmentSRO.getCode());
@@ -968,7 +968,7 @@ public class DBAdapter {
                     stmt.bindLong(9, patientSRO.getCredit());
                     stmt.bindLong(10, patientSRO.getDebit());
                     stmt.bindString(11, patientSRO.getReferredBy() == null ? "" : patientSRO.getReferredBy());
-                    stmt.bindLong(12, patientSRO.getPatientAge());
+                    stmt.bindString(12, patientSRO.getPatientAge());
                     stmt.bindLong(13, patientSRO.getPaymentDueDate());
                     stmt.bindLong(14, paymentDue);
                     stmt.bindString(15, patientSRO.getClinicLocationId() == null ? "" : patientSRO.getClinicLocationId());
@@ -1039,7 +1039,7 @@ public class DBAdapter {
                     stmt.bindLong(9, patientSRO.getCredit());
                     stmt.bindLong(10, patientSRO.getDebit());
                     stmt.bindString(11, patientSRO.getReferredBy() == null ? "" : patientSRO.getReferredBy());
-                    stmt.bindLong(12, patientSRO.getPatientAge());
+                    stmt.bindString(12, patientSRO.getPatientAge());
                     stmt.bindLong(13, patientSRO.getPaymentDueDate());
                     stmt.bindLong(14, paymentDue);
                     stmt.bindString(15, patientSRO.getClinicLocationId() == null ? "" : patientSRO.getClinicLocationId());

@@ -136,7 +136,7 @@ public class UserDatabaseManager {
 
 	public void updateAccountInfo(String verificationStatus, int clinicCount, boolean mrnRequired, String primaryClinicId, String userId) {
 		update_user_account_details
-			.bind(verificationStatus, clinicCount, mrnRequired, primaryClinicId, userId);
+			.bind(verificationStatus, (long) clinicCount, mrnRequired, primaryClinicId, userId);
 		update_user_account_details.program.executeUpdateDelete();
 
 		update_user_account_details.program.clearBindings();

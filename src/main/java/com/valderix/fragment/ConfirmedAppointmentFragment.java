@@ -20,7 +20,7 @@ import com.valderix.adapter.CalendarListAdapter;
 import com.valderix.adapter.UpcomingAppointmentAdapter;
 import com.valderix.bo.ApptSRO;
 import com.valderix.bo.PatientSRO;
-import com.valderix.calendar.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.valderix.contract.Appointment;
 import com.valderix.di.component.ApplicationComponent;
 import com.valderix.di.component.DaggerUpcomingAppointmentComponent;

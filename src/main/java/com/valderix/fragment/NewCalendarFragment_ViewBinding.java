@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.valderix.R;
 import com.valderix.calendar.CalenderDayView;
-import com.valderix.calendar.CompactCalendarView;
+import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 import com.valderix.im4a.widget.CustomFontTextView;
 
 /**

@@ -1,7 +1,9 @@
 package com.valderix.network;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -32,6 +34,23 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getMainLayout());
         unbinder = ButterKnife.bind(this);
         initializePresenter();
+    }
+
+    /**
+     * Puts the fragment in the container in place of what it holds, on the back stack under the
+     * tag when asked.
+     */
+    protected void addFragment(int containerId, Fragment fragment, boolean addToBackStack, String tag) {
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerId, fragment, tag);
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
+    }
+
+    protected void showToastMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -46,6 +47,12 @@ public abstract class BaseFragment extends Fragment {
         // Paired with the dropView that subclasses call in onDestroyView.
         initializePresenter();
         return view;
+    }
+
+    protected void showToastMessage(String message) {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.valderix.bo.MedicineMasterSearchSRO;
 import com.valderix.bo.MedicineSRO;
 import com.valderix.bo.PrescriptionGroupSRO;
 import com.valderix.bo.RfAppointmentDTO;
+import com.valderix.im4a.object.BaseResponseModel.Status;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,6 +2,8 @@ package com.valderix.object;
 
 import android.text.TextUtils;
 
+import com.valderix.bo.ClinicAddressSRO;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import android.content.Context;
  * Holds the application context and the attached view, and receives the lifecycle calls of the
  * screen that owns it. view is null until the screen attaches itself.
  */
-public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
+public class BasePresenterImpl<V> {
 
     protected Context baseContext;
     protected V view;

@@ -218,7 +218,7 @@ public class CreateAppointmentPresenter extends BasePresenterImpl<CreateAppointm
 
     /**
      * Clinic is given by name. A name that maps to no ID falls back to the default clinic location
-     * ID from preferences. An existing appointment switches the request to 2089 and adds
+     * ID from preferences. An existing appointment switches the request to 2075 and adds
      * appointmentId.
      */
     public void attemptCreateAppointment(long start, long end, String notes, String clinicLocation, boolean sendSmsToPatient) {
@@ -252,7 +252,7 @@ public class CreateAppointmentPresenter extends BasePresenterImpl<CreateAppointm
 
             RequestBuilder requestBuilder;
             if (appointmentSRO != null) {
-                requestBuilder = new RequestBuilder(2089);
+                requestBuilder = new RequestBuilder(2075);
                 map.put("appointmentId", appointmentSRO.getId());
             } else {
                 requestBuilder = new RequestBuilder(2088);

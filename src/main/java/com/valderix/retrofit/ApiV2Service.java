@@ -266,4 +266,6 @@ public interface ApiV2Service {
     @POST("d2d/suggested/feed")
     Call<String> getRecommendedPosts(@Body RequestBody body);
 
+    @POST("v3/sync/doctor/contacts")
+    Call<String> syncDoctorContacts(@Body RequestBody body);
 }

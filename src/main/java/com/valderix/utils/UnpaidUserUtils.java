@@ -12,6 +12,6 @@ public abstract class UnpaidUserUtils {
         // Callers must pass an Activity, because the transition override below casts the context
         // to one.
         mContext.startActivity(unpaidUserIntent);
-        ((Activity) mContext).overridePendingTransition(2130771997, 0);
+        ((Activity) mContext).overridePendingTransition(com.valderix.R.anim.slide_in_up, 0);
     }
 }

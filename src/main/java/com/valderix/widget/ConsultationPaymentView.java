@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
+import com.valderix.R;
 import com.valderix.im4a.utils.RavenUtils;
 import com.valderix.utils.StringUtils;
 

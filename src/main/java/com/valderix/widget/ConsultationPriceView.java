@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.valderix.R;
+
 /**
  * MRP and online price inputs. Both trimmed values are reported whenever either one changes.
  */

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import butterknife.OnItemSelected;
 
 import com.crashlytics.android.Crashlytics;
+import com.valderix.R;
 import com.valderix.bo.DoctorRoiResponse;
 import com.valderix.im4a.dialogs.NegativeFeedbackDialog;
 import com.valderix.im4a.utils.RavenUtils;

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valderix.R;
 import com.valderix.im4a.widget.CustomFontTextView;
 
 /**

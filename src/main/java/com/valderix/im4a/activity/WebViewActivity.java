@@ -43,6 +43,8 @@ public class WebViewActivity extends BaseActionBarActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_webview);
+        webView = (WebView) findViewById(R.id.webView);
+        progBar_webView = (ProgressBar) findViewById(R.id.progBar_webView);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setSupportZoom(true);

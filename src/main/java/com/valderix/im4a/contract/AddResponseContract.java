@@ -1,6 +1,7 @@
 package com.valderix.im4a.contract;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.SpannableString;
 
 import com.valderix.im4a.presenter.BaseView;
@@ -26,6 +27,8 @@ public interface AddResponseContract {
     }
 
     interface Presenter {
+        void start(Bundle bundle);
 
+        void submitAnswer(String answer);
     }
 }

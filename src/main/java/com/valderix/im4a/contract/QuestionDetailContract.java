@@ -40,4 +40,8 @@ public interface QuestionDetailContract {
 
         void showHorizontalProgressBar();
     }
+
+    interface Presenter {
+
+    }
 }

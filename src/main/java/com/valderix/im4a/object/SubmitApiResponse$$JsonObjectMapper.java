@@ -10,7 +10,7 @@ import java.io.IOException;
 
 public final class SubmitApiResponse$$JsonObjectMapper extends JsonMapper<SubmitApiResponse> {
   private static final JsonMapper<BaseResponseModel> parentObjectMapper = LoganSquare.mapperFor(BaseResponseModel.class);
-  private static final JsonMapper<BaseResponseModel.Status> statusMapper = LoganSquare.mapperFor(BaseResponseModel.Status.class);
+  private static final JsonMapper<BaseResponseModel.Status> BASERESPONSEMODEL_STATUS_MAPPER = LoganSquare.mapperFor(BaseResponseModel.Status.class);
 
   @Override
   public SubmitApiResponse parse(JsonParser jsonParser) throws IOException {
@@ -34,7 +34,9 @@ public final class SubmitApiResponse$$JsonObjectMapper extends JsonMapper<Submit
   @Override
   public void parseField(SubmitApiResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("status".equals(fieldName)) {
-      instance.status = statusMapper.parse(jsonParser);
+      instance.status = BASERESPONSEMODEL_STATUS_MAPPER.parse(jsonParser);
+    } else if ("sid".equals(fieldName)) {
+      instance.sid = jsonParser.getValueAsString(null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
@@ -47,7 +49,10 @@ public final class SubmitApiResponse$$JsonObjectMapper extends JsonMapper<Submit
     }
     if (object.status != null) {
       jsonGenerator.writeFieldName("status");
-      statusMapper.serialize(object.status, jsonGenerator, true);
+      BASERESPONSEMODEL_STATUS_MAPPER.serialize(object.status, jsonGenerator, true);
+    }
+    if (object.sid != null) {
+      jsonGenerator.writeStringField("sid", object.sid);
     }
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {

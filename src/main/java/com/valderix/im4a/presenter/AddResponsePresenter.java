@@ -12,6 +12,7 @@ import com.valderix.im4a.object.MedicalCondition;
 import com.valderix.im4a.object.Medication;
 import com.valderix.im4a.object.PublicMessage;
 import com.valderix.im4a.utils.RavenUtils;
+import com.valderix.presenter.BasePresenterImpl;
 
 import java.util.List;
 

@@ -18,6 +18,7 @@ import com.valderix.im4a.object.questionDetail.QuestionDetailEmptyModel;
 import com.valderix.im4a.object.questionDetail.QuestionDetailHeader;
 import com.valderix.im4a.object.questionDetail.QuestionDetailMainModel;
 import com.valderix.im4a.utils.RavenUtils;
+import com.valderix.presenter.BasePresenterImpl;
 
 import java.util.Locale;
 import java.util.Map;

@@ -17,6 +17,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.valderix.im4a.activity.WebViewActivity;
+
 /**
  * Full-screen prompt asking to sync contacts. Only the main button reports back; both close
  * controls just dismiss.

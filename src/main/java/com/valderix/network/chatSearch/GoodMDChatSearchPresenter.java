@@ -69,6 +69,11 @@ public class GoodMDChatSearchPresenter implements GoodMDChatSearch.Presenter {
         this.view = view;
     }
 
+    @Override
+    public void dropView() {
+        this.view = null;
+    }
+
     /**
      * The invite result is only logged. The view is not told of success or failure; the row has
      * already switched to its done state.

@@ -446,7 +446,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
             break;
             case 101: {
                 if (data != null) {
-                    ArrayList<MediaSRO> images = (ArrayList<MediaSRO>) data.getParcelableArrayListExtra("media_list_extra");
+                    ArrayList<MediaSRO> images = data.getParcelableArrayListExtra("media_list_extra");
                     // Each picked item goes through onImageAdded, so any link preview is dropped
                     // here too.
                     for (MediaSRO media : images) {
@@ -458,7 +458,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
 
             case 111: {
                 if (data != null) {
-                    ArrayList<MediaSRO> images = (ArrayList<MediaSRO>) data.getParcelableArrayListExtra("media_list_extra");
+                    ArrayList<MediaSRO> images = data.getParcelableArrayListExtra("media_list_extra");
                     // Only the first picked image is used for the poll option
                     if (images != null && !images.isEmpty()) {
                         // Only applies while an option is selected, using the position stored by
@@ -1063,9 +1063,9 @@ public class PostComposerPresenter implements PostComposer.Presenter {
                 int start = mentionsEditable.getSpanStart(span);
                 int end = mentionsEditable.getSpanEnd(span);
                 mentionsEditable.removeSpan(span);
-                String personUid = "@" + span.getMention().getSuggestibleId();
+                String personUid = "@" + ((Users) span.getMention()).personUid;
                 mentionsEditable.replace(start, end, personUid);
-                createPostRequest.taggedUsers.add(span.getMention().getSuggestibleId());
+                createPostRequest.taggedUsers.add(((Users) span.getMention()).personUid);
             }
         }
 

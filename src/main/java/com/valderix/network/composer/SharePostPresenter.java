@@ -62,6 +62,11 @@ public class SharePostPresenter implements SharePost.Presenter {
         this.view = view;
     }
 
+    @Override
+    public void dropView() {
+        this.view = null;
+    }
+
     /**
      * With no bundle, postCode stays null and the preview is still requested.
      */
@@ -111,8 +116,8 @@ public class SharePostPresenter implements SharePost.Presenter {
                 int start = editable.getSpanStart(span);
                 int end = editable.getSpanEnd(span);
                 editable.removeSpan(span);
-                editable.replace(start, end, "@" + span.getMention().getSuggestibleId());
-                request.taggedUsers.add(span.getMention().getSuggestibleId());
+                editable.replace(start, end, "@" + ((Users) span.getMention()).personUid);
+                request.taggedUsers.add(((Users) span.getMention()).personUid);
             }
         }
         request.sharedContent = editable.toString();

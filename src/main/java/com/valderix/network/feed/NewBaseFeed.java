@@ -61,6 +61,8 @@ public interface NewBaseFeed {
 
         void deleteStoryStrips(StoryBean storyBean);
 
+        void moveToNextScreen(Intent intent, boolean finish);
+
         void moveToNextScreenForResult(Intent intent, int requestCode);
 
         void removeItemAtPosition(int position);

@@ -19,6 +19,7 @@ import com.valderix.im4a.utils.RavenPreferences;
 import com.valderix.network.data.request.FeedInteractionRequest;
 import com.valderix.network.data.request.FeedRequest;
 import com.valderix.network.data.request.SendPostViewedRequest;
+import com.valderix.network.data.response.Users;
 import com.valderix.network.data.response.NewSwanContentResponse;
 import com.valderix.network.data.response.newFeed.CommentBean;
 import com.valderix.network.data.response.newFeed.NewBaseFeedModel;
@@ -219,8 +220,8 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
                 int start = text.getSpanStart(mention);
                 int end = text.getSpanEnd(mention);
                 text.removeSpan(mention);
-                text.replace(start, end, "@" + mention.getMention().getSuggestibleId());
-                feedInteractionRequest.taggedUsers.add(mention.getMention().getSuggestibleId());
+                text.replace(start, end, "@" + ((Users) mention.getMention()).personUid);
+                feedInteractionRequest.taggedUsers.add(((Users) mention.getMention()).personUid);
             }
         }
         feedInteractionRequest.comment = text.toString().trim();

@@ -1,5 +1,7 @@
 package com.valderix.network.goodMdMembership;
 
+import android.content.Intent;
+
 import com.valderix.network.BasePresenter;
 import com.valderix.network.BaseView;
 import com.valderix.network.data.response.goodMdMembership.BaseGoodMdMembershipModel;
@@ -13,6 +15,8 @@ public class GoodMdMembership {
 		 * clearOld true replaces the items already shown; false appends the new ones after them.
 		 */
 		void addItems(ArrayList<BaseGoodMdMembershipModel> models, boolean clearOld);
+
+		void moveToNextScreen(Intent intent, boolean shouldFinish);
 	}
 
 	public interface Presenter extends BasePresenter<View> {

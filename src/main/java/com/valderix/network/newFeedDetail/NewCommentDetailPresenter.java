@@ -368,8 +368,8 @@ public class NewCommentDetailPresenter extends NewBaseFeedPresenter<NewCommentDe
                 // The span is removed before its text is replaced, so the plain id text carries no
                 // mention span.
                 mentionsEditable.removeSpan(mentionSpan);
-                mentionsEditable.replace(spanStart, spanEnd, "@" + mentionSpan.getMention().getSuggestibleId());
-                postInteractionRequest.taggedUsers.add(mentionSpan.getMention().getSuggestibleId());
+                mentionsEditable.replace(spanStart, spanEnd, "@" + ((Users) mentionSpan.getMention()).personUid);
+                postInteractionRequest.taggedUsers.add(((Users) mentionSpan.getMention()).personUid);
             }
         }
         // Surrounding whitespace is trimmed after the mentions are rewritten.

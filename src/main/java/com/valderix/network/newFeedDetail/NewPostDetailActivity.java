@@ -668,6 +668,11 @@ public class NewPostDetailActivity extends BaseActivity implements NewPostDetail
     }
 
     @Override
+    public void removeItemAtPosition(int position) {
+        profileFeedAdapter.removeItem(position);
+    }
+
+    @Override
     public void showShareDialog(ShareItem shareItem) {
         new SharePostDialog(this, "Share Post", shareItem).show();
     }

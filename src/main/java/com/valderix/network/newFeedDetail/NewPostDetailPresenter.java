@@ -635,8 +635,8 @@ public class NewPostDetailPresenter extends NewBaseFeedPresenter<NewPostDetail.V
                 int end = mentionsEditable.getSpanEnd(mentionSpan);
 
                 mentionsEditable.removeSpan(mentionSpan);
-                mentionsEditable.replace(start, end, "@" + mentionSpan.getMention().getSuggestibleId());
-                feedInteractionRequest.taggedUsers.add(mentionSpan.getMention().getSuggestibleId());
+                mentionsEditable.replace(start, end, "@" + ((Users) mentionSpan.getMention()).personUid);
+                feedInteractionRequest.taggedUsers.add(((Users) mentionSpan.getMention()).personUid);
             }
         }
         feedInteractionRequest.comment = mentionsEditable.toString().trim();

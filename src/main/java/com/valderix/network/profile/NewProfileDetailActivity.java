@@ -662,6 +662,11 @@ public class NewProfileDetailActivity extends BaseActivity implements NewProfile
     }
 
     @Override
+    public void removeItemAtPosition(int position) {
+        profileFeedAdapter.removeItem(position);
+    }
+
+    @Override
     public void showShareDialog(ShareItem share) {
         new SharePostDialog(this, "Share", share).show();
     }

@@ -22,6 +22,7 @@ import com.valderix.network.data.request.ProfileMinInfoRequest;
 import com.valderix.network.data.request.SendPostViewedRequest;
 import com.valderix.network.data.request.UnfollowUserRequest;
 import com.valderix.network.data.request.UserFeedRequest;
+import com.valderix.network.data.response.Users;
 import com.valderix.network.data.response.GoodMDChatUser;
 import com.valderix.network.data.response.newFeed.AboutModel;
 import com.valderix.network.data.response.newFeed.CommentBean;
@@ -409,9 +410,9 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
                 int start = editable.getSpanStart(span);
                 int end = editable.getSpanEnd(span);
                 editable.removeSpan(span);
-                editable.replace(start, end, "@" + span.getMention().getSuggestibleId());
+                editable.replace(start, end, "@" + ((Users) span.getMention()).personUid);
 
-                interactionRequest.taggedUsers.add(span.getMention().getSuggestibleId());
+                interactionRequest.taggedUsers.add(((Users) span.getMention()).personUid);
             }
         }
         interactionRequest.comment = editable.toString().trim();

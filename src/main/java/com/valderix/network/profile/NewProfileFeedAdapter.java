@@ -79,9 +79,9 @@ public class NewProfileFeedAdapter extends RecyclerView.Adapter {
     private EasyCommentsHolder.EasyCommentListener easyCommentListener;
 
     /**
-     * Package-private. NewProfileFeedAdapter_Factory builds it.
+     * NewProfileFeedAdapter_Factory builds it; NewNetworkFeedAdapter extends it.
      */
-    NewProfileFeedAdapter() {
+    protected NewProfileFeedAdapter() {
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.valderix.network.quiz;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.valderix.network.BasePresenter;
@@ -18,6 +19,8 @@ import java.util.ArrayList;
  */
 public interface Quiz {
     interface View extends BaseView<Presenter> {
+        void moveToNextScreen(Intent intent, boolean isFinish);
+
         void hideLoaderAndShowQuiz();
 
         void addQuestionDataToList(ArrayList<BaseQuizModel> quizModelArrayList);

@@ -342,7 +342,7 @@ public class QuizActivity extends BaseActivity implements Quiz.View, QuizOptionH
                 // With 0 questions the result is NaN or Infinity, not an exception.
                 float progress = (((float) totalCorrectAnswers / totalNumberOfQuestions) * 100);
                 donutProgress.setProgress((int) progress);
-                donutProgress.setText(String.valueOf((int) progress) + "%");
+                donutProgress.setSuffixText("%");
                 String prefix = "You correctly answered ";
                 String text = (totalCorrectAnswers + " out of " + totalNumberOfQuestions);
                 String suffix = " questions";

@@ -479,6 +479,11 @@ public class SwanFeedActivity extends BaseActivity implements SwanFeed.View, New
     }
 
     @Override
+    public void removeItemAtPosition(int position) {
+        adapter.removeItem(position);
+    }
+
+    @Override
     public void showShareDialog(ShareItem shareItem) {
         new SharePostDialog(this, "Share Post", shareItem).show();
     }

@@ -12,7 +12,7 @@ import com.valderix.network.widget.chips.ChipInterface;
 
 /**
  * One person, used both as a chip and as a mention suggestion. personUid is the identity for
- * getId, getSuggestibleId and equals.
+ * getId, getSuggestibleId (spyglass wants an int: its hash) and equals.
  */
 @JsonObject
 public class Users implements ChipInterface, Parcelable, Mentionable {
@@ -92,8 +92,8 @@ public class Users implements ChipInterface, Parcelable, Mentionable {
     }
 
     @Override
-    public String getSuggestibleId() {
-        return personUid;
+    public int getSuggestibleId() {
+        return personUid.toLowerCase().hashCode();
     }
 
     @Override

@@ -258,7 +258,7 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 				if(!TextUtils.isEmpty(photoIdMediaSRO.getSource())) {
 					uploadMediaAndPost(photoIdMediaSRO, "govtId");
 				}else if(!TextUtils.isEmpty(degreeMediaSRO.getSource())) {
-					uploadMediaAndPost(degreeMediaSRO, student ? "collegeId " : "degree");
+					uploadMediaAndPost(degreeMediaSRO, student ? "collegeId" : "degree");
 				}else if(!TextUtils.isEmpty(mrnMediaSRO.getSource())) {
 						uploadMediaAndPost(mrnMediaSRO, "mrn");
 				}else {
@@ -295,7 +295,7 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 					// check (1 < 1) and ends the chain.
 					uploadCounter++;
 					if (uploadCounter == 1)
-						uploadMediaAndPost(degreeMediaSRO, student ? "collegeId " : "degree");
+						uploadMediaAndPost(degreeMediaSRO, student ? "collegeId" : "degree");
 					else
 						uploadMediaAndPost(mrnMediaSRO, "mrn");
 				} else

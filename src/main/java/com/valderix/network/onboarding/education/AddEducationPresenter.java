@@ -50,6 +50,11 @@ public class AddEducationPresenter implements AddEducation.Presenter {
     }
 
     @Override
+    public void dropView() {
+        this.view = null;
+    }
+
+    @Override
     public void start(Bundle bundle) {
         // Extras must be read before loadDataIntoUi. Otherwise an entry passed in for editing
         // would not be shown in the fields.

@@ -2,6 +2,7 @@ package com.valderix.network.data.response.newFeed;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
+import com.valderix.network.data.response.newFeedInteraction.StatusBean;
 
 /**
  * Absent keys leave fields null; sid and trackerCode hold whatever JSON value arrives, untyped.

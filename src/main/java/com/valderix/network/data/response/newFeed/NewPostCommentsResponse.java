@@ -2,6 +2,7 @@ package com.valderix.network.data.response.newFeed;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
+import com.valderix.network.data.response.newFeedInteraction.StatusBean;
 
 import java.util.List;
 

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.valderix.network.data.response.SwanConfiguration;
+import com.valderix.network.data.response.newFeedInteraction.StatusBean;
 
 import java.io.IOException;
 import java.util.ArrayList;

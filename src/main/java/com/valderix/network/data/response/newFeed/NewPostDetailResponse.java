@@ -3,6 +3,7 @@ package com.valderix.network.data.response.newFeed;
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.valderix.network.data.response.SwanConfiguration;
+import com.valderix.network.data.response.newFeedInteraction.StatusBean;
 
 import java.util.List;
 

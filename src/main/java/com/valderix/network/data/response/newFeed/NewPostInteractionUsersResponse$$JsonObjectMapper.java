@@ -5,6 +5,7 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
+import com.valderix.network.data.response.newFeedInteraction.StatusBean;
 
 import java.io.IOException;
 import java.util.ArrayList;

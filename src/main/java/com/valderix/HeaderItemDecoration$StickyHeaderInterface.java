@@ -1,8 +1,0 @@
-package com.valderix;
-
-/**
- * Marker interface with no members.
- */
-interface StickyHeaderInterface {
-
-}

@@ -1,0 +1,55 @@
+package com.valderix.bo;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
+
+public final class GetFilterTags$FilterTagDTOsBean$$JsonObjectMapper extends JsonMapper<GetFilterTags.FilterTagDTOsBean> {
+
+  @Override
+  public GetFilterTags.FilterTagDTOsBean parse(JsonParser jsonParser) throws IOException {
+    GetFilterTags.FilterTagDTOsBean instance = new GetFilterTags.FilterTagDTOsBean();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(GetFilterTags.FilterTagDTOsBean instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("code".equals(fieldName)) {
+      instance.code = jsonParser.getValueAsString(null);
+    } else if ("displayName".equals(fieldName)) {
+      instance.displayName = jsonParser.getValueAsString(null);
+    }
+  }
+
+  @Override
+  public void serialize(GetFilterTags.FilterTagDTOsBean object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    if (object.code != null) {
+      jsonGenerator.writeStringField("code", object.code);
+    }
+    if (object.displayName != null) {
+      jsonGenerator.writeStringField("displayName", object.displayName);
+    }
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.valderix.data.response;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
+import java.lang.Override;
+import java.lang.String;
+import java.lang.SuppressWarnings;
+
+@SuppressWarnings("unsafe,unchecked")
+public final class GetTagsByKeywordIdResponse$PrescriptionTag$$JsonObjectMapper extends JsonMapper<GetTagsByKeywordIdResponse.PrescriptionTag> {
+  @Override
+  public GetTagsByKeywordIdResponse.PrescriptionTag parse(JsonParser jsonParser) throws IOException {
+    GetTagsByKeywordIdResponse.PrescriptionTag instance = new GetTagsByKeywordIdResponse.PrescriptionTag();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(GetTagsByKeywordIdResponse.PrescriptionTag instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("id".equals(fieldName)) {
+      instance.id = jsonParser.getValueAsInt();
+    } else if ("name".equals(fieldName)) {
+      instance.name = jsonParser.getValueAsString(null);
+    }
+  }
+
+  @Override
+  public void serialize(GetTagsByKeywordIdResponse.PrescriptionTag object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    jsonGenerator.writeNumberField("id", object.id);
+    if (object.name != null) {
+      jsonGenerator.writeStringField("name", object.name);
+    }
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package com.valderix.im4a.object;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import java.io.IOException;
+
+public final class ReplyMessageResponse$$JsonObjectMapper extends JsonMapper<ReplyMessageResponse> {
+  private static final JsonMapper<BaseResponseModel> parentObjectMapper = LoganSquare.mapperFor(BaseResponseModel.class);
+  private static final JsonMapper<BaseResponseModel.Status> BASERESPONSEMODEL_STATUS__JSONOBJECTMAPPER = LoganSquare.mapperFor(BaseResponseModel.Status.class);
+  private static final JsonMapper<PrivateMessage> PRIVATEMESSAGE__JSONOBJECTMAPPER = LoganSquare.mapperFor(PrivateMessage.class);
+
+  @Override
+  public ReplyMessageResponse parse(JsonParser jsonParser) throws IOException {
+    ReplyMessageResponse instance = new ReplyMessageResponse();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(ReplyMessageResponse instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("replySRO".equals(fieldName)) {
+      instance.replySRO = PRIVATEMESSAGE__JSONOBJECTMAPPER.parse(jsonParser);
+    } else if ("sid".equals(fieldName)) {
+      instance.sid = jsonParser.getValueAsString(null);
+    } else if ("status".equals(fieldName)) {
+      instance.status = BASERESPONSEMODEL_STATUS__JSONOBJECTMAPPER.parse(jsonParser);
+    } else {
+      parentObjectMapper.parseField(instance, fieldName, jsonParser);
+    }
+  }
+
+  @Override
+  public void serialize(ReplyMessageResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    if (object.replySRO != null) {
+      jsonGenerator.writeFieldName("replySRO");
+      PRIVATEMESSAGE__JSONOBJECTMAPPER.serialize(object.replySRO, jsonGenerator, true);
+    }
+    if (object.sid != null) {
+      jsonGenerator.writeStringField("sid", object.sid);
+    }
+    if (object.status != null) {
+      jsonGenerator.writeFieldName("status");
+      BASERESPONSEMODEL_STATUS__JSONOBJECTMAPPER.serialize(object.status, jsonGenerator, true);
+    }
+    parentObjectMapper.serialize(object, jsonGenerator, false);
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}

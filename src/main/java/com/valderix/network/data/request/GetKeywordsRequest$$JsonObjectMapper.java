@@ -1,0 +1,58 @@
+package com.valderix.network.data.request;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+
+import java.io.IOException;
+
+/**
+ * Reads and writes GetKeywordsRequest. Unknown keys are skipped, or go to the parent mapper.
+ */
+public final class GetKeywordsRequest$$JsonObjectMapper extends JsonMapper<GetKeywordsRequest> {
+  private static final JsonMapper<BaseServiceRequest> parentObjectMapper = LoganSquare.mapperFor(BaseServiceRequest.class);
+
+  @Override
+  public GetKeywordsRequest parse(JsonParser jsonParser) throws IOException {
+    GetKeywordsRequest instance = new GetKeywordsRequest();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
+    }
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
+      return null;
+    }
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.skipChildren();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(GetKeywordsRequest instance, String fieldName, JsonParser jsonParser) throws IOException {
+    if ("query".equals(fieldName)) {
+      instance.query = jsonParser.getValueAsString(null);
+    } else {
+      parentObjectMapper.parseField(instance, fieldName, jsonParser);
+    }
+  }
+
+  @Override
+  public void serialize(GetKeywordsRequest object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.writeStartObject();
+    }
+    if (object.query != null) {
+      jsonGenerator.writeStringField("query", object.query);
+    }
+    parentObjectMapper.serialize(object, jsonGenerator, false);
+    if (writeStartAndEnd) {
+      jsonGenerator.writeEndObject();
+    }
+  }
+}
