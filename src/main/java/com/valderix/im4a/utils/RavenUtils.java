@@ -373,22 +373,18 @@ public class RavenUtils {
         }
     }
 
-    public static void writeObject(Context context, String key, Object object) {
+    public static void writeObject(Context context, String key, Object object) throws IOException {
         try (ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(key, Context.MODE_PRIVATE))) {
             out.writeObject(object);
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
     /**
-     * The object stored by writeObject under key, or null when there is none.
+     * The object stored by writeObject under key; it throws when there is none.
      */
-    public static Object readObject(Context context, String key) {
+    public static Object readObject(Context context, String key) throws IOException, ClassNotFoundException {
         try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(key))) {
             return in.readObject();
-        } catch (IOException | ClassNotFoundException e) {
-            return null;
         }
     }
 

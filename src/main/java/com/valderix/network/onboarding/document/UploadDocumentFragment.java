@@ -165,7 +165,7 @@ public class UploadDocumentFragment extends BaseFragment implements UploadDocume
      * Shows the document's image in place of the "add" text. A server path is loaded from its
      * address, a picked one from the file.
      */
-    private void showDocument(MediaSRO mediaSRO, ImageView imageView, View addView, View editView, View errorView) {
+    private void showDocument(MediaSRO mediaSRO, ImageView imageView, View addView, View editView) {
         String path = mediaSRO.getMediaPath();
         if (path != null && path.startsWith("http")) {
             RavenUtils.loadImageThroughPicasso(getActivity(), path, imageView, R.drawable.ic_loading_healthfeed);
@@ -175,22 +175,21 @@ public class UploadDocumentFragment extends BaseFragment implements UploadDocume
         imageView.setVisibility(View.VISIBLE);
         addView.setVisibility(View.GONE);
         editView.setVisibility(View.VISIBLE);
-        errorView.setVisibility(View.GONE);
     }
 
     @Override
     public void degreeAdded(MediaSRO mediaSRO) {
-        showDocument(mediaSRO, imageVwDegreeDoc, txtVwDegree, txtVwDegreeEdit, txtVwDegreeError);
+        showDocument(mediaSRO, imageVwDegreeDoc, txtVwDegree, txtVwDegreeEdit);
     }
 
     @Override
     public void mrnImageAdded(MediaSRO mediaSRO) {
-        showDocument(mediaSRO, imageVwMrnDoc, txtVwMrn, txtVwMrnEdit, txtVwMrnError);
+        showDocument(mediaSRO, imageVwMrnDoc, txtVwMrn, txtVwMrnEdit);
     }
 
     @Override
     public void photoIDAdded(MediaSRO mediaSRO) {
-        showDocument(mediaSRO, imageVwPhotoIdDoc, txtVwPhotoId, txtVwPhotoIdEdit, txtVwPhotoIdError);
+        showDocument(mediaSRO, imageVwPhotoIdDoc, txtVwPhotoId, txtVwPhotoIdEdit);
     }
 
     @Override
