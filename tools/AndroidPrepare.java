@@ -1,6 +1,6 @@
 // Build step run by Maven (exec-maven-plugin, generate-sources): unpacks the AAR libraries that the
 // dependency plugin copied to target/aars onto the class path, and runs aapt to make R and the
-// resource package that Robolectric loads.  Usage: java AndroidPrepare.java BASEDIR AAPT FRAMEWORK_APK
+// resource package that Robolectric loads.  Usage: java AndroidPrepare.java BASEDIR BUILDDIR AAPT FRAMEWORK_APK
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -13,7 +13,7 @@ public class AndroidPrepare {
         "com.valderix.network", "com.valderix.im4a", "com.valderix.lib.composer4a", "com.valderix.lib.is4a"};
 
     public static void main(String[] args) throws Exception {
-        Path base = Paths.get(args[0]), target = base.resolve("target");
+        Path base = Paths.get(args[0]), target = Paths.get(args[1]);
         List<Path> resDirs = new ArrayList<>();
         Set<String> packages = new LinkedHashSet<>();
         for (String scope : new String[] {"main", "test"}) {
@@ -46,8 +46,8 @@ public class AndroidPrepare {
         packages.addAll(Arrays.asList(APP_R_PACKAGES));
         Path rOut = target.resolve("generated-sources/r");
         Files.createDirectories(rOut);
-        List<String> cmd = new ArrayList<>(List.of(args[1], "package", "-f", "-m", "--auto-add-overlay",
-            "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", args[2],
+        List<String> cmd = new ArrayList<>(List.of(args[2], "package", "-f", "-m", "--auto-add-overlay",
+            "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", args[3],
             "-S", base.resolve("src/main/res").toString()));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         Path assets = base.resolve("src/main/assets");

@@ -38,17 +38,26 @@ public class Backend {
         }
     }
 
-    /** What one call brought: its path below /api/, its parameters (query and form) and its session. */
+    /**
+     * What one call brought: its path below /api/, its parameters (query, form and the text parts of a
+     * multipart body), its raw body (a JSON body stays there) and its session.
+     */
     public static class Request {
-        public final String method, path;
+        public final String method, path, body;
         public final Map<String, String> params;
         public final Account account;
 
-        Request(String method, String path, Map<String, String> params, Account account) {
+        Request(String method, String path, Map<String, String> params, String body, Account account) {
             this.method = method;
             this.path = path;
             this.params = params;
+            this.body = body;
             this.account = account;
+        }
+
+        /** The JSON body, read as a tree. */
+        public com.fasterxml.jackson.databind.JsonNode json() throws IOException {
+            return JSON.readTree(body);
         }
     }
 
@@ -64,9 +73,33 @@ public class Backend {
     /** Every call received, "METHOD path", in order. */
     public final List<String> calls = new ArrayList<>();
 
+    // The calls of each part of the app, with the state they keep.
+    public final CoreRoutes core;
+    public final OnboardingRoutes onboarding;
+    public final AppointmentRoutes appointments;
+    public final PatientRoutes patients;
+    public final PrescriptionRoutes prescriptions;
+    public final PracticeRoutes practice;
+    public final ConsultRoutes consult;
+    public final GrowRoutes grow;
+    public final FeedRoutes feed;
+    public final ProfileRoutes profile;
+    public final DoctorChatRoutes doctorChat;
+
     private Backend(HttpServer server) {
         this.server = server;
         route("get/account/status", r -> r.account == null ? 401 : ok(accountState(r.account)));
+        core = new CoreRoutes(this);
+        onboarding = new OnboardingRoutes(this);
+        appointments = new AppointmentRoutes(this);
+        patients = new PatientRoutes(this);
+        prescriptions = new PrescriptionRoutes(this);
+        practice = new PracticeRoutes(this);
+        consult = new ConsultRoutes(this);
+        grow = new GrowRoutes(this);
+        feed = new FeedRoutes(this);
+        profile = new ProfileRoutes(this);
+        doctorChat = new DoctorChatRoutes(this);
     }
 
     private static Backend shared;
@@ -160,6 +193,8 @@ public class Backend {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded"))
             parseForm(new String(in, StandardCharsets.UTF_8), params);
+        if (type != null && type.startsWith("multipart/"))
+            parseMultipart(new String(in, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), params);
         Account account = params.get("authToken") == null ? null : sessions.get(params.get("authToken"));
         synchronized (calls) {
             calls.add(ex.getRequestMethod() + " " + path);
@@ -169,7 +204,7 @@ public class Backend {
         byte[] out;
         try {
             Object result = route == null ? Integer.valueOf(404)
-                    : route.handle(new Request(ex.getRequestMethod(), path, params, account));
+                    : route.handle(new Request(ex.getRequestMethod(), path, params, new String(in, StandardCharsets.UTF_8), account));
             if (result instanceof Integer) {
                 code = (Integer) result;
                 out = JSON.writeValueAsBytes(Map.of("status", status(code, "error")));
@@ -184,6 +219,23 @@ public class Backend {
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** The text parts of a multipart body by name; a file part gives its file name. */
+    private static void parseMultipart(String raw, String boundary, Map<String, String> into) {
+        for (String part : raw.split("--" + boundary)) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0)
+                continue;
+            String headers = part.substring(0, head);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find())
+                continue;
+            String value = part.substring(head + 4).replaceAll("\r\n$", "");
+            into.put(name.group(1), file.find() ? file.group(1)
+                    : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
