@@ -35,7 +35,10 @@ public class AndroidPrepare {
                 }
                 if (!scope.equals("main")) continue;
                 Path res = out.resolve("res");
-                if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res);
+                // androidx.core's resources clash with the support library's (the same attrs); the
+                // app's layouts and themes use the support library's, so only its classes are taken.
+                boolean androidxCore = aar.toString().contains("/androidx/core/");
+                if (!androidxCore && Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res);
                 Path manifest = out.resolve("AndroidManifest.xml");
                 if (Files.exists(manifest)) {
                     Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
