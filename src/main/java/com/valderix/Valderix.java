@@ -1,5 +1,9 @@
 package com.valderix;
 
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.valderix.bo.PatientSRO;
+import com.valderix.jsonparser.MapperTypeConverter;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -101,6 +105,7 @@ public class Valderix extends MultiDexApplication implements ImRegister.RavenReg
     @Override
     public void onCreate() {
         super.onCreate();
+        LoganSquare.registerTypeConverter(PatientSRO.class, new MapperTypeConverter<>(PatientSRO.class));
 
         WebEngageConfig webEngageConfig = new WebEngageConfig.Builder().setWebEngageKey("YOUR_WEBENGAGE_KEY").setPushSmallIcon(getSmallIcon()).setPushLargeIcon(R.drawable.ic_small_notification_icon).setDebugMode(false).build();
         // Activity callbacks are delivered in registration order, so WebEngage sees each lifecycle
@@ -305,7 +310,7 @@ public class Valderix extends MultiDexApplication implements ImRegister.RavenReg
 
     @Override
     public String getXMPPHostName() {
-        return "realtime.service.example";
+        return System.getProperty("valderix.xmpp_host", "realtime.service.example");
     }
 
     @Override

@@ -1,10 +1,297 @@
 // Backend stand-in: the calls of appointments, calendar and holidays (part P3), with the state they keep.
 package com.valderix.backend;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class AppointmentRoutes {
     final Backend backend;
 
+    /** One appointment of a doctor's clinic. status: CNF confirmed, INP requested, CNL cancelled, DNY denied. */
+    public static class Appointment {
+        public final long id;
+        public String patientId, clinicLocationId, notes, status = "CNF", mode = "INP", feedback;
+        public long start, end;
+
+        Appointment(long id) {
+            this.id = id;
+        }
+    }
+
+    /** A holiday of the doctor or of some clinics, from one day to another (epoch ms as text). */
+    public static class Holiday {
+        public final long id;
+        public String holidayFor, from, to, clinicLocations;
+
+        Holiday(long id) {
+            this.id = id;
+        }
+    }
+
+    private final Map<Long, List<Appointment>> appointments = new ConcurrentHashMap<>();
+    private final Map<Long, List<Holiday>> holidays = new ConcurrentHashMap<>();
+    private long nextId = 500;
+    /** The addresses sent by text message, "patientId:clinicLocationId", in order. */
+    public final List<String> addressesSent = new ArrayList<>();
+
     AppointmentRoutes(Backend backend) {
         this.backend = backend;
+        backend.route("appointment/add", r -> r.account == null ? 401 : saved(r, add(r.account, r.params, "CNF")));
+        backend.route("appointment/edit", r -> {
+            if (r.account == null)
+                return 401;
+            Appointment a = find(r.account, r.params.get("appointmentId"));
+            if (a == null)
+                return answer(404, "Appointment not found");
+            if (r.params.containsKey("startTime"))
+                a.start = Long.parseLong(r.params.get("startTime"));
+            if (r.params.containsKey("endTime"))
+                a.end = Long.parseLong(r.params.get("endTime"));
+            if (r.params.containsKey("notes"))
+                a.notes = r.params.get("notes");
+            if (r.params.containsKey("clinicLocationId"))
+                a.clinicLocationId = r.params.get("clinicLocationId");
+            return saved(r, a);
+        });
+        backend.route("appointment/cancel", r -> changeStatus(r, r.params.get("appointmentId"), "CNL", "Appointment cancelled"));
+        backend.route("appointment/confirm", r -> changeStatus(r, r.params.get("rfAppointmentCode"), "CNF", "Appointment confirmed"));
+        backend.route("appointment/deny", r -> changeStatus(r, r.params.get("rfAppointmentCode"), "DNY", "Appointment declined"));
+        backend.route("appointment/reccuring/add", r -> {
+            if (r.account == null)
+                return 401;
+            List<Map<String, Object>> added = new ArrayList<>();
+            for (int i = 0; r.params.containsKey("appointments[" + i + "].start"); i++) {
+                Map<String, String> one = new LinkedHashMap<>();
+                one.put("patientId", r.params.get("appointments[" + i + "].patientId"));
+                one.put("clinicLocationId", r.params.get("appointments[" + i + "].clinicLocationId"));
+                one.put("startTime", r.params.get("appointments[" + i + "].start"));
+                one.put("endTime", r.params.get("appointments[" + i + "].end"));
+                one.put("notes", r.params.get("appointments[" + i + "].notes"));
+                added.add(sro(add(r.account, one, "CNF")));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("appointmentSROs", added);
+            data.put("patientSRO", patient(r.account, r.params.get("patientId")));
+            return Backend.ok(data);
+        });
+        backend.route("v2/appointment/confirmed/inc", r -> page(r, "CNF"));
+        backend.route("v2/appointment/requested/inc", r -> page(r, "INP"));
+        backend.route("appointment/viewAll", r -> {
+            if (r.account == null)
+                return 401;
+            long from = Long.parseLong(r.params.getOrDefault("startTime", "0"));
+            long to = Long.parseLong(r.params.getOrDefault("endTime", String.valueOf(Long.MAX_VALUE)));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Appointment a : of(r.account))
+                if (!"CNL".equals(a.status) && !"DNY".equals(a.status) && a.start >= from && a.start <= to) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("appointmentSRO", sro(a));
+                    item.put("patientSRO", patient(r.account, a.patientId));
+                    list.add(item);
+                }
+            return Backend.ok(Map.of("appointments", list));
+        });
+        backend.route("sendClinicAddress", r -> {
+            if (r.account == null)
+                return 401;
+            synchronized (addressesSent) {
+                addressesSent.add(r.params.get("patientId") + ":" + r.params.get("clId"));
+            }
+            return answer(200, "Clinic address sent to the patient");
+        });
+        backend.route("v2/get/feedback/pending/appointments", r -> {
+            if (r.account == null)
+                return 401;
+            int start = r.json().path("start").asInt(0);
+            int max = r.json().path("maxResults").asInt(10);
+            List<Map<String, Object>> pending = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (Appointment a : of(r.account))
+                if ("CNF".equals(a.status) && a.end < now && a.feedback == null) {
+                    Map<String, Object> b = new LinkedHashMap<>();
+                    b.put("appCode", String.valueOf(a.id));
+                    b.put("opId", String.valueOf(a.id));
+                    Object name = patient(r.account, a.patientId).getOrDefault("name", "");
+                    b.put("firstName", name);
+                    b.put("lastName", "");
+                    b.put("phoneNumber", patient(r.account, a.patientId).get("mobile"));
+                    b.put("startTime", a.start);
+                    b.put("clinicLocationId", a.clinicLocationId);
+                    pending.add(b);
+                }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("status", Backend.status(200, "Success"));
+            body.put("appointMentFeedbackList", pending.subList(Math.min(start, pending.size()), Math.min(start + max, pending.size())));
+            return body;
+        });
+        backend.route("v2/save/feedback/pending/appointments", r -> {
+            if (r.account == null)
+                return 401;
+            Appointment a = find(r.account, r.json().path("appCode").asText());
+            if (a == null)
+                return answer(404, "Appointment not found");
+            a.feedback = r.json().path("status").asText();
+            return answer(200, "Feedback saved");
+        });
+        backend.route("user/holiday/get", r -> r.account == null ? 401 : holidays(r.account, holidaysOf(r.account)));
+        backend.route("user/holiday/add", r -> {
+            if (r.account == null)
+                return 401;
+            Holiday h;
+            synchronized (this) {
+                h = new Holiday(nextId++);
+            }
+            h.holidayFor = r.params.get("holidayFor");
+            h.from = r.params.get("from");
+            h.to = r.params.get("to");
+            h.clinicLocations = r.params.get("clinicLocations");
+            holidaysOf(r.account).add(h);
+            return holidays(r.account, List.of(h));
+        });
+        backend.route("user/holiday/remove", r -> {
+            if (r.account == null)
+                return 401;
+            boolean removed = holidaysOf(r.account).removeIf(h -> String.valueOf(h.id).equals(r.params.get("holidayId")));
+            return removed ? answer(200, "Holiday removed") : answer(404, "Holiday not found");
+        });
+    }
+
+    /** The account's appointments, oldest first. */
+    public List<Appointment> of(Backend.Account account) {
+        return appointments.computeIfAbsent(account.userId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    public List<Holiday> holidaysOf(Backend.Account account) {
+        return holidays.computeIfAbsent(account.userId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** Stores an appointment from the app's parameters (patientId, clinicLocationId, startTime, endTime, notes). */
+    public Appointment add(Backend.Account account, Map<String, String> params, String status) {
+        Appointment a;
+        synchronized (this) {
+            a = new Appointment(nextId++);
+        }
+        a.patientId = params.get("patientId");
+        a.clinicLocationId = params.get("clinicLocationId");
+        a.start = Long.parseLong(params.get("startTime"));
+        a.end = Long.parseLong(params.get("endTime"));
+        a.notes = params.get("notes");
+        a.status = status;
+        of(account).add(a);
+        return a;
+    }
+
+    private Appointment find(Backend.Account account, String id) {
+        for (Appointment a : of(account))
+            if (String.valueOf(a.id).equals(id))
+                return a;
+        return null;
+    }
+
+    private Object changeStatus(Backend.Request r, String id, String status, String message) {
+        if (r.account == null)
+            return 401;
+        Appointment a = find(r.account, id);
+        if (a == null)
+            return answer(404, "Appointment not found");
+        a.status = status;
+        return answer(200, message);
+    }
+
+    private Object saved(Backend.Request r, Appointment a) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("appointmentSRO", sro(a));
+        data.put("patientSRO", patient(r.account, a.patientId));
+        return Backend.ok(data);
+    }
+
+    /** One page (start, maxResults) of the upcoming appointments with the given status, as the lists read them. */
+    private Object page(Backend.Request r, String status) {
+        if (r.account == null)
+            return 401;
+        int start = Integer.parseInt(r.params.getOrDefault("start", "0"));
+        int max = Integer.parseInt(r.params.getOrDefault("maxResults", "10"));
+        List<Map<String, Object>> list = new ArrayList<>();
+        List<Map<String, Object>> cancelled = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Appointment a : of(r.account)) {
+            if (a.status.equals(status) && a.end >= now)
+                list.add(appt(r.account, a));
+            else if ("CNL".equals(a.status) || "DNY".equals(a.status))
+                cancelled.add(Map.of("appId", a.id, "cancelled", true));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", Backend.status(200, "Success"));
+        body.put("apptSROs", list.subList(Math.min(start, list.size()), Math.min(start + max, list.size())));
+        body.put("cancelledApptSROs", cancelled);
+        return body;
+    }
+
+    static Map<String, Object> sro(Appointment a) {
+        Map<String, Object> sro = new LinkedHashMap<>();
+        sro.put("id", String.valueOf(a.id));
+        sro.put("code", String.valueOf(a.id));
+        sro.put("patientId", a.patientId);
+        sro.put("clinicLocationId", a.clinicLocationId);
+        sro.put("start", a.start);
+        sro.put("end", a.end);
+        sro.put("notes", a.notes);
+        sro.put("appointmentMode", a.mode);
+        return sro;
+    }
+
+    private Map<String, Object> appt(Backend.Account account, Appointment a) {
+        Map<String, Object> patient = patient(account, a.patientId);
+        Map<String, Object> sro = new LinkedHashMap<>();
+        sro.put("appId", a.id);
+        sro.put("rfAppCode", String.valueOf(a.id));
+        sro.put("patientId", a.patientId);
+        sro.put("patientName", patient.get("name"));
+        sro.put("mobile", patient.get("mobile"));
+        sro.put("start", a.start);
+        sro.put("end", a.end);
+        sro.put("clId", a.clinicLocationId);
+        sro.put("notes", a.notes);
+        sro.put("appointmentMode", a.mode);
+        return sro;
+    }
+
+    /** The patient as the patient store keeps it, or just its id when the store has none. */
+    private Map<String, Object> patient(Backend.Account account, String id) {
+        for (PatientRoutes.Patient p : backend.patients.patients(account))
+            if (p.id.equals(id))
+                return p.sro();
+        Map<String, Object> sro = new LinkedHashMap<>();
+        sro.put("id", id);
+        return sro;
+    }
+
+    private static Object holidays(Backend.Account account, List<Holiday> list) {
+        List<Map<String, Object>> sros = new ArrayList<>();
+        for (Holiday h : list) {
+            Map<String, Object> sro = new LinkedHashMap<>();
+            sro.put("holidayId", h.id);
+            sro.put("dCode", String.valueOf(account.userId));
+            sro.put("from", date(h.from));
+            sro.put("to", date(h.to));
+            sro.put("doctorName", "doctor".equals(h.holidayFor) ? account.name : "");
+            sro.put("clinicName", h.clinicLocations);
+            sros.add(sro);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", Backend.status(200, "Success"));
+        body.put("holidaySROs", sros);
+        return body;
+    }
+
+    private static String date(String millis) {
+        return java.time.Instant.ofEpochMilli(Long.parseLong(millis)).atZone(java.time.ZoneId.of("Asia/Kolkata")).toLocalDate().toString();
+    }
+
+    private static Map<String, Object> answer(int code, String message) {
+        return Map.of("status", Backend.status(code, message));
     }
 }

@@ -32,6 +32,11 @@ public class Backend {
         public final long userId;
         public String name, email, mobile, password;
         public boolean paid, writeDisabled = true;
+        /** Onboarding steps still to do, in order (NUX step codes such as "M-V-PEND", "WORK-PEND"). */
+        public final List<String> pendingSteps = new ArrayList<>();
+        /** VFD verified, PAL under verification, PAD not verified. */
+        public String verificationStatus = "PAD";
+        public boolean mobileVerified, networkAllowed = true, growAllowed = true;
 
         Account(long userId) {
             this.userId = userId;
@@ -88,7 +93,8 @@ public class Backend {
 
     private Backend(HttpServer server) {
         this.server = server;
-        route("get/account/status", r -> r.account == null ? 401 : ok(accountState(r.account)));
+        // An unknown or ended session is told so in the body (status 401), which signs the app out.
+        route("get/account/status", r -> r.account == null ? Map.of("status", status(401, "Session expired. Please sign in again.")) : ok(accountState(r.account)));
         core = new CoreRoutes(this);
         onboarding = new OnboardingRoutes(this);
         appointments = new AppointmentRoutes(this);
@@ -178,6 +184,8 @@ public class Backend {
         sro.put("userId", a.userId);
         sro.put("paid", a.paid);
         sro.put("writeDisabled", a.writeDisabled);
+        sro.put("userVerificationStatus", a.verificationStatus);
+        sro.put("username", a.name);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("accountStateSRO", sro);
         data.put("upec", a.uid);
@@ -195,7 +203,10 @@ public class Backend {
             parseForm(new String(in, StandardCharsets.UTF_8), params);
         if (type != null && type.startsWith("multipart/"))
             parseMultipart(new String(in, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), params);
-        Account account = params.get("authToken") == null ? null : sessions.get(params.get("authToken"));
+        String token = params.get("authToken");
+        if (token == null && type != null && type.startsWith("application/json"))
+            token = jsonAuthToken(new String(in, StandardCharsets.UTF_8));
+        Account account = token == null ? null : sessions.get(token);
         synchronized (calls) {
             calls.add(ex.getRequestMethod() + " " + path);
         }
@@ -219,6 +230,16 @@ public class Backend {
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** The session token a JSON body carries (the app's V2 calls put it there, not in the query), or null. */
+    private static String jsonAuthToken(String body) {
+        try {
+            com.fasterxml.jackson.databind.JsonNode token = JSON.readTree(body).get("authToken");
+            return token == null || token.isNull() ? null : token.asText();
+        } catch (IOException | RuntimeException e) {
+            return null;
         }
     }
 

@@ -1,10 +1,292 @@
 // Backend stand-in: the calls of patient consultations, chat, calls and enquiries (part P7), with the state they keep.
+// The patient's side (a patient asking the doctor privately) is the patient's app, which isn't here:
+// ask() and patientWrites() stand for it. Real-time notices go through a real XMPP server (Debian's
+// prosody) at the setting XMPP_HOST_SETTING (port 5222): get/chatkey gives each doctor an XMPP
+// account there, and the backend's admin account sends the doctor a notice of each patient message.
 package com.valderix.backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smack.packet.IQ;
 
 public class ConsultRoutes {
     final Backend backend;
 
+    /** One private consultation between a doctor and a patient. */
+    public static class Conversation {
+        public final String code = "C" + UUID.randomUUID().toString().substring(0, 8);
+        public final Backend.Account doctor;
+        public final String patientUid = UUID.randomUUID().toString(), patientName;
+        /** "OPEN" or "CLOSE"; a closed one is listed as archived. */
+        public String status = "OPEN";
+        public boolean patientBlocked;
+        /** Messages in order: body, code, created, fromType ("patient"/"doctor"), fromPUID, read. */
+        public final List<Map<String, Object>> messages = new ArrayList<>();
+
+        Conversation(Backend.Account doctor, String patientName) {
+            this.doctor = doctor;
+            this.patientName = patientName;
+        }
+    }
+
+    public final List<Conversation> conversations = new ArrayList<>();
+
+    /** The setting naming the XMPP server's host (the XMPP domains are the app's own). */
+    public static final String XMPP_HOST_SETTING = "valderix.xmpp_host";
+    static final String XMPP_DOMAIN = "xmpp.service.example", ADMIN_DOMAIN = "xmpp.example";
+    /** Each doctor's XMPP account: user name and password, made on the first get/chatkey. */
+    final Map<Backend.Account, String[]> chatKeys = new java.util.concurrent.ConcurrentHashMap<>();
+    private XMPPTCPConnection admin;
+    private static final com.fasterxml.jackson.databind.ObjectMapper JSON = new com.fasterxml.jackson.databind.ObjectMapper();
+
     ConsultRoutes(Backend backend) {
         this.backend = backend;
+        backend.route("v2/get/private/questions", r -> {
+            if (r.account == null)
+                return 401;
+            boolean archived = "archived".equals(r.params.get("conversationType"));
+            List<Map<String, Object>> chats = new ArrayList<>();
+            synchronized (conversations) {
+                for (Conversation c : conversations)
+                    if (c.doctor == r.account && "CLOSE".equals(c.status) == archived)
+                        chats.add(minChat(c));
+            }
+            int start = parseInt(r.params.get("start"), 0), max = parseInt(r.params.get("maxResults"), chats.size());
+            Map<String, Object> body = Backend.ok(null);
+            body.put("minChats", chats.subList(Math.min(start, chats.size()), Math.min(start + max, chats.size())));
+            body.put("avMinChats", List.of());
+            body.put("archCount", archived ? 0 : count(r.account, "CLOSE"));
+            return body;
+        });
+        backend.route("v2/get/conversation/messages", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+            Map<String, Object> with = new LinkedHashMap<>();
+            with.put("firstName", c.patientName);
+            with.put("uid", c.patientUid);
+            with.put("type", "patient");
+            with.put("nameInitials", c.patientName.substring(0, 1));
+            Map<String, Object> details = new LinkedHashMap<>();
+            details.put("with", with);
+            synchronized (c.messages) {
+                details.put("messages", new ArrayList<>(c.messages));
+            }
+            Map<String, Object> body = Backend.ok(null);
+            body.put("messageDetails", details);
+            body.put("cCode", c.code);
+            body.put("cStatus", c.status);
+            body.put("replyAllowed", !c.patientBlocked);
+            body.put("packageType", "");
+            body.put("currencyType", "INR");
+            return body;
+        });
+        backend.route("v2/reply/private/conversation", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+            if (c.patientBlocked)
+                return Map.of("status", Backend.status(400, "This patient is blocked"));
+            if ("true".equals(r.params.get("reopen")) || "CLOSE".equals(c.status))
+                c.status = "OPEN";
+            Map<String, Object> reply = message(c, "doctor", String.valueOf(r.account.uid), r.params.get("body"));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("status", Backend.status(200, "Success"));
+            body.put("sid", r.params.get("sid"));
+            body.put("replySRO", reply);
+            return body;
+        });
+        backend.route("mark/conversation/close", r -> setStatus(r, "CLOSE", "Conversation closed"));
+        backend.route("conversation/open", r -> setStatus(r, "OPEN", "Conversation reopened"));
+        backend.route("qna/block/patient", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+            c.patientBlocked = true;
+            return Map.of("status", Backend.status(200, "Patient blocked"));
+        });
+        backend.route("get/chatkey", r -> {
+            if (r.account == null)
+                return 401;
+            String[] key = chatKeys.computeIfAbsent(r.account, a -> {
+                String[] k = {"doctor" + a.userId + "x" + UUID.randomUUID().toString().substring(0, 6), UUID.randomUUID().toString()};
+                register(XMPP_DOMAIN, k[0], k[1]);
+                return k;
+            });
+            return Backend.ok(Map.of("jid", key[0] + "@" + XMPP_DOMAIN, "authToken", key[1]));
+        });
+        backend.route("mark/messages/as/read", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+            synchronized (c.messages) {
+                for (Map<String, Object> m : c.messages)
+                    if ("patient".equals(m.get("fromType")))
+                        m.put("read", true);
+            }
+            return Backend.ok(Map.of());
+        });
+    }
+
+    /** The patient's app: a patient asks the doctor a private question, which opens a conversation. */
+    public Conversation ask(Backend.Account doctor, String patientName, String question) {
+        Conversation c = new Conversation(doctor, patientName);
+        message(c, "patient", c.patientUid, question);
+        synchronized (conversations) {
+            conversations.add(c);
+        }
+        return c;
+    }
+
+    /** The patient's app: the patient writes in the conversation; a doctor with a chat key gets a notice over XMPP. */
+    public Map<String, Object> patientWrites(Conversation c, String text) throws Exception {
+        Map<String, Object> m = message(c, "patient", c.patientUid, text);
+        String[] key = chatKeys.get(c.doctor);
+        if (key != null) {
+            Map<String, Object> payload = new LinkedHashMap<>();
+            payload.put("conversationCode", c.code);
+            payload.put("messageText", text);
+            payload.put("messageCode", m.get("code"));
+            payload.put("created", m.get("created"));
+            payload.put("senderUID", c.patientUid);
+            payload.put("personName", c.patientName);
+            Map<String, Object> notice = new LinkedHashMap<>();
+            notice.put("notificationType", "conversationMessage");
+            notice.put("content", text);
+            notice.put("payload", JSON.writeValueAsString(payload));
+            Message message = new Message(key[0] + "@" + XMPP_DOMAIN, Message.Type.chat);
+            message.setBody(JSON.writeValueAsString(notice));
+            admin().sendStanza(message);
+        }
+        return m;
+    }
+
+    private static XMPPTCPConnection connection(String domain) {
+        return new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder().setServiceName(domain)
+                .setHost(System.getProperty(XMPP_HOST_SETTING, "127.0.0.1")).setPort(5222)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+    }
+
+    /** Makes an account on the XMPP server (in-band registration). */
+    private static void register(String domain, String user, String password) {
+        XMPPTCPConnection conn = connection(domain);
+        try {
+            conn.connect();
+            IQ registration = new IQ("query", "jabber:iq:register") {
+                @Override
+                protected IQChildElementXmlStringBuilder getIQChildElementBuilder(IQChildElementXmlStringBuilder xml) {
+                    xml.rightAngleBracket();
+                    xml.element("username", user);
+                    xml.element("password", password);
+                    return xml;
+                }
+            };
+            registration.setType(IQ.Type.set);
+            registration.setTo(domain);
+            // Not signed in yet: the reply is matched by its stanza id alone.
+            org.jivesoftware.smack.PacketCollector reply = conn.createPacketCollector(new org.jivesoftware.smack.filter.StanzaIdFilter(registration.getStanzaId()));
+            conn.sendStanza(registration);
+            reply.nextResultOrThrow();
+        } catch (Exception e) {
+            throw new IllegalStateException("XMPP server at " + System.getProperty(XMPP_HOST_SETTING, "127.0.0.1") + ":5222: " + e, e);
+        } finally {
+            conn.disconnect();
+        }
+    }
+
+    /**
+     * The backend's admin account, signed in (made on first use). The app takes notices from a
+     * sender whose address holds "admin@xmpp.example"; each backend run makes its own such account
+     * (a fresh prefix), so runs sharing one XMPP server don't collide.
+     */
+    private synchronized XMPPTCPConnection admin() throws Exception {
+        if (admin == null || !admin.isAuthenticated()) {
+            String user = "run" + UUID.randomUUID().toString().substring(0, 8) + "admin", password = UUID.randomUUID().toString();
+            register(ADMIN_DOMAIN, user, password);
+            admin = connection(ADMIN_DOMAIN);
+            admin.connect();
+            admin.login(user, password);
+        }
+        return admin;
+    }
+
+    private Map<String, Object> message(Conversation c, String fromType, String fromUid, String text) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        synchronized (c.messages) {
+            m.put("body", text);
+            m.put("code", c.code + "-" + (c.messages.size() + 1));
+            m.put("created", System.currentTimeMillis());
+            m.put("type", "TXT");
+            m.put("fromType", fromType);
+            m.put("fromPUID", fromUid);
+            m.put("read", false);
+            m.put("visibleToPatient", true);
+            m.put("mediaSROs", List.of());
+            c.messages.add(m);
+        }
+        return m;
+    }
+
+    private Map<String, Object> minChat(Conversation c) {
+        Map<String, Object> last = c.messages.get(c.messages.size() - 1);
+        int unread = 0;
+        for (Map<String, Object> m : c.messages)
+            if ("patient".equals(m.get("fromType")) && !Boolean.TRUE.equals(m.get("read")))
+                unread++;
+        Map<String, Object> chat = new LinkedHashMap<>();
+        chat.put("cCode", c.code);
+        chat.put("cStatus", c.status);
+        chat.put("byName", c.patientName);
+        chat.put("byType", "patient");
+        chat.put("personUid", c.patientUid);
+        chat.put("showTxt", last.get("body"));
+        chat.put("startTime", c.messages.get(0).get("created"));
+        chat.put("unrdCnt", unread);
+        chat.put("actReq", "patient".equals(last.get("fromType")));
+        return chat;
+    }
+
+    private Object setStatus(Backend.Request r, String status, String message) {
+        Conversation c = find(r);
+        if (c == null)
+            return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+        c.status = status;
+        return Map.of("status", Backend.status(200, message));
+    }
+
+    /** The signed-in doctor's conversation named by the request's conversationCode. */
+    private Conversation find(Backend.Request r) {
+        synchronized (conversations) {
+            for (Conversation c : conversations)
+                if (c.doctor == r.account && c.code.equals(r.params.get("conversationCode")))
+                    return c;
+        }
+        return null;
+    }
+
+    private int count(Backend.Account doctor, String status) {
+        int n = 0;
+        synchronized (conversations) {
+            for (Conversation c : conversations)
+                if (c.doctor == doctor && status.equals(c.status))
+                    n++;
+        }
+        return n;
+    }
+
+    private static int parseInt(String value, int otherwise) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 }

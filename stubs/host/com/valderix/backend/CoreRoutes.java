@@ -1,10 +1,214 @@
 // Backend stand-in: the calls of sign-in, session, account state, app config, sync (part P1), with the state they keep.
 package com.valderix.backend;
 
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public class CoreRoutes {
     final Backend backend;
+    private final SecureRandom random = new SecureRandom();
+    /** The text messages sent, by mobile number, newest last: what the doctor's phone would receive. */
+    public final Map<String, List<String>> sms = new ConcurrentHashMap<>();
+    /** The verification code waiting for each mobile number. */
+    final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** The e-mail addresses a password reset was sent to, in order. */
+    public final List<String> passwordResets = new ArrayList<>();
+    /** The cities the app can choose from (reference data); the first ones are the most searched. */
+    public final List<String> cities = new ArrayList<>(List.of("Bengaluru", "Mumbai", "Delhi", "Chennai", "Pune", "Jaipur"));
+    public int popularCities = 3;
 
     CoreRoutes(Backend backend) {
         this.backend = backend;
+        backend.route("login", r -> {
+            Backend.Account a = byEmail(r.params.get("email"));
+            if (a == null)
+                return answer(402, "Email id is not registered.");
+            if (!a.password.equals(r.params.get("password")))
+                return answer(401, "Incorrect email or password.");
+            return login(a);
+        });
+        backend.route("user/forgotPassword", r -> {
+            Backend.Account a = byEmail(r.params.get("email"));
+            if (a == null)
+                return answer(402, "Email id is not registered.");
+            synchronized (passwordResets) {
+                passwordResets.add(a.email);
+            }
+            return answer(200, "Instructions to reset your password have been sent to " + a.email);
+        });
+        backend.route("mobileLogin", r -> {
+            Backend.Account a = byMobile(r.params.get("mobile"));
+            if (a == null)
+                return answer(402, "Mobile number doesn't exist.");
+            sendCode(a.mobile);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("phoneNumber", a.mobile);
+            data.put("UID", a.uid);
+            data.put("senderMask", "VALDRX");
+            return ok("Verification code sent to " + a.mobile, data);
+        });
+        backend.route("resendVerificationCode", r -> {
+            Backend.Account a = byMobile(r.params.get("mobile"));
+            if (a == null)
+                return answer(402, "Mobile number doesn't exist.");
+            sendCode(a.mobile);
+            return answer(200, "Verification code sent to " + a.mobile);
+        });
+        backend.route("mobileLoginVerify", r -> {
+            Backend.Account a = byMobile(r.params.get("mobile"));
+            if (a == null || !a.uid.equals(r.params.get("uid")) || !takeCode(a.mobile, r.params.get("verificationCode")))
+                return answer(400, "Invalid verification code.");
+            a.mobileVerified = true;
+            return login(a);
+        });
+        // Verifying (or changing) the signed-in doctor's registered mobile number.
+        backend.route("user/resendMobileVerificationCode", r -> {
+            Backend.Account a = own(r);
+            if (a == null)
+                return 401;
+            sendCode(r.params.get("userMobile"));
+            return answer(200, "Verification code sent to " + r.params.get("userMobile"));
+        });
+        backend.route("user/updateUserMobile", r -> {
+            Backend.Account a = own(r);
+            if (a == null)
+                return 401;
+            String mobile = r.params.get("userMobile");
+            if (mobile == null || !mobile.matches("\\d{6,15}"))
+                return answer(400, "Please enter a valid mobile number.");
+            if (byMobile(mobile) != null && byMobile(mobile) != a)
+                return answer(400, "This mobile number is registered with another account.");
+            a.mobile = mobile;
+            a.mobileVerified = false;
+            sendCode(mobile);
+            return answer(200, "Verification code sent to " + mobile);
+        });
+        backend.route("user/verifyUserMobile", r -> {
+            Backend.Account a = own(r);
+            if (a == null)
+                return 401;
+            String mobile = r.params.get("userMobile");
+            if (mobile == null || !takeCode(mobile, r.params.get("mobileVerificationCode")))
+                return answer(400, "Invalid verification code.");
+            a.mobile = mobile;
+            a.mobileVerified = true;
+            a.pendingSteps.remove("M-V-PEND");
+            return answer(200, "Mobile number verified.");
+        });
+        backend.route("v3/nux/get/all/pending/steps", r -> {
+            if (r.account == null)
+                return 401;
+            Map<String, Object> body = answer(200, "Success");
+            body.put("nuxPendingSteps", r.account.pendingSteps);
+            body.put("networkAllowed", r.account.networkAllowed);
+            body.put("growAllowed", r.account.growAllowed);
+            body.put("networkVerifiedStatus", r.account.verificationStatus);
+            return body;
+        });
+        backend.route("v2/getAppBaseConfig", r -> {
+            if (r.account == null)
+                return 401;
+            Map<String, Object> body = answer(200, "Success");
+            body.put("showEnquiry", true);
+            body.put("scap", true);
+            body.put("bankDetailsAvailable", false);
+            return body;
+        });
+        // The doctors' membership: its configuration and the account's summary (points start at none).
+        backend.route("d2d/get/config", r -> r.account == null ? 401 : answer(200, "Success"));
+        backend.route("d2d/get/summary", r -> {
+            if (r.account == null)
+                return 401;
+            Map<String, Object> summary = new LinkedHashMap<>();
+            summary.put("type", "BASIC");
+            summary.put("name", "Basic");
+            summary.put("totalPoints", 0);
+            Map<String, Object> body = answer(200, "Success");
+            body.put("summary", summary);
+            return body;
+        });
+        backend.route("app/open", r -> r.account == null ? 401 : answer(200, "Success"));
+        backend.route("v3/get/all/cities", r -> {
+            List<Map<String, String>> recent = new ArrayList<>(), others = new ArrayList<>();
+            synchronized (cities) {
+                for (int i = 0; i < cities.size(); i++)
+                    (i < popularCities ? recent : others).add(Map.of("name", cities.get(i)));
+            }
+            Map<String, Object> body = answer(200, "Success");
+            body.put("recentlySearched", recent);
+            body.put("others", others);
+            return body;
+        });
+    }
+
+    /** The newest text message sent to the mobile number, or null. */
+    public String lastSms(String mobile) {
+        List<String> messages = sms.get(mobile);
+        return messages == null || messages.isEmpty() ? null : messages.get(messages.size() - 1);
+    }
+
+    private void sendCode(String mobile) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        codes.put(mobile, code);
+        sms.computeIfAbsent(mobile, m -> new ArrayList<>()).add(code + " is your Valderix verification code.");
+    }
+
+    private boolean takeCode(String mobile, String code) {
+        return code != null && codes.remove(mobile, code);
+    }
+
+    /** The signed-in account, if the call's userId names it. */
+    private static Backend.Account own(Backend.Request r) {
+        String userId = r.params.get("userId");
+        return r.account != null && (userId == null || userId.equals(String.valueOf(r.account.userId))) ? r.account : null;
+    }
+
+    private Map<String, Object> login(Backend.Account a) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("authToken", backend.signIn(a));
+        data.put("userId", String.valueOf(a.userId));
+        data.put("userName", a.name);
+        data.put("userMobile", a.mobile);
+        data.put("mobileVerified", a.mobileVerified);
+        data.put("enabled", true);
+        Map<String, Object> body = ok("Success", data);
+        body.put("nuxPendingSteps", a.pendingSteps);
+        body.put("networkAllowed", a.networkAllowed);
+        body.put("growAllowed", a.growAllowed);
+        return body;
+    }
+
+    Backend.Account byEmail(String email) {
+        synchronized (backend) {
+            for (Backend.Account a : backend.accounts)
+                if (a.email != null && a.email.equalsIgnoreCase(email))
+                    return a;
+        }
+        return null;
+    }
+
+    Backend.Account byMobile(String mobile) {
+        synchronized (backend) {
+            for (Backend.Account a : backend.accounts)
+                if (a.mobile != null && a.mobile.equals(mobile))
+                    return a;
+        }
+        return null;
+    }
+
+    static Map<String, Object> answer(int code, String message) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", Backend.status(code, message));
+        return body;
+    }
+
+    static Map<String, Object> ok(String message, Object data) {
+        Map<String, Object> body = answer(200, message);
+        body.put("data", data);
+        return body;
     }
 }

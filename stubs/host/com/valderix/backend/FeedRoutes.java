@@ -1,10 +1,281 @@
 // Backend stand-in: the calls of the doctors' feed, posts, comments, composer, news and quiz (parts P9, P10), with the state they keep.
 package com.valderix.backend;
 
+import com.fasterxml.jackson.databind.JsonNode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class FeedRoutes {
     final Backend backend;
 
+    /** One post of the doctors' feed, with what doctors did to it. */
+    public static class Post {
+        public final String code;
+        public final Backend.Account author;
+        public String type = "POST", text, title;
+        public Post parent;
+        public boolean deleted;
+        public final Set<Backend.Account> likes = new LinkedHashSet<>();
+        public final List<Map<String, Object>> comments = new ArrayList<>();
+        public final List<String> pollOptions = new ArrayList<>();
+        public final Map<Backend.Account, Integer> votes = new LinkedHashMap<>();
+        public final List<String> media = new ArrayList<>(), taggedUsers = new ArrayList<>();
+        public int shares;
+
+        Post(String code, Backend.Account author) {
+            this.code = code;
+            this.author = author;
+        }
+    }
+
+    /** Every post, newest first. */
+    public final List<Post> posts = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicInteger codes = new AtomicInteger(1);
+
     FeedRoutes(Backend backend) {
         this.backend = backend;
+        backend.route("d2d/feed/v1", r -> r.account == null ? 401 : feed(r));
+        backend.route("d2d/viewFeed", r -> r.account == null ? 401 : v2(new LinkedHashMap<>()));
+        backend.route("d2d/post/detail/v1", r -> r.account == null ? 401 : detail(r));
+        backend.route("d2d/post/comments/v1", r -> r.account == null ? 401 : comments(r));
+        backend.route("d2d/postInteraction/v1", r -> r.account == null ? 401 : interact(r));
+        backend.route("d2d/createPost/v1", r -> r.account == null ? 401 : create(r));
+        backend.route("d2d/deletePost", r -> r.account == null ? 401 : delete(r));
+        backend.route("d2d/get/post/interactions/users/v1", r -> r.account == null ? 401 : likers(r));
+    }
+
+    /** A post published by the account, as the composer's call stores it. */
+    public synchronized Post publish(Backend.Account author, String text) {
+        Post post = new Post("P" + codes.getAndIncrement(), author);
+        post.text = text;
+        posts.add(0, post);
+        return post;
+    }
+
+    public Post post(String code) {
+        synchronized (posts) {
+            for (Post p : posts)
+                if (p.code.equals(code) && !p.deleted)
+                    return p;
+        }
+        return null;
+    }
+
+    static Map<String, Object> v2(Map<String, Object> body) {
+        body.put("status", Backend.status(200, "Success"));
+        return body;
+    }
+
+    static Map<String, Object> refused(String message) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("status", Backend.status(400, message));
+        return body;
+    }
+
+    Map<String, Object> user(Backend.Account a, Backend.Account viewer) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("personUid", a.uid);
+        u.put("displayName", a.name);
+        u.put("title", "Doctor");
+        // who follows whom is kept by the profile calls (d2d/followUser, d2d/unfollowUser)
+        u.put("followee", backend.profile.follows.contains(viewer.uid + ">" + a.uid));
+        return u;
+    }
+
+    Map<String, Object> story(Post p, Backend.Account viewer) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("postCode", p.code);
+        s.put("postType", p.type);
+        s.put("title", p.title);
+        s.put("richText", p.text);
+        s.put("postedBy", user(p.author, viewer));
+        s.put("likeCount", p.likes.size());
+        s.put("alreadyLiked", p.likes.contains(viewer));
+        s.put("commentCount", p.comments.size());
+        s.put("sharedCount", p.shares);
+        s.put("showCommentBox", true);
+        // the latest comments ride along with the post; the rest come from d2d/post/comments/v1
+        s.put("selectiveComments", new ArrayList<>(p.comments.subList(Math.max(0, p.comments.size() - 3), p.comments.size())));
+        if (!p.media.isEmpty()) {
+            List<Map<String, Object>> media = new ArrayList<>();
+            for (String m : p.media)
+                media.add(Map.of("mediaSrc", m, "absoluteMediaSrc", m, "mediaType", m.endsWith(".pdf") ? "PDF" : "IMAGE"));
+            s.put("postMedia", media);
+        }
+        if (!p.pollOptions.isEmpty()) {
+            List<Map<String, Object>> options = new ArrayList<>();
+            for (int i = 0; i < p.pollOptions.size(); i++) {
+                int index = i, count = (int) p.votes.values().stream().filter(v -> v == index).count();
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("optionIndex", i);
+                o.put("displayName", p.pollOptions.get(i));
+                o.put("voteCount", count);
+                o.put("votePercentage", p.votes.isEmpty() ? 0 : 100 * count / p.votes.size());
+                o.put("selected", Integer.valueOf(i).equals(p.votes.get(viewer)));
+                options.add(o);
+            }
+            s.put("pollInfo", Map.of("options", options, "expired", false));
+            s.put("voteCount", p.votes.size());
+            s.put("voted", p.votes.containsKey(viewer));
+        }
+        if (p.parent != null)
+            s.put("parentPost", story(p.parent, viewer));
+        return s;
+    }
+
+    Object feed(Backend.Request r) throws Exception {
+        JsonNode in = r.json();
+        int start = in.path("start").asInt(), max = in.path("maxResults").asInt(10);
+        List<Map<String, Object>> stories = new ArrayList<>();
+        List<Post> live = new ArrayList<>();
+        synchronized (posts) {
+            for (Post p : posts)
+                if (!p.deleted)
+                    live.add(p);
+        }
+        for (Post p : live.subList(Math.min(start, live.size()), Math.min(start + max, live.size())))
+            stories.add(Map.of("itemsInStory", List.of(story(p, r.account))));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("stories", stories);
+        body.put("hasMore", start + max < live.size());
+        body.put("trackerCode", "T" + r.account.userId);
+        return v2(body);
+    }
+
+    Object detail(Backend.Request r) throws Exception {
+        Post p = post(r.json().path("postCode").asText());
+        if (p == null)
+            return refused("This post is no longer available");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("story", story(p, r.account));
+        return v2(body);
+    }
+
+    Object comments(Backend.Request r) throws Exception {
+        Post p = post(r.json().path("postCode").asText());
+        if (p == null)
+            return refused("This post is no longer available");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("comments", new ArrayList<>(p.comments));
+        return v2(body);
+    }
+
+    Map<String, Object> metrics(Post p) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("storyCode", p.code);
+        m.put("likeCount", p.likes.size());
+        m.put("commentCount", p.comments.size());
+        m.put("shareCount", p.shares);
+        m.put("voteCount", p.votes.size());
+        return m;
+    }
+
+    synchronized Object interact(Backend.Request r) throws Exception {
+        JsonNode in = r.json();
+        Post p = post(in.path("postCode").asText());
+        if (p == null)
+            return refused("This post is no longer available");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("sid", in.path("sid").asText(null));
+        String type = in.path("itype").asText();
+        switch (type) {
+            case "SIMPLE_REACTION":
+                if (in.path("undo").asBoolean())
+                    p.likes.remove(r.account);
+                else
+                    p.likes.add(r.account);
+                break;
+            case "POLL_VOTE":
+                int option = in.path("optionIndex").asInt();
+                if (option < 0 || option >= p.pollOptions.size() || p.votes.containsKey(r.account))
+                    return refused("You can't vote on this poll");
+                p.votes.put(r.account, option);
+                break;
+            case "COMMENT":
+                if ("DELETE".equals(in.path("commentRequestType").asText())) {
+                    p.comments.removeIf(c -> c.get("code").equals(in.path("commentCode").asText())
+                            && ((Map<?, ?>) c.get("userInfo")).get("personUid").equals(r.account.uid));
+                    break;
+                }
+                String text = in.path("comment").asText("").trim();
+                if (text.isEmpty() && in.path("mediaSource").isMissingNode())
+                    return refused("Write a comment first");
+                Map<String, Object> comment = new LinkedHashMap<>();
+                comment.put("code", "C" + codes.getAndIncrement());
+                comment.put("postCode", p.code);
+                comment.put("richComment", text);
+                comment.put("commentType", "COMMENT");
+                comment.put("userInfo", user(r.account, r.account));
+                comment.put("created", System.currentTimeMillis());
+                p.comments.add(comment);
+                body.put("comment", comment);
+                break;
+            case "SHARE":
+                Post share = publish(r.account, in.path("sharedContent").asText(in.path("comment").asText("")));
+                share.parent = p;
+                p.shares++;
+                break;
+            default:
+                return refused("Unknown interaction " + type);
+        }
+        body.put("metrics", metrics(p));
+        return v2(body);
+    }
+
+    synchronized Object create(Backend.Request r) throws Exception {
+        JsonNode in = r.json(), content = in.path("content");
+        String text = content.path("rawContent").asText(content.path("richContent").asText("")).trim();
+        JsonNode options = content.path("pollContent").path("options");
+        if (text.isEmpty() && !options.isArray())
+            return refused("Write something to post");
+        Post p = in.hasNonNull("postCode") ? post(in.path("postCode").asText()) : null;
+        if (p != null && p.author != r.account)
+            return refused("Only the author can edit this post");
+        if (p == null)
+            p = publish(r.account, text);
+        p.text = content.path("richContent").asText(text);
+        if (in.hasNonNull("postType"))
+            p.type = in.path("postType").asText();
+        p.pollOptions.clear();
+        for (JsonNode o : options)
+            p.pollOptions.add(o.path("displayName").asText());
+        p.media.clear();
+        for (JsonNode m : content.path("media"))
+            p.media.add(m.path("mediaSrc").asText());
+        p.taggedUsers.clear();
+        for (JsonNode t : in.path("taggedUsers"))
+            p.taggedUsers.add(t.asText());
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("story", story(p, r.account));
+        return v2(body);
+    }
+
+    synchronized Object delete(Backend.Request r) throws Exception {
+        Post p = post(r.json().path("postCode").asText());
+        if (p == null)
+            return refused("This post is no longer available");
+        if (p.author != r.account)
+            return refused("Only the author can delete this post");
+        p.deleted = true;
+        return v2(new LinkedHashMap<>());
+    }
+
+    Object likers(Backend.Request r) throws Exception {
+        Post p = post(r.json().path("postCode").asText());
+        if (p == null)
+            return refused("This post is no longer available");
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Backend.Account a : p.likes)
+            users.add(user(a, r.account));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("userInfo", users);
+        return v2(body);
     }
 }

@@ -1,10 +1,203 @@
 // Backend stand-in: the calls of prescriptions and medicines (part P5), with the state they keep.
 package com.valderix.backend;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static com.valderix.backend.PatientRoutes.isBlank;
+import static com.valderix.backend.PatientRoutes.now;
+import static com.valderix.backend.PatientRoutes.ok;
+import static com.valderix.backend.PatientRoutes.signedIn;
+
 public class PrescriptionRoutes {
     final Backend backend;
 
+    /** One doctor's medicines, medicine groups and consultants, each as the app's SRO reads it. */
+    public static class Shelf {
+        public final List<Map<String, Object>> medicines = new ArrayList<>();
+        public final List<Map<String, Object>> groups = new ArrayList<>();
+        public final List<Map<String, Object>> consultants = new ArrayList<>();
+        long updated = now();
+    }
+
+    private final Map<Long, Shelf> shelves = new ConcurrentHashMap<>();
+    private long nextId = 9000;
+
     PrescriptionRoutes(Backend backend) {
         this.backend = backend;
+        backend.route("clinicMedicine/addUpdate", r -> signedIn(r, true, () -> {
+            if (isBlank(r.params.get("addMedicineForm.medicineName")))
+                return ok(Backend.status(400, "Enter the medicine's name"), null);
+            Map<String, Object> medicine = r.params.containsKey("addMedicineForm.medicineId")
+                    ? find(shelf(r).medicines, r.params.get("addMedicineForm.medicineId")) : newItem(shelf(r).medicines);
+            if (medicine == null)
+                return ok(Backend.status(404, "No such medicine"), null);
+            for (String field : new String[]{"medicineName", "medicineDosage", "medicineDosageType", "medicineFrequency",
+                    "medicineDuration", "medicineDurationType", "medicineTakeTime"})
+                medicine.put(field, r.params.get("addMedicineForm." + field));
+            medicine.put("instruction", r.params.get("addMedicineForm.medicineInstruction"));
+            medicine.put("termForDisplay", r.params.get("addMedicineForm.medicineName"));
+            return saved(r, "medicineSRO", medicine);
+        }));
+        backend.route("clinicMedicine/remove", r -> signedIn(r, true, () -> remove(r, shelf(r).medicines, r.params.get("medicineId"))));
+        backend.route("clinicMedicine/getAll", r -> signedIn(r, false, () -> all(r, "medicineSearchSROs", shelf(r).medicines)));
+        backend.route("clinicMedicineGroup/edit", r -> signedIn(r, true, () -> {
+            if (isBlank(r.params.get("groupName")) || isBlank(r.params.get("medicineIds")))
+                return ok(Backend.status(400, "Enter the group's name and its medicines"), null);
+            Map<String, Object> group = r.params.containsKey("groupId") ? find(shelf(r).groups, r.params.get("groupId")) : newItem(shelf(r).groups);
+            if (group == null)
+                return ok(Backend.status(404, "No such group"), null);
+            List<Map<String, Object>> medicines = new ArrayList<>();
+            for (String id : r.params.get("medicineIds").split(",")) {
+                Map<String, Object> medicine = find(shelf(r).medicines, id);
+                if (medicine == null)
+                    return ok(Backend.status(404, "No such medicine"), null);
+                medicines.add(medicine);
+            }
+            group.put("medicineName", r.params.get("groupName"));
+            group.put("medicines", medicines);
+            return saved(r, "medicineGroupSRO", group);
+        }));
+        backend.route("clinicMedicineGroup/remove", r -> signedIn(r, true, () -> remove(r, shelf(r).groups, r.params.get("groupId"))));
+        backend.route("clinicMedicineGroup/getAll", r -> signedIn(r, false, () -> all(r, "medicineGroupSROs", shelf(r).groups)));
+        backend.route("consultant/add", r -> signedIn(r, true, () -> isBlank(r.params.get("consultantSRO.keyword"))
+                ? saveConsultant(r, null) : saveConsultant(r, newItem(shelf(r).consultants))));
+        backend.route("consultant/edit", r -> signedIn(r, true, () -> saveConsultant(r, find(shelf(r).consultants, r.params.get("consultantSRO.id")))));
+        backend.route("consultant/remove", r -> signedIn(r, true, () -> remove(r, shelf(r).consultants, r.params.get("consultantSRO.id"))));
+        backend.route("prescription/searchMedicine", r -> signedIn(r, false, () -> {
+            String keyword = r.params.getOrDefault("keyword", "").toLowerCase();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : shelf(r).medicines)
+                if (String.valueOf(m.get("medicineName")).toLowerCase().contains(keyword)) {
+                    Map<String, Object> medicine = new LinkedHashMap<>();
+                    medicine.put("id", m.get("id"));
+                    medicine.put("medicineId", m.get("id"));
+                    medicine.put("name", m.get("medicineName"));
+                    medicine.put("selectedDosage", m.get("medicineDosage"));
+                    medicine.put("selectedDosageType", m.get("medicineDosageType"));
+                    medicine.put("selectedDurationNumber", m.get("medicineDuration"));
+                    medicine.put("selectedDurationUnit", m.get("medicineDurationType"));
+                    medicine.put("selectedMedicineTakeTime", m.get("medicineTakeTime"));
+                    medicine.put("instructions", m.get("instruction"));
+                    found.add(medicine);
+                }
+            Map<String, Object> body = ok(Backend.status(200, "Success"), null);
+            body.put("medicineList", found);
+            return body;
+        }));
+        backend.route("patientPrescription/add", r -> signedIn(r, true, () -> prescription(r, true)));
+        backend.route("patientPrescription/preview", r -> signedIn(r, false, () -> prescription(r, false)));
+        backend.route("patientPrescription/page", r -> {
+            Map<String, Object> group = previews.get(r.params.get("id"));
+            if (group == null)
+                return 404;
+            StringBuilder page = new StringBuilder("<html><body><h1>Prescription</h1><ul>");
+            for (Object m : (List<?>) group.get("prescriptionSROs"))
+                page.append("<li>").append(((Map<?, ?>) m).get("medicineName")).append("</li>");
+            return page.append("</ul><p>").append(group.getOrDefault("notes", "")).append("</p></body></html>").toString();
+        });
+        backend.route("consultant/getAll", r -> signedIn(r, false, () -> all(r, "consultantSROs", shelf(r).consultants)));
+    }
+
+    /** Prescriptions previewed, by id, for their page. */
+    private final Map<String, Map<String, Object>> previews = new ConcurrentHashMap<>();
+
+    /** Builds the prescription group the call describes; saves it on the patient, or keeps it for its preview page. */
+    Object prescription(Backend.Request r, boolean save) {
+        PatientRoutes.Patient patient = backend.patients.patient(r.account, r.params.get("patientId"));
+        if (patient == null)
+            return ok(Backend.status(404, "No such patient"), null);
+        List<Map<String, Object>> medicines = new ArrayList<>();
+        for (int i = 0; r.params.containsKey("prescriptionSROs[" + i + "].medicineName"); i++) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (String field : new String[]{"medicineMasterId", "medicineId", "medicineName", "medicineDosage", "medicineDosageType",
+                    "medicineFrequency", "medicineDuration", "medicineDurationType", "medicineTakeTime", "medicineInstruction"})
+                if (r.params.containsKey("prescriptionSROs[" + i + "]." + field))
+                    m.put(field, r.params.get("prescriptionSROs[" + i + "]." + field));
+            m.put("id", i + 1);
+            medicines.add(m);
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("id", String.valueOf(newItem(new ArrayList<>()).get("id")));
+        group.put("userId", String.valueOf(r.account.userId));
+        group.put("clinicId", r.params.get("clinicLocationId"));
+        group.put("notes", r.params.get("notes"));
+        group.put("prescriptionSROs", medicines);
+        group.put("updated", now());
+        Map<String, Object> body = ok(Backend.status(200, save ? "Prescription saved" : "Preview ready"), null);
+        if (save) {
+            patient.prescriptions.add(0, group);
+            if ("true".equals(r.params.get("sendSMS")))
+                patient.smsSent.add("prescription");
+            body.put("prescriptionGroupSRO", group);
+        } else {
+            previews.put((String) group.get("id"), group);
+            body.put("prescriptionPath", backend.baseUrl() + "patientPrescription/page?id=" + group.get("id"));
+        }
+        return body;
+    }
+
+    public Shelf shelf(Backend.Account account) {
+        return shelves.computeIfAbsent(account.userId, k -> new Shelf());
+    }
+
+    Shelf shelf(Backend.Request r) {
+        return shelf(r.account);
+    }
+
+    synchronized Map<String, Object> newItem(List<Map<String, Object>> into) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", nextId++);
+        into.add(item);
+        return item;
+    }
+
+    static Map<String, Object> find(List<Map<String, Object>> in, String id) {
+        for (Map<String, Object> item : in)
+            if (String.valueOf(item.get("id")).equals(id))
+                return item;
+        return null;
+    }
+
+    Map<String, Object> saved(Backend.Request r, String name, Map<String, Object> item) {
+        shelf(r).updated = now();
+        Map<String, Object> body = ok(Backend.status(200, "Saved"), null);
+        body.put(name, item);
+        body.put("updated", shelf(r).updated);
+        return body;
+    }
+
+    Map<String, Object> remove(Backend.Request r, List<Map<String, Object>> from, String id) {
+        Map<String, Object> item = find(from, id);
+        if (item == null)
+            return ok(Backend.status(404, "Not found"), null);
+        from.remove(item);
+        shelf(r).updated = now();
+        Map<String, Object> body = ok(Backend.status(200, "Deleted"), null);
+        body.put("updated", shelf(r).updated);
+        return body;
+    }
+
+    /** The whole list (the app replaces what it stored with it). */
+    Map<String, Object> all(Backend.Request r, String name, List<Map<String, Object>> items) {
+        Map<String, Object> body = ok(Backend.status(200, "Success"), null);
+        body.put(name, items);
+        body.put("updated", shelf(r).updated);
+        return body;
+    }
+
+    Object saveConsultant(Backend.Request r, Map<String, Object> consultant) {
+        if (isBlank(r.params.get("consultantSRO.keyword")))
+            return ok(Backend.status(400, "Enter the consultant's name"), null);
+        if (consultant == null)
+            return ok(Backend.status(404, "No such consultant"), null);
+        consultant.put("name", r.params.get("consultantSRO.keyword"));
+        consultant.put("mobile", r.params.get("consultantSRO.mobile"));
+        consultant.put("email", r.params.get("consultantSRO.email"));
+        consultant.put("defaultCut", r.params.get("consultantSRO.defaultCut"));
+        return saved(r, "consultantSRO", consultant);
     }
 }

@@ -20,7 +20,7 @@ public interface UserInfoModel {
       + "FROM user_info";
 
   /**
-   * Parameters follow the table's column order, because Mapper reads SELECT * results by position.
+   * Mapper hands each user_info column to the parameter of the same name.
    */
   interface Creator<T extends UserInfoModel> {
     T create(String userId, String personId,
@@ -61,32 +61,32 @@ public interface UserInfoModel {
     }
 
     /**
-     * Column indexes must stay in step with the table's column order. Columns 1 to 13 map SQL NULL
-     * to Java null, and clinicCount stays a boxed Long for that reason. userId at 0 is read
-     * without a null check.
+     * Reads each column of user_info (SELECT *) at its place in the table into the Creator's
+     * parameter of the same name; mrnStatus, mrnNumber and medicalRegistrationCouncil have no
+     * column. SQL NULL gives Java null, and clinicCount stays a boxed Long for that reason.
      */
     @Override
     public T map(Cursor cursor) {
       return userInfoModelFactory.creator.create(
           cursor.getString(0),
           cursor.isNull(1) ? null : cursor.getString(1),
-          cursor.isNull(2) ? null : cursor.getString(2),
           cursor.isNull(3) ? null : cursor.getString(3),
           cursor.isNull(4) ? null : cursor.getString(4),
-          cursor.isNull(5) ? null : cursor.getString(5),
-          cursor.isNull(6) ? null : cursor.getString(6),
-          cursor.isNull(7) ? null : cursor.getString(7),
-          cursor.isNull(8) ? null : cursor.getString(8),
           cursor.isNull(9) ? null : cursor.getString(9),
-          cursor.isNull(10) ? null : cursor.getString(10),
+          cursor.isNull(5) ? null : cursor.getString(5),
+          cursor.isNull(7) ? null : cursor.getString(7),
           cursor.isNull(11) ? null : cursor.getString(11),
-          cursor.isNull(12) ? null : cursor.getLong(12),
+          cursor.isNull(10) ? null : cursor.getString(10),
           cursor.isNull(13) ? null : cursor.getString(13),
+          null,
+          null,
+          cursor.isNull(12) ? null : cursor.getLong(12),
+          null,
+          cursor.getInt(18) == 1,
           cursor.getInt(14) == 1,
           cursor.getInt(15) == 1,
           cursor.getInt(16) == 1,
-          cursor.getInt(17) == 1,
-          cursor.getInt(18) == 1
+          cursor.getInt(17) == 1
       );
     }
   }

@@ -11,6 +11,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -40,10 +41,12 @@ import com.valderix.im4a.widget.CustomFontTextView;
 import com.valderix.network.R;
 import com.valderix.presenter.CreateAppointmentPresenter;
 import com.valderix.presenter.CreateAppointmentView;
+import com.valderix.utils.MultiClinicUtils;
 
 import de.greenrobot.event.EventBus;
 
 import java.text.DateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -164,6 +167,13 @@ public class MultipleAppointmentFragment  extends BaseViewPresenterFragment<Crea
         txtVwFrom.setText(dateFormat.format(mStart.getTime()));
         mEnd.add(Calendar.MINUTE, 30);
         txtVwTo.setText(dateFormat.format(mEnd.getTime()));
+        // The clinic spinner lists the clinics the doctor may manage, by the name the presenter
+        // maps back to a clinic id.
+        List<String> clinicNames = new ArrayList<>();
+        for (OperatingClinicLocationSROs clinic : MultiClinicUtils.getManageAllowedClinicListFromJsonArray(getContext())) {
+            clinicNames.add(clinic.clinicLocationSRO.friendlyName);
+        }
+        spinnerClinic.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, clinicNames));
     }
 
     @Override

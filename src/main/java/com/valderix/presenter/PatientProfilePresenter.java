@@ -53,8 +53,11 @@ public class PatientProfilePresenter extends BasePresenterImpl<Object> {
             return;
         }
         addRow(container, "Ailments", medicalDTO.getAilments());
-        for (String allergyType : medicalDTO.getAllAllergyTypes()) {
-            addRow(container, allergyType + " allergies", medicalDTO.getAllergiesByType(allergyType));
+        // null when the patient has no allergies recorded
+        if (medicalDTO.getAllAllergyTypes() != null) {
+            for (String allergyType : medicalDTO.getAllAllergyTypes()) {
+                addRow(container, allergyType + " allergies", medicalDTO.getAllergiesByType(allergyType));
+            }
         }
         addRow(container, "Medication history", medicalDTO.getMedicationHistory());
         addRow(container, "Hospitalization history", medicalDTO.getPreHospitalizationHistory());

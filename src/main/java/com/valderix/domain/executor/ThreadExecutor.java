@@ -30,6 +30,6 @@ public class ThreadExecutor implements Executor {
     if (interactor == null) {
       throw new IllegalArgumentException("Interactor to execute can't be null");
     }
-    threadPoolExecutor.submit(interactor::run);
+    threadPoolExecutor.execute(interactor::run);
   }
 }

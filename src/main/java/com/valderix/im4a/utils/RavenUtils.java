@@ -693,9 +693,10 @@ public class RavenUtils {
                 .setMessage("Enjoying Valderix? Please rate us on the Play Store.")
                 .setPositiveButton("Rate now", (dialog, which) -> {
                     preferences.edit().putBoolean("is_doctor_valderix_done", true).apply();
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
-                    if (intent.resolveActivity(context.getPackageManager()) != null) {
-                        context.startActivity(intent);
+                    try {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+                    } catch (android.content.ActivityNotFoundException e) {
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
                     }
                 })
                 .setNegativeButton("Not now", (dialog, which) ->

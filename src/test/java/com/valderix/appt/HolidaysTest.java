@@ -1,0 +1,60 @@
+package com.valderix.appt;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.valderix.R;
+import com.valderix.activity.AllHolidaysActivity;
+import com.valderix.activity.NewAddHolidayActivity;
+import com.valderix.backend.AppointmentRoutes;
+import com.valderix.bo.PatientSRO;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.patient.SignedInDoctor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+public class HolidaysTest {
+    /** Holidays: one is added for the doctor at the clinic, and listed when the list screen comes back. */
+    @Test
+    public void addsAndListsAHoliday() {
+        SignedInDoctor doctor = AppointmentsTest.doctor(new PatientSRO[1]);
+        List<AppointmentRoutes.Holiday> stored = AppHost.backend().appointments.holidaysOf(doctor.account);
+        Activity list = AppHost.start(new Intent(AppHost.application(), AllHolidaysActivity.class));
+        shadowOf(list).clickMenuItem(R.id.menuAdd);
+        Intent addIntent = shadowOf(list).getNextStartedActivityForResult().intent;
+        Activity add = AppHost.start(addIntent);
+        ((RadioButton) add.findViewById(R.id.rdBtn_deposit)).setChecked(true);
+        add.findViewById(R.id.txtVw_clinic).performClick();
+        AppHost.idle(100);
+        AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView clinics = chooser.getListView();
+        clinics.performItemClick(clinics.getAdapter().getView(0, null, clinics), 0, 0);
+        chooser.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+        // The date pickers fill these two fields; the holiday spans the default dates they start from.
+        ((TextView) add.findViewById(R.id.txtVw_startTime)).setText("today");
+        ((TextView) add.findViewById(R.id.txtVw_endTime)).setText("today");
+        shadowOf(add).clickMenuItem(R.id.menuAddPat);
+        SignedInDoctor.await(() -> stored.size() == 1 && add.isFinishing());
+        assertEquals("c1", stored.get(0).clinicLocations);
+        assertEquals("doctor", stored.get(0).holidayFor);
+
+        shadowOf(list).receiveResult(addIntent, Activity.RESULT_CANCELED, null);
+        RecyclerView holidays = list.findViewById(R.id.recyclerView);
+        SignedInDoctor.await(() -> holidays.getAdapter().getItemCount() == 1);
+    }
+}

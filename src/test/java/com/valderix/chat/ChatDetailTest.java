@@ -1,0 +1,80 @@
+package com.valderix.chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valderix.R;
+import com.valderix.backend.Backend;
+import com.valderix.backend.DoctorChatRoutes;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.network.chatDetail.GoodMDChatDetailActivity;
+import com.valderix.network.data.response.GoodMDChatUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(HostRunner.class)
+public class ChatDetailTest {
+    /** Texts of the chat rows the list holds, top to bottom, each as its row shows it. */
+    static List<String> rows(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView_chat);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView text = row.itemView.findViewById(R.id.txtVw_chat_message);
+            if (text != null)
+                texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            AppHost.idle(50);
+            try {
+                Thread.sleep(20); // the backend answers on its own thread, in real time
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The thread with another doctor opens with their message; a reply is sent, shown and stored. */
+    @Test
+    public void readsAndRepliesToAChat() {
+        SignedInDoctor me = new SignedInDoctor("Meera Iyer");
+        Backend.Account arjun = AppHost.backend().createAccount("Arjun Rao", "arjun@example.org", "9811111111", "pw");
+        DoctorChatRoutes.Message first = AppHost.backend().doctorChat.post(arjun, me.account, "Can you see my patient tomorrow?", null);
+
+        GoodMDChatUser user = new GoodMDChatUser();
+        user.personUid = arjun.uid;
+        user.displayName = "Dr. Arjun Rao";
+        Intent intent = new Intent(AppHost.application(), GoodMDChatDetailActivity.class);
+        intent.putExtra("user", user);
+        intent.putExtra("conversationCode", first.conversationCode);
+        Activity chat = AppHost.start(intent);
+        idleUntil(() -> !rows(chat).isEmpty());
+        assertEquals(List.of("Can you see my patient tomorrow?"), rows(chat));
+
+        ((EditText) chat.findViewById(R.id.tv_chat_message)).setText("Yes, send her at 10");
+        chat.findViewById(R.id.floatingActionButton).performClick();
+        idleUntil(() -> AppHost.backend().doctorChat.conversations.get(0).messages.size() == 2 && rows(chat).size() == 2);
+        AppHost.screenshot(chat, "chat-detail");
+        DoctorChatRoutes.Message reply = AppHost.backend().doctorChat.conversations.get(0).messages.get(1);
+        assertEquals("Yes, send her at 10", reply.body);
+        assertTrue(reply.from == me.account && reply.to == arjun);
+        assertEquals(List.of("Can you see my patient tomorrow?", "Yes, send her at 10"), rows(chat));
+    }
+}

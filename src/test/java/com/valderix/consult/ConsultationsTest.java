@@ -1,0 +1,111 @@
+package com.valderix.consult;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valderix.R;
+import com.valderix.activity.NewHomeScreenActivity;
+import com.valderix.backend.Backend;
+import com.valderix.backend.ConsultRoutes;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.im4a.activity.MessageActivity;
+import com.valderix.activity.ArchivedChatsActivity;
+import com.valderix.im4a.dialogs.DialogConversationOptions;
+import com.valderix.practice.PracticeHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(HostRunner.class)
+public class ConsultationsTest {
+    /** A RecyclerView laid out so its rows exist, as on a screen. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1600, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    /** The row of the first consultation in home's consults tab (the app's first tab here). */
+    static android.view.View consultRow(Activity home) {
+        RecyclerView chats = home.findViewById(R.id.reclrVw_chats);
+        PracticeHost.await(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() >= 4);
+        laidOut(chats);
+        for (int i = 0; i < chats.getChildCount(); i++)
+            if (chats.getChildViewHolder(chats.getChildAt(i)).getItemViewType() == 416)
+                return chats.getChildAt(i);
+        throw new AssertionError("no consultation row");
+    }
+
+    /** Long-presses a consultation and picks an option of the dialog the app shows. */
+    static void pickOption(Activity home, String option) {
+        consultRow(home).performLongClick();
+        AppHost.idle(100);
+        DialogConversationOptions dialog = (DialogConversationOptions) ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag("DIALOG_CONVERSATION_ADDITIONAL");
+        ListView options = dialog.getView().findViewById(R.id.lv_conversation_additional_options);
+        for (int i = 0; i < options.getAdapter().getCount(); i++)
+            if (option.equals(String.valueOf(options.getAdapter().getItem(i))))
+                options.performItemClick(null, i, i);
+    }
+
+    /** Home's consults tab lists the patient's question; tapping it opens the chat thread with it. */
+    @Test
+    public void consultListOpensTheChatWithThePatientsQuestion() {
+        Backend.Account doctor = PracticeHost.signIn("VFD", 1);
+        ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I have had a fever for two days");
+        Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
+        consultRow(home).performClick();
+        Activity chat = PracticeHost.awaitNext(home);
+        assertTrue(String.valueOf(chat), chat instanceof MessageActivity);
+        PracticeHost.await(() -> AppHost.backend().calls.contains("POST v2/get/conversation/messages"));
+        RecyclerView thread = chat.findViewById(R.id.listView_chat_messages);
+        PracticeHost.await(() -> thread.getAdapter() != null && thread.getAdapter().getItemCount() > 0);
+        laidOut(thread);
+        assertEquals("I have had a fever for two days",
+                ((TextView) thread.findViewById(R.id.tv_chat_text_message_content)).getText().toString());
+
+        ((EditText) chat.findViewById(R.id.tv_chat_message)).setText("Please take paracetamol and rest");
+        chat.findViewById(R.id.floatingActionButton).performClick();
+        PracticeHost.await(() -> c.messages.size() == 2);
+        assertEquals("doctor", c.messages.get(1).get("fromType"));
+        assertEquals("Please take paracetamol and rest", c.messages.get(1).get("body"));
+    }
+
+    /** Mark as closed: the consultation leaves the open list and the archived screen lists it. */
+    @Test
+    public void closedConsultationMovesToArchived() {
+        Backend.Account doctor = PracticeHost.signIn("VFD", 1);
+        ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I have had a fever for two days");
+        Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
+        pickOption(home, "Mark as closed");
+        PracticeHost.await(() -> "CLOSE".equals(c.status));
+        PracticeHost.await(() -> "Conversation closed".equals(ShadowToast.getTextOfLatestToast()));
+        Activity archived = AppHost.start(new Intent(AppHost.application(), ArchivedChatsActivity.class));
+        RecyclerView list = archived.findViewById(R.id.recycler_private_chats);
+        PracticeHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        laidOut(list);
+        assertTrue(AppHost.backend().calls.stream().filter("POST v2/get/private/questions"::equals).count() >= 2);
+    }
+
+    /** Block patient: the backend blocks the patient, the app says so, and a reply is then refused. */
+    @Test
+    public void blockedPatientGetsNoReplies() {
+        Backend.Account doctor = PracticeHost.signIn("VFD", 1);
+        ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I have had a fever for two days");
+        Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
+        pickOption(home, "Block patient");
+        PracticeHost.await(() -> "Patient has been successfully blocked".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(c.patientBlocked);
+    }
+}

@@ -1,0 +1,94 @@
+package com.valderix.core;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.valderix.R;
+import com.valderix.activity.NewHomeScreenActivity;
+import com.valderix.backend.Backend;
+import com.valderix.fragment.GrowFragment;
+import com.valderix.fragment.ProfileFragment;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.network.GoodMDFragment;
+import com.valderix.network.newFeedDetail.NewPostDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+public class HomeTest {
+    /** Home from the start: five tabs, the feed first with its button, Manage without one (no clinic yet), Grow on tap, and the profile icon opening the profile. */
+    @Test
+    public void homeTabsAndProfile() {
+        Backend.Account account = CoreHost.signedIn("Dr Farah Khan");
+        account.verificationStatus = "VFD";
+        Activity home = CoreHost.awaitNext(AppHost.launch());
+        assertTrue(String.valueOf(home), home instanceof NewHomeScreenActivity);
+        AppHost.idle(200);
+        TabLayout tabs = home.findViewById(R.id.bottom_navigation);
+        assertEquals(5, tabs.getTabCount());
+        assertTrue(content(home) instanceof GoodMDFragment);
+        assertTrue("a verified doctor gets the feed's button", shown(home, R.id.fab_options));
+        tabs.getTabAt(4).select();
+        AppHost.idle(200);
+        assertTrue(!shown(home, R.id.fab_options));
+
+        tabs.getTabAt(3).select();
+        AppHost.idle(200);
+        assertTrue(String.valueOf(content(home)), content(home) instanceof GrowFragment);
+        content(home).getView().findViewById(R.id.frame_user).performClick();
+        AppHost.idle(200);
+        assertTrue(top(home) instanceof ProfileFragment);
+    }
+
+    /** A link to a post, as the system hands it on: the manifest routes it to home, which opens the post. */
+    @Test
+    public void deepLinkOpensThePost() {
+        CoreHost.signedIn("Dr Omar Siddiqui");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("valderix://www.valderix.example/feed/post/P-2041"));
+        List<ResolveInfo> found = AppHost.application().getPackageManager().queryIntentActivities(link, 0);
+        assertEquals(NewHomeScreenActivity.class.getName(), found.get(0).activityInfo.name);
+        link.setClassName(AppHost.application(), found.get(0).activityInfo.name);
+        Activity home = AppHost.start(link);
+        Intent post = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewPostDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("P-2041", post.getStringExtra("postCode"));
+    }
+
+    /** An https link naming a part of the app opens its tab: calendar links open Manage. */
+    @Test
+    public void httpsLinkSelectsItsTab() {
+        CoreHost.signedIn("Dr Tara Bose");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.valderix.example/doctor/calendar"));
+        link.setClass(AppHost.application(), NewHomeScreenActivity.class);
+        Activity home = AppHost.start(link);
+        AppHost.idle(200);
+        assertEquals(4, ((TabLayout) home.findViewById(R.id.bottom_navigation)).getSelectedTabPosition());
+        assertTrue(String.valueOf(content(home)), content(home) instanceof com.valderix.fragment.ManageFragment);
+    }
+
+    static Fragment content(Activity home) {
+        return ((AppCompatActivity) home).getSupportFragmentManager().findFragmentById(R.id.frmLyt_content);
+    }
+
+    static Fragment top(Activity home) {
+        return ((AppCompatActivity) home).getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+}

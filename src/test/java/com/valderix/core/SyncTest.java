@@ -1,0 +1,57 @@
+package com.valderix.core;
+
+import android.app.Activity;
+
+import com.valderix.Valderix;
+import com.valderix.activity.NewHomeScreenActivity;
+import com.valderix.database.DBAdapter;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.service.CitySyncService;
+import com.valderix.service.ConsultantSyncService;
+import com.valderix.service.CustomTaskService;
+import com.valderix.service.ExpenseTypeSyncService;
+import com.valderix.service.MasterDataSyncService;
+import com.valderix.service.UserMedicineSyncService;
+import com.valderix.utils.AppPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(HostRunner.class)
+public class SyncTest {
+    /** The city sync the splash starts stores the backend's cities, most searched first. */
+    @Test
+    public void citySyncStoresTheCities() {
+        CoreHost.signedIn("Dr Anil Kapoor");
+        CoreHost.awaitNextIntent(AppHost.launch());
+        assertEquals(1, CoreHost.runStartedServices(CitySyncService.class));
+        DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
+        List<String> cities = AppHost.backend().core.cities;
+        assertTrue(CoreHost.await(() -> db.getCityList().size() == cities.size()));
+        assertEquals(cities.get(0), db.getCityList().get(0));
+    }
+
+    /** The first home screen after sign-in starts the data syncs and schedules them; each job later starts its sync again. */
+    @Test
+    public void firstHomeSchedulesTheSyncJobs() {
+        CoreHost.signedIn("Dr Rekha Pillai");
+        AppPreferences.setShouldShowMessagesNux(AppHost.application());
+        Activity home = CoreHost.awaitNext(AppHost.launch());
+        assertTrue(String.valueOf(home), home instanceof NewHomeScreenActivity);
+        List<String> started = CoreHost.startedServices();
+        List<String> syncs = List.of(MasterDataSyncService.class.getName(), UserMedicineSyncService.class.getName(),
+                ExpenseTypeSyncService.class.getName(), ConsultantSyncService.class.getName());
+        assertTrue(started.toString(), started.containsAll(syncs));
+        home.finish();
+        AppHost.idle(172_800_000L);
+        assertEquals("one job a sync", 4, CoreHost.runStartedServices(CustomTaskService.class));
+        List<String> again = CoreHost.startedServices();
+        assertTrue(again.toString(), again.containsAll(syncs));
+    }
+}

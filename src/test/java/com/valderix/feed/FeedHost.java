@@ -1,0 +1,76 @@
+package com.valderix.feed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valderix.Valderix;
+import com.valderix.activity.NewHomeScreenActivity;
+import com.valderix.backend.Backend;
+import com.valderix.host.AppHost;
+import com.valderix.utils.AppPreferences;
+
+import java.util.function.BooleanSupplier;
+
+/** What the feed, post and Grow tests share: a doctor signed in the way the app stores it, waiting, and reading a screen. */
+public final class FeedHost {
+    /** A phone tall enough that a post and its strips fit on one screen. */
+    public static final String TALL_SCREEN = "w360dp-h1600dp";
+
+    private FeedHost() {
+    }
+
+    /** An account on the backend, signed in on the device as the sign-in screens store it, verified for the network. */
+    public static Backend.Account signedIn(String name) {
+        Backend backend = AppHost.backend();
+        Backend.Account account = backend.createAccount(name, name.replace(' ', '.') + "@clinic.example", "98765" + (10000 + backend.calls.size()), "secret1");
+        Context app = AppHost.application();
+        AppPreferences.setAuthToken(app, backend.signIn(account));
+        AppPreferences.setDoctorUserid(app, String.valueOf(account.userId));
+        AppPreferences.setDoctorPersonUid(account.uid, app);
+        AppPreferences.setNetworkVerificationStatus(app, "VFD");
+        // the home screen's one-time Messages hint was seen on an earlier start
+        AppPreferences.setShouldShowMessagesNux(app);
+        ((Valderix) app).getComponent().userDatabaseManager().insertUserDataFromLogin(
+                String.valueOf(account.userId), name, account.mobile, "1", true, false, false, false);
+        return account;
+    }
+
+    /** The home screen the splash opens for a signed-in doctor (its first tab is the feed). */
+    public static Activity home() {
+        return AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
+    }
+
+    /** Runs the main looper, with real time for the network and background work, until the condition holds (5 s at most). */
+    public static boolean await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            AppHost.idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Every text the views under root show, one per line. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root.getVisibility() != View.VISIBLE)
+            return "";
+        if (root instanceof TextView)
+            out.append(((TextView) root).getText()).append('\n');
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                out.append(texts(((ViewGroup) root).getChildAt(i)));
+        return out.toString();
+    }
+
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}

@@ -1,0 +1,181 @@
+package com.valderix.onboard;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.valderix.R;
+import com.valderix.Valderix;
+import com.valderix.activity.SignUpActivity;
+import com.valderix.backend.Backend;
+import com.valderix.backend.OnboardingRoutes;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.im4a.object.MediaSRO;
+import com.valderix.network.data.request.UpdateProfileRequest;
+import com.valderix.network.data.response.CityListResponse;
+import com.valderix.network.data.response.SpecialityResponse;
+import com.valderix.network.imagePicker.ImagePickerActivity;
+import com.valderix.network.onboarding.OnBoardingActivity;
+import com.valderix.network.onboarding.city.CitySelectionActivity;
+import com.valderix.network.onboarding.education.AddEducationActivity;
+import com.valderix.network.onboarding.speciality.SelectSpecialityActivity;
+import com.valderix.patient.SignedInDoctor;
+import com.valderix.utils.AppPreferences;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+public class OnboardingTest {
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+    }
+
+    /** Sign up: the account is created, the session kept, and the first onboarding step opens. */
+    @Test
+    public void signsUpAndStartsOnboarding() {
+        Activity signUp = AppHost.start(new Intent(AppHost.application(), SignUpActivity.class));
+        ((EditText) signUp.findViewById(R.id.editText_name)).setText("Asha Rao");
+        ((EditText) signUp.findViewById(R.id.editText_mobile)).setText("9811122233");
+        ((EditText) signUp.findViewById(R.id.editText_email)).setText("asha.rao@clinic.example");
+        signUp.findViewById(R.id.btn_proceed).performClick();
+        SignedInDoctor.await(signUp::isFinishing);
+        Activity next = AppHost.next(signUp);
+        assertTrue(String.valueOf(next), next instanceof OnBoardingActivity);
+        Backend.Account account = AppHost.backend().onboarding.signedUp("asha.rao@clinic.example");
+        assertEquals("Asha Rao", account.name);
+        assertEquals(String.valueOf(account.userId), AppPreferences.getDoctorUserid(AppHost.application()));
+    }
+
+    /** Set up the profile: the account's profile loads into the form, and a speciality and a city are picked. */
+    @Test
+    public void setsUpTheProfileWithSpecialityAndCity() {
+        SignedInDoctor doctor = new SignedInDoctor(false);
+        OnboardingRoutes.Profile profile = AppHost.backend().onboarding.profile(doctor.account);
+        profile.gender = "Female";
+        FragmentActivity onboarding = (FragmentActivity) AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10000, null));
+        SignedInDoctor.await(() -> onboarding.getSupportFragmentManager().findFragmentByTag("EditProfileFragment") != null);
+
+        Activity pick = AppHost.start(SelectSpecialityActivity.getStartIntent(AppHost.application(), "ALLOPATHY"));
+        RecyclerView specialities = pick.findViewById(R.id.recyclerView_items);
+        SignedInDoctor.await(() -> specialities.getAdapter().getItemCount() == 5);
+        layOut(specialities);
+        specialities.getChildAt(2).performClick();
+        SpecialityResponse.Speciality picked = shadowOf(pick).getResultIntent().getParcelableExtra("SPECIALITY");
+        assertEquals("Cardiology", picked.name);
+
+        ((Valderix) AppHost.application()).getComponent().dbAdapter().fillCityTable(List.of(new CityListResponse.City("Pune"), new CityListResponse.City("Delhi")));
+        Activity city = AppHost.start(CitySelectionActivity.getStartIntent(AppHost.application()));
+        RecyclerView cities = city.findViewById(R.id.recyclerView_items);
+        SignedInDoctor.await(() -> cities.getAdapter().getItemCount() >= 2);
+        ((EditText) city.findViewById(R.id.editText_search)).setText("del");
+        SignedInDoctor.await(() -> cities.getAdapter().getItemCount() == 1);
+        layOut(cities);
+        cities.getChildAt(0).performClick();
+        assertEquals("Delhi", shadowOf(city).getResultIntent().getStringExtra("CITY"));
+    }
+
+    /** Verification documents: a rejected degree is shown as rejected; a picked photo id replaces the upload link. */
+    @Test
+    public void showsARejectedDocumentAndTakesAPickedOne() throws Exception {
+        SignedInDoctor doctor = new SignedInDoctor(false);
+        AppHost.backend().onboarding.profile(doctor.account).documents.put("degree",
+                Map.of("type", "degree", "status", "RTD", "path", "http://127.0.0.1:9/degree.jpg", "contentType", "IMAGE", "mimeType", "image/jpeg"));
+        Activity onboarding = AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10004, null));
+        View root = onboarding.findViewById(R.id.rootLayout);
+        SignedInDoctor.await(() -> root.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, onboarding.findViewById(R.id.txtVw_degree_error).getVisibility());
+        assertEquals(View.GONE, onboarding.findViewById(R.id.txtVw_degree).getVisibility());
+
+        File photo = new File(AppHost.application().getFilesDir(), "id.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        Activity picker = AppHost.start(ImagePickerActivity.getStartIntent(AppHost.application(), 1, 10101));
+        ShadowActivity shadow = shadowOf(picker);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ArrayList<MediaSRO> media = shadow.getResultIntent().getParcelableArrayListExtra("media_list_extra");
+        assertEquals(4, new File(media.get(0).getMediaPath()).length());
+    }
+
+    /** PAN details: after the bank account step, the PAN saved before is shown. */
+    @Test
+    public void showsThePanAfterTheBankStep() {
+        SignedInDoctor doctor = new SignedInDoctor(false);
+        AppHost.backend().onboarding.profile(doctor.account).panNumber = "ABCDE1234F";
+        Activity onboarding = AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10006, new ArrayList<>(List.of("MANAGE"))));
+        ShadowActivity.IntentForResult bank = shadowOf(onboarding).getNextStartedActivityForResult();
+        shadowOf(onboarding).receiveResult(bank.intent, Activity.RESULT_OK, new Intent());
+        SignedInDoctor.await(() -> onboarding.findViewById(R.id.edit_pan_card) != null
+                && "ABCDE1234F".equals(((TextView) onboarding.findViewById(R.id.edit_pan_card)).getText().toString()));
+    }
+
+    /** Education: a degree is found by search, and the entry is saved. */
+    @Test
+    public void addsAnEducationEntry() {
+        SignedInDoctor doctor = new SignedInDoctor(false);
+        Activity add = AppHost.start(AddEducationActivity.getStartIntent(AppHost.application(), null, false));
+        AutoCompleteTextView degree = add.findViewById(R.id.edtTxt_degree);
+        degree.setText("MB");
+        SignedInDoctor.await(() -> degree.getAdapter().getCount() == 1);
+        assertEquals("MBBS", degree.getAdapter().getItem(0).toString());
+        degree.setText("MBBS");
+        ((TextView) add.findViewById(R.id.edtTxt_institute)).setText("AIIMS Delhi");
+        ((TextView) add.findViewById(R.id.txtVw_year)).setText("2010");
+        add.findViewById(R.id.button_continue).performClick();
+        List<Map<String, Object>> education = AppHost.backend().onboarding.profile(doctor.account).education;
+        SignedInDoctor.await(() -> education.size() == 1 && add.isFinishing());
+        UpdateProfileRequest.EducationDetails saved = shadowOf(add).getResultIntent().getParcelableExtra("EDUCATION_DETAIL");
+        assertEquals(education.get(0).get("id"), saved.id);
+        assertEquals("MBBS", education.get(0).get("degree"));
+    }
+
+    /** Upload documents: a photo id and a degree are picked and uploaded, and onboarding moves on to the home screen. */
+    @Test
+    public void uploadsVerificationDocuments() throws Exception {
+        SignedInDoctor doctor = new SignedInDoctor(false);
+        doctor.account.pendingSteps.addAll(List.of("UN-VFD", "MANAGE"));
+        Activity onboarding = AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10004, null));
+        View root = onboarding.findViewById(R.id.rootLayout);
+        SignedInDoctor.await(() -> root.getVisibility() == View.VISIBLE);
+        for (int id : new int[]{R.id.txtVw_photo_id, R.id.txtVw_degree}) {
+            File file = new File(AppHost.application().getCacheDir(), id + ".jpg");
+            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
+            MediaSRO media = new MediaSRO();
+            media.setMediaPath(file.getAbsolutePath());
+            media.setName(file.getName());
+            media.setSource("content://picked/" + id);
+            onboarding.findViewById(id).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(onboarding).getNextStartedActivityForResult();
+            ArrayList<MediaSRO> picked = new ArrayList<>(List.of(media));
+            shadowOf(onboarding).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_list_extra", picked));
+            AppHost.idle(50);
+        }
+        assertEquals(View.VISIBLE, onboarding.findViewById(R.id.txtVw_degree_edit).getVisibility());
+        onboarding.findViewById(R.id.button_continue).performClick();
+        Map<String, Map<String, Object>> documents = AppHost.backend().onboarding.profile(doctor.account).documents;
+        SignedInDoctor.await(() -> documents.size() == 2 && onboarding.isFinishing());
+        assertEquals("PAL", documents.get("govtId").get("status"));
+        assertTrue(documents.containsKey("degree"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.valderix.patient;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valderix.R;
+import com.valderix.activity.ManageDetailActivity;
+import com.valderix.backend.PatientRoutes;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(HostRunner.class)
+public class DashboardTest {
+    static String texts(View view) {
+        if (view instanceof TextView)
+            return ((TextView) view).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    /** Dashboard: the summary tiles and the treatments table come from the clinic's patients and visits. */
+    @Test
+    public void showsTheClinicSummary() {
+        SignedInDoctor doctor = new SignedInDoctor(false);
+        PatientRoutes.Patient p = AppHost.backend().patients.addPatient(doctor.account,
+                Map.of("firstName", "Kavya", "mobile", "9800000051", "gender", "Female"));
+        p.credit = 1500;
+        p.debit = 400;
+        p.visits.add(Map.of("visitDate", System.currentTimeMillis(), "totalCharges", 1500,
+                "serviceSROs", List.of(Map.of("serviceName", "Scaling", "servicedPrice", 1500))));
+        Activity dashboard = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 7));
+        SignedInDoctor.await(() -> texts(dashboard.findViewById(R.id.ll_summary)).contains("Total patients treated"));
+        String summary = texts(dashboard.findViewById(R.id.ll_summary));
+        assertTrue(summary, summary.contains("Rs 400|") && summary.matches(".*Rs 1,?100\\|.*") && summary.contains("|1|"));
+        SignedInDoctor.await(() -> texts(dashboard.findViewById(R.id.ll_treatmentVolume)).contains("Scaling"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.valderix.patient;
+
+import android.content.Context;
+
+import com.valderix.Valderix;
+import com.valderix.backend.Backend;
+import com.valderix.host.AppHost;
+import com.valderix.utils.AppPreferences;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: a doctor's account on the backend stand-in, signed in the way the app stores a sign-in
+ * (auth token, user id, user row) and the account state it keeps from get/account/status.
+ */
+public final class SignedInDoctor {
+    public final Backend.Account account;
+
+    public SignedInDoctor(boolean paid) {
+        Backend backend = AppHost.backend();
+        account = backend.createAccount("Dr Meera Iyer", "meera" + System.nanoTime() + "@clinic.example", "9811100000", "secret1");
+        if (paid)
+            backend.setPaid(account, true);
+        Valderix app = (Valderix) AppHost.application();
+        AppPreferences.setAuthToken(app, backend.signIn(account));
+        AppPreferences.setDoctorUserid(app, String.valueOf(account.userId));
+        app.getComponent().userDatabaseManager()
+                .insertUserDataFromLogin(String.valueOf(account.userId), account.name, account.mobile, "1", false, false, false, false);
+        // what the app stores from get/account/status after a sign-in (ApiController.parseAccountStateResponse)
+        AppPreferences.setDoctorPersonUid(account.uid, app);
+        AppPreferences.setIsPaidUser(app, account.paid);
+        AppPreferences.setIsWriteActionAllowed(app, !account.writeDisabled);
+    }
+
+    /** Lets the main looper run (network callbacks land there) until the condition holds, for up to 5 s. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            AppHost.idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (!condition.getAsBoolean())
+            throw new AssertionError("condition not reached");
+    }
+}

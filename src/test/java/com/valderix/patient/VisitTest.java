@@ -1,0 +1,57 @@
+package com.valderix.patient;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.valderix.R;
+import com.valderix.backend.PatientRoutes;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(HostRunner.class)
+public class VisitTest {
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The record's visits list: e-mailing a visit's invoice and deleting the visit go through the server; the record then shows no visits. */
+    @Test
+    public void mailsTheInvoiceThenDeletesTheVisit() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        PatientRoutes.Patient patient = AppHost.backend().patients.addPatient(doctor.account,
+                Map.of("firstName", "Kavya", "lastName", "Menon", "mobile", "9800000071", "gender", "Female", "email", "kavya@mail.example"));
+        Map<String, Object> visit = new HashMap<>(Map.of("id", 77, "visitDate", System.currentTimeMillis(), "totalCharges", 800,
+                "serviceSROs", new ArrayList<>(List.of(Map.of("id", 1, "serviceName", "Scaling", "servicedPrice", 800, "serviceItemDetailSROs", List.of())))));
+        patient.visits.add(visit);
+        patient.credit = 800;
+        Activity record = PatientRecordTest.openRecord();
+        assertEquals("1", ((TextView) record.findViewById(R.id.txtvw_numvisits)).getText().toString());
+        record.findViewById(R.id.relLyt_visits).performClick();
+        SignedInDoctor.await(() -> record.findViewById(R.id.lnrLyt_email) != null);
+
+        record.findViewById(R.id.lnrLyt_email).performClick();
+        confirm();
+        SignedInDoctor.await(() -> patient.invoicesMailed.contains(77));
+
+        record.findViewById(R.id.lnrLyt_delete).performClick();
+        confirm();
+        SignedInDoctor.await(patient.visits::isEmpty);
+        SignedInDoctor.await(() -> record.findViewById(R.id.txtvw_numvisits) != null
+                && "No".equals(((TextView) record.findViewById(R.id.txtvw_numvisits)).getText().toString()));
+        assertTrue(patient.credit == 0);
+    }
+}

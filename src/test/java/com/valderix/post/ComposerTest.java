@@ -1,0 +1,46 @@
+package com.valderix.post;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.valderix.backend.FeedRoutes;
+import com.valderix.feed.FeedHost;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.network.R;
+import com.valderix.network.composer.PostComposerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+@Config(qualifiers = FeedHost.TALL_SCREEN)
+public class ComposerTest {
+    /** The feed's "What's on your mind?" card opens the composer; the post is stored under the doctor's name and shows in the feed. */
+    @Test
+    public void writeAPostFromTheFeed() {
+        AppHost.backend().feed.publish(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"), "Grand rounds on sepsis this Friday");
+        com.valderix.backend.Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("What's on your mind?")));
+        ((android.view.View) home.findViewById(R.id.clParent).getParent()).performClick();
+        Activity composer = AppHost.next(home);
+        assertTrue(String.valueOf(composer), composer instanceof PostComposerActivity);
+        ((EditText) composer.findViewById(R.id.editText_post)).setText("Case discussion: atypical chest pain in a 30-year-old");
+        int before = AppHost.backend().feed.posts.size();
+        composer.findViewById(R.id.button_post).performClick();
+        assertTrue(FeedHost.await(() -> AppHost.backend().feed.posts.size() == before + 1));
+        FeedRoutes.Post post = AppHost.backend().feed.posts.get(0);
+        assertEquals(me, post.author);
+        assertEquals("Case discussion: atypical chest pain in a 30-year-old", post.text);
+        assertTrue(FeedHost.await(() -> composer.isFinishing()));
+        // the device hands the composer's result back to the home screen
+        shadowOf(home).receiveResult(composer.getIntent(), shadowOf(composer).getResultCode(), shadowOf(composer).getResultIntent());
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Case discussion: atypical chest pain")));
+    }
+}

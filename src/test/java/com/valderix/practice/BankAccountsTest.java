@@ -1,0 +1,67 @@
+package com.valderix.practice;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valderix.R;
+import com.valderix.activity.AddBankDetailActivity;
+import com.valderix.activity.BankDetailListingActivity;
+import com.valderix.backend.Backend;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+public class BankAccountsTest {
+    /** Hub → Bank accounts: add an account (listed as active), then deactivate it (listed as inactive). */
+    @Test
+    public void addThenDeactivateABankAccount() {
+        Backend.Account account = PracticeHost.signIn("VFD", 1);
+        Activity listing = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_bank);
+        assertTrue(String.valueOf(listing), listing instanceof BankDetailListingActivity);
+        PracticeHost.await(() -> AppHost.backend().calls.contains("POST all/bank/accounts"));
+        listing.findViewById(R.id.txtVw_add).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(listing).peekNextStartedActivityForResult();
+        Activity add = AppHost.next(listing);
+        assertTrue(String.valueOf(add), add instanceof AddBankDetailActivity);
+        ((EditText) add.findViewById(R.id.et_account_holder_name)).setText("Asha Rao");
+        ((EditText) add.findViewById(R.id.et_bank_name)).setText("State Bank");
+        ((EditText) add.findViewById(R.id.et_ifsc_code)).setText("SBIN0000001");
+        ((EditText) add.findViewById(R.id.et_account_number)).setText("12345678901");
+        ((EditText) add.findViewById(R.id.et_account_type)).setText("Savings");
+        add.findViewById(R.id.btn_save_bank_detail).performClick();
+        PracticeHost.await(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        List<Map<String, Object>> stored = AppHost.backend().practice.practice(account).bankAccounts;
+        assertEquals("12345678901", stored.get(0).get("accountNumber"));
+
+        shadowOf(listing).receiveResult(request.intent, Activity.RESULT_OK, null);
+        ListView list = listing.findViewById(R.id.lsv_bankDetailListing);
+        PracticeHost.await(() -> list.getAdapter().getCount() == 1);
+        shadowOf(list).populateItems();
+        assertEquals("Active", ((TextView) list.getChildAt(0).findViewById(R.id.txv_status)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.btn_status_bank).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeHost.await(() -> "InActive".equals(stored.get(0).get("status")));
+        PracticeHost.await(() -> {
+            shadowOf(list).populateItems();
+            return "Inactive".equals(((TextView) list.getChildAt(0).findViewById(R.id.txv_status)).getText().toString());
+        });
+    }
+}

@@ -1,0 +1,80 @@
+package com.valderix.practice;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.valderix.Valderix;
+import com.valderix.activity.NewHomeScreenActivity;
+import com.valderix.backend.Backend;
+import com.valderix.fragment.ProfileFragment;
+import com.valderix.host.AppHost;
+import com.valderix.network.events.ProfileIconTapped;
+import com.valderix.utils.AppPreferences;
+
+import java.util.function.BooleanSupplier;
+
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the practice tests share: a signed-in doctor, the profile hub opened from home, and waiting for the app. */
+public final class PracticeHost {
+    private PracticeHost() {
+    }
+
+    /** A doctor signed in the way the app stores it after sign-in (token, user id, user row and its account details). */
+    public static Backend.Account signIn(String verificationStatus, int clinicCount) {
+        Backend backend = AppHost.backend();
+        Backend.Account account = backend.createAccount("Asha Rao", System.nanoTime() + "@clinic.example", "9800000001", "secret1");
+        Valderix app = (Valderix) AppHost.application();
+        AppPreferences.setAuthToken(app, backend.signIn(account));
+        AppPreferences.setDoctorUserid(app, String.valueOf(account.userId));
+        AppPreferences.setUserVerificationStatus(app, verificationStatus);
+        String userId = String.valueOf(account.userId);
+        app.getComponent().userDatabaseManager().insertUserDataFromLogin(userId, account.name, account.mobile, "1", false, true, false, false);
+        app.getComponent().userDatabaseManager().updateAccountInfo(verificationStatus, clinicCount, false, "1", userId);
+        return account;
+    }
+
+    /** The home screen, then its profile icon: the hub the app adds over the content. */
+    public static ProfileFragment openHub() {
+        FragmentActivity home = (FragmentActivity) AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
+        AppHost.idle(300);
+        EventBus.getDefault().post(new ProfileIconTapped());
+        AppHost.idle(100);
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof ProfileFragment)
+                return (ProfileFragment) f;
+        throw new AssertionError("no profile hub");
+    }
+
+    /** Clicks a row of the hub and starts the screen it asks for. */
+    public static Activity openFromHub(ProfileFragment hub, int rowId) {
+        Activity home = hub.getActivity();
+        hub.getView().findViewById(rowId).performClick();
+        AppHost.idle(100);
+        return awaitNext(home);
+    }
+
+    /** Runs the main looper until the activity asks for another screen (a few seconds at most), and starts it. */
+    public static Activity awaitNext(Activity from) {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(AppHost.application()).peekNextStartedActivity() != null);
+        return AppHost.next(from);
+    }
+
+    /** Runs the main looper (network callbacks land there) until the condition holds, for up to 5 s. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            AppHost.idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,63 @@
+package com.valderix.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.valderix.R;
+import com.valderix.backend.Backend;
+import com.valderix.chat.SignedInDoctor;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.network.chatDetail.GoodMDChatDetailActivity;
+import com.valderix.network.data.response.GoodMDChatUser;
+import com.valderix.network.profile.NewProfileDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(HostRunner.class)
+public class ProfileTest {
+    static void idleUntil(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            AppHost.idle(50);
+            try {
+                Thread.sleep(20); // the backend answers on its own thread, in real time
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The chat's person name opens the other doctor's profile; Follow is stored, and Following shown. */
+    @Test
+    public void opensADoctorsProfileAndFollows() {
+        SignedInDoctor me = new SignedInDoctor("Meera Iyer");
+        Backend.Account arjun = AppHost.backend().createAccount("Arjun Rao", "arjun@example.org", "9811111111", "pw");
+        AppHost.backend().profile.profile(arjun).speciality = "Cardiologist";
+        AppHost.backend().profile.profile(arjun).city = "Pune";
+        GoodMDChatUser user = new GoodMDChatUser();
+        user.personUid = arjun.uid;
+        user.displayName = "Dr. Arjun Rao";
+        Intent intent = new Intent(AppHost.application(), GoodMDChatDetailActivity.class);
+        intent.putExtra("user", user);
+        Activity chat = AppHost.start(intent);
+        chat.findViewById(R.id.txt_person_name).performClick();
+        Activity profile = AppHost.next(chat);
+        assertTrue(String.valueOf(profile), profile instanceof NewProfileDetailActivity);
+        TextView name = profile.findViewById(R.id.txtVw_name);
+        idleUntil(() -> name.getText().length() > 0);
+        assertEquals("Dr. Arjun Rao", name.getText().toString());
+        assertEquals("Cardiologist, Pune", ((TextView) profile.findViewById(R.id.txtVw_specialitycity)).getText().toString());
+        TextView follow = profile.findViewById(R.id.txtVw_follow);
+        assertEquals("Follow", follow.getText().toString());
+
+        profile.findViewById(R.id.lnrLyt_Follow).performClick();
+        idleUntil(() -> AppHost.backend().profile.follows.contains(me.account.uid + ">" + arjun.uid));
+        assertTrue(AppHost.backend().profile.follows.contains(me.account.uid + ">" + arjun.uid));
+        assertEquals("Following", follow.getText().toString());
+    }
+}

@@ -1,0 +1,49 @@
+package com.valderix.rx;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.valderix.R;
+import com.valderix.activity.AddMedicineActivity;
+import com.valderix.activity.MedicineListActivity;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.patient.SignedInDoctor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+public class MedicineListTest {
+    /** Settings' medicine list: a medicine added through its form is saved on the server and in the app, and listed. */
+    @Test
+    public void addsAClinicMedicine() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        Activity list = AppHost.start(new Intent(AppHost.application(), MedicineListActivity.class));
+        shadowOf(list).clickMenuItem(R.id.add_medicine);
+        Intent formIntent = shadowOf(list).peekNextStartedActivity();
+        Activity form = AppHost.next(list);
+        assertTrue(String.valueOf(form), form instanceof AddMedicineActivity);
+        ((EditText) form.findViewById(R.id.activity_add_medicine_autotextview_medicine_name)).setText("Amoxicillin 500");
+        ((EditText) form.findViewById(R.id.activity_add_medicine_edittext_dosage)).setText("1");
+        ((EditText) form.findViewById(R.id.activity_add_medicine_edittext_duration)).setText("5");
+        form.findViewById(R.id.basetab_submit).performClick();
+        SignedInDoctor.await(form::isFinishing);
+        List<Map<String, Object>> medicines = AppHost.backend().prescriptions.shelf(doctor.account).medicines;
+        assertEquals("Amoxicillin 500", medicines.get(0).get("medicineName"));
+        assertEquals("5", medicines.get(0).get("medicineDuration"));
+
+        shadowOf(list).receiveResult(formIntent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+        RecyclerView rows = list.findViewById(R.id.recyclerVw_items);
+        SignedInDoctor.await(() -> rows.getAdapter().getItemCount() == 1);
+    }
+}
