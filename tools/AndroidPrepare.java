@@ -36,9 +36,10 @@ public class AndroidPrepare {
                 if (!scope.equals("main")) continue;
                 Path res = out.resolve("res");
                 // androidx.core's resources clash with the support library's (the same attrs); the
-                // app's layouts and themes use the support library's, so only its classes are taken.
-                boolean androidxCore = aar.toString().contains("/androidx/core/");
-                if (!androidxCore && Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res);
+                // app's layouts and themes use the support library's, so of androidx.core only the ids
+                // its classes look up are taken.
+                if (aar.toString().contains("/androidx/core/")) resDirs.add(idsOnly(res, target.resolve("androidx-core-ids")));
+                else if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res);
                 Path manifest = out.resolve("AndroidManifest.xml");
                 if (Files.exists(manifest)) {
                     Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
@@ -60,6 +61,20 @@ public class AndroidPrepare {
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         int rc = p.waitFor();
         if (rc != 0) { System.err.println("aapt failed: " + String.join(" ", cmd)); System.exit(rc); }
+    }
+
+    /** A resource folder holding only the id items of the given one's values. */
+    static Path idsOnly(Path res, Path out) throws IOException {
+        StringBuilder ids = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n");
+        try (Stream<Path> s = Files.walk(res.resolve("values"))) {
+            for (Path xml : (Iterable<Path>) s.filter(p -> p.toString().endsWith(".xml"))::iterator) {
+                Matcher m = Pattern.compile("<item [^>]*type=\"id\"[^>]*/>").matcher(Files.readString(xml));
+                while (m.find()) ids.append("    ").append(m.group()).append('\n');
+            }
+        }
+        Files.createDirectories(out.resolve("values"));
+        Files.writeString(out.resolve("values/ids.xml"), ids.append("</resources>\n").toString());
+        return out;
     }
 
     static void unzip(Path zip, Path dest, boolean classesOnly) throws IOException {

@@ -184,6 +184,7 @@ public class Backend {
         sro.put("userId", a.userId);
         sro.put("paid", a.paid);
         sro.put("writeDisabled", a.writeDisabled);
+        sro.put("referCode", "DR" + a.userId);
         sro.put("userVerificationStatus", a.verificationStatus);
         sro.put("username", a.name);
         Map<String, Object> data = new LinkedHashMap<>();

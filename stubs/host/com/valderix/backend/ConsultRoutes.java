@@ -25,6 +25,10 @@ public class ConsultRoutes {
         public final String code = "C" + UUID.randomUUID().toString().substring(0, 8);
         public final Backend.Account doctor;
         public final String patientUid = UUID.randomUUID().toString(), patientName;
+        /** The video call of the conversation: null, "ACTIVE" (started) or "ENDED". */
+        public String call;
+        /** An instant-connect request: null, "REQUESTED", "ACCEPTED" or "REJECTED". */
+        public String instantConnect;
         /** "OPEN" or "CLOSE"; a closed one is listed as archived. */
         public String status = "OPEN";
         public boolean patientBlocked;
@@ -38,6 +42,22 @@ public class ConsultRoutes {
     }
 
     public final List<Conversation> conversations = new ArrayList<>();
+
+    /** An enquiry a patient made to the doctor: "PENDING" until the doctor chats ("CHAT") or calls ("CALL"). */
+    public static class Enquiry {
+        public final String id = "E" + UUID.randomUUID().toString().substring(0, 8);
+        public final Backend.Account doctor;
+        public final String patientName, question;
+        public String status = "PENDING", conversationCode;
+
+        Enquiry(Backend.Account doctor, String patientName, String question) {
+            this.doctor = doctor;
+            this.patientName = patientName;
+            this.question = question;
+        }
+    }
+
+    public final List<Enquiry> enquiries = new ArrayList<>();
 
     /** The setting naming the XMPP server's host (the XMPP domains are the app's own). */
     public static final String XMPP_HOST_SETTING = "valderix.xmpp_host";
@@ -85,6 +105,9 @@ public class ConsultRoutes {
             body.put("cCode", c.code);
             body.put("cStatus", c.status);
             body.put("replyAllowed", !c.patientBlocked);
+            // Calls are offered as the doctor's consultation settings enable them.
+            body.put("videoEnabled", consultEnabled(r.account, "V"));
+            body.put("audioEnabled", consultEnabled(r.account, "A"));
             body.put("packageType", "");
             body.put("currencyType", "INR");
             return body;
@@ -123,6 +146,102 @@ public class ConsultRoutes {
             });
             return Backend.ok(Map.of("jid", key[0] + "@" + XMPP_DOMAIN, "authToken", key[1]));
         });
+        backend.route("video/initCall", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+            c.call = "ACTIVE";
+            Map<String, Object> body = Backend.ok(null);
+            body.put("sessionId", "S-" + c.code);
+            body.put("token", UUID.randomUUID().toString());
+            body.put("apiKey", "local");
+            return body;
+        });
+        backend.route("video/endCall", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+            c.call = "ENDED";
+            return Backend.ok(Map.of());
+        });
+        backend.route("get/pending/enquiry", r -> {
+            if (r.account == null)
+                return 401;
+            List<Map<String, Object>> list = new ArrayList<>();
+            synchronized (enquiries) {
+                for (Enquiry e : enquiries)
+                    if (e.doctor == r.account && "PENDING".equals(e.status)) {
+                        Map<String, Object> details = new LinkedHashMap<>();
+                        details.put("enquiryId", e.id);
+                        details.put("patientName", e.patientName);
+                        details.put("displayName", e.patientName);
+                        details.put("contextString", e.question);
+                        details.put("status", e.status);
+                        details.put("refCodeType", "ENQ");
+                        details.put("chatAllowed", true);
+                        details.put("callAllowed", true);
+                        list.add(details);
+                    }
+            }
+            int start = parseInt(r.params.get("start"), 0), max = parseInt(r.params.get("maxResults"), list.size());
+            Map<String, Object> body = Backend.ok(null);
+            body.put("enquiryDetails", list.subList(Math.min(start, list.size()), Math.min(start + max, list.size())));
+            return body;
+        });
+        backend.route("take/action", r -> {
+            if (r.account == null)
+                return 401;
+            Enquiry enquiry = null;
+            synchronized (enquiries) {
+                for (Enquiry e : enquiries)
+                    if (e.doctor == r.account && e.id.equals(r.params.get("enquiryId")))
+                        enquiry = e;
+            }
+            if (enquiry == null || !"PENDING".equals(enquiry.status))
+                return Map.of("status", Backend.status(404, "This enquiry is no longer pending"));
+            Map<String, Object> body = Backend.ok(null);
+            if ("RIC".equals(r.params.get("actionType"))) {
+                // Replying in chat turns the enquiry into a private consultation.
+                enquiry.status = "CHAT";
+                enquiry.conversationCode = ask(r.account, enquiry.patientName, enquiry.question).code;
+                body.put("conversationCode", enquiry.conversationCode);
+            } else if ("ACN".equals(r.params.get("actionType"))) {
+                enquiry.status = "CALL";
+            } else {
+                return Map.of("status", Backend.status(400, "Unknown action"));
+            }
+            return body;
+        });
+        backend.route("ic/action", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+            if (!"REQUESTED".equals(c.instantConnect))
+                return Map.of("status", Backend.status(400, "This request has expired"));
+            c.instantConnect = "true".equals(r.params.get("accepted")) ? "ACCEPTED" : "REJECTED";
+            return Backend.ok(Map.of());
+        });
+        backend.route("v2/request/followup", r -> {
+            Conversation c = null;
+            synchronized (conversations) {
+                for (Conversation each : conversations)
+                    if (each.doctor == r.account && each.code.equals(r.params.get("cnvsnCode")))
+                        c = each;
+            }
+            if (c == null)
+                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+            long when;
+            try {
+                when = Long.parseLong(r.params.get("appntTime"));
+            } catch (NumberFormatException e) {
+                return Map.of("status", Backend.status(400, "Please pick a date"));
+            }
+            // The request reaches the patient as a system message of the consultation.
+            Map<String, Object> m = message(c, "doctor", r.account.uid, "Follow-up requested for "
+                    + java.time.Instant.ofEpochMilli(when).atZone(java.time.ZoneOffset.UTC).toLocalDate() + ": " + r.params.get("notes"));
+            m.put("type", "SM");
+            return Map.of("status", Backend.status(200, "Follow-up requested"));
+        });
         backend.route("mark/messages/as/read", r -> {
             Conversation c = find(r);
             if (c == null)
@@ -154,6 +273,7 @@ public class ConsultRoutes {
             Map<String, Object> payload = new LinkedHashMap<>();
             payload.put("conversationCode", c.code);
             payload.put("messageText", text);
+            payload.put("msgType", "TXT");
             payload.put("messageCode", m.get("code"));
             payload.put("created", m.get("created"));
             payload.put("senderUID", c.patientUid);
@@ -167,6 +287,32 @@ public class ConsultRoutes {
             admin().sendStanza(message);
         }
         return m;
+    }
+
+    /**
+     * The patient's app: a patient asks to connect now (consultType T, A or V). The doctor is told by
+     * an XMPP notice (when signed in to chat); the notice's text is returned too.
+     */
+    public String requestInstantConnect(Backend.Account doctor, String patientName, String question, String consultType) throws Exception {
+        Conversation c = ask(doctor, patientName, question);
+        c.instantConnect = "REQUESTED";
+        Map<String, Object> payload = new LinkedHashMap<>();
+        payload.put("conversationCode", c.code);
+        payload.put("patientName", patientName);
+        payload.put("consultType", consultType);
+        payload.put("expiryTime", System.currentTimeMillis() + 120_000);
+        Map<String, Object> notice = new LinkedHashMap<>();
+        notice.put("notificationType", "instantConnectReqByP2D");
+        notice.put("uid", UUID.randomUUID().toString());
+        notice.put("payload", JSON.writeValueAsString(payload));
+        String text = JSON.writeValueAsString(notice);
+        String[] key = chatKeys.get(doctor);
+        if (key != null) {
+            Message message = new Message(key[0] + "@" + XMPP_DOMAIN, Message.Type.chat);
+            message.setBody(text);
+            admin().sendStanza(message);
+        }
+        return text;
     }
 
     private static XMPPTCPConnection connection(String domain) {
@@ -216,6 +362,20 @@ public class ConsultRoutes {
             admin.login(user, password);
         }
         return admin;
+    }
+
+    private boolean consultEnabled(Backend.Account doctor, String type) {
+        Map<String, Object> values = backend.practice.practice(doctor).consultations.get(type);
+        return values != null && Boolean.TRUE.equals(values.get("enable"));
+    }
+
+    /** The patient's app: a patient sends the doctor an enquiry. */
+    public Enquiry enquire(Backend.Account doctor, String patientName, String question) {
+        Enquiry e = new Enquiry(doctor, patientName, question);
+        synchronized (enquiries) {
+            enquiries.add(e);
+        }
+        return e;
     }
 
     private Map<String, Object> message(Conversation c, String fromType, String fromUid, String text) {

@@ -20,6 +20,11 @@ public class CoreRoutes {
     /** The cities the app can choose from (reference data); the first ones are the most searched. */
     public final List<String> cities = new ArrayList<>(List.of("Bengaluru", "Mumbai", "Delhi", "Chennai", "Pune", "Jaipur"));
     public int popularCities = 3;
+    /** The treatment catalogue every clinic starts from (categories, their services and each service's details), and when it last changed. */
+    public final List<Map<String, Object>> treatmentCategories = new ArrayList<>(List.of(
+            category("1", "General", service("11", "1", "Consultation", "500", item("111", "11", "1", "Duration"))),
+            category("2", "Dental", service("21", "2", "Scaling", "1200", item("211", "21", "2", "Teeth")))));
+    public String treatmentsUpdated = "1700000000000";
 
     CoreRoutes(Backend backend) {
         this.backend = backend;
@@ -132,6 +137,17 @@ public class CoreRoutes {
             return body;
         });
         backend.route("app/open", r -> r.account == null ? 401 : answer(200, "Success"));
+        // The treatment catalogue, sent only when it changed after the time the app last stored.
+        backend.route("user/isMasterDataUpdated", r -> {
+            if (r.account == null)
+                return 401;
+            if (treatmentsUpdated.equals(r.params.get("updated")))
+                return answer(200, "Master data is up to date");
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("categorySROs", treatmentCategories);
+            data.put("updateTime", treatmentsUpdated);
+            return ok("Success", data);
+        });
         backend.route("v3/get/all/cities", r -> {
             List<Map<String, String>> recent = new ArrayList<>(), others = new ArrayList<>();
             synchronized (cities) {
@@ -143,6 +159,20 @@ public class CoreRoutes {
             body.put("others", others);
             return body;
         });
+    }
+
+    private static Map<String, Object> category(String id, String name, Map<String, Object>... services) {
+        return Map.of("id", id, "code", "C" + id, "name", name, "enabled", true, "serviceSROs", List.of(services));
+    }
+
+    private static Map<String, Object> service(String id, String categoryId, String name, String price, Map<String, Object>... items) {
+        return Map.of("id", id, "categoryId", categoryId, "code", "S" + id, "name", name, "price", price, "enabled", true,
+                "starred", false, "serviceItemSROs", List.of(items));
+    }
+
+    private static Map<String, Object> item(String id, String serviceId, String categoryId, String name) {
+        return Map.of("serviceItemId", id, "serviceId", serviceId, "categoryId", categoryId, "name", name,
+                "defaultValues", "", "displayOrder", "1", "displayType", "TEXT");
     }
 
     /** The newest text message sent to the mobile number, or null. */

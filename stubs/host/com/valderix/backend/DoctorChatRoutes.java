@@ -127,7 +127,7 @@ public class DoctorChatRoutes {
         return null;
     }
 
-    synchronized Conversation conversationBetween(Backend.Account me, Backend.Account other) {
+    public synchronized Conversation conversationBetween(Backend.Account me, Backend.Account other) {
         for (Conversation c : conversations)
             if ((c.first == me && c.second == other) || (c.first == other && c.second == me))
                 return c;
@@ -491,6 +491,9 @@ public class DoctorChatRoutes {
         synchronized (this) {
             devices.put(r.account, id);
         }
-        return answer(200, "Success");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("deviceId", r.params.get("deviceId"));
+        data.put("pnCode", id);
+        return Backend.ok(data);
     }
 }

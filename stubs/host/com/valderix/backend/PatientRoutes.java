@@ -110,6 +110,22 @@ public class PatientRoutes {
             p.updated = now();
             return ok(status(200, "Payment added"), null);
         }));
+        backend.route("patient/uploadDocument", r -> signedIn(r, true, () -> {
+            Patient p = patient(r);
+            if (p == null || isBlank(r.params.get("uploadedFile")))
+                return ok(status(p == null ? 404 : 400, p == null ? "No such patient" : "Choose a document"), null);
+            Map<String, Object> document = new LinkedHashMap<>();
+            synchronized (this) {
+                document.put("id", nextId++);
+            }
+            document.put("patientId", Integer.parseInt(p.id));
+            document.put("contentPath", backend.baseUrl() + "documents/" + r.params.get("uploadedFile"));
+            document.put("thumbnailPath", backend.baseUrl() + "documents/" + r.params.get("uploadedFile"));
+            document.put("tagNames", r.params.get("tagNames"));
+            document.put("updated", now());
+            p.documents.add(0, document);
+            return ok(status(200, "Document uploaded"), null);
+        }));
         backend.route("visit/create", r -> signedIn(r, true, () -> saveVisit(r, null)));
         backend.route("visit/edit", r -> signedIn(r, true, () -> {
             Map<String, Object> visit = visit(r);

@@ -18,6 +18,10 @@ public class PracticeRoutes {
         /** The doctor's clinics, as clinicLocationSROs. */
         public final List<Map<String, Object>> clinics = new ArrayList<>();
         public int availableSmsCount = 100;
+        /** Online consultation packages by consultType (T text, A audio, V video): onlinePrice, duration, enable. */
+        public final Map<String, Map<String, Object>> consultations = new LinkedHashMap<>();
+        /** The video slots last saved (the JSON body of video/availability/slots). */
+        public String videoSlots;
     }
 
     final Map<Backend.Account, Practice> practices = new ConcurrentHashMap<>();
@@ -125,10 +129,104 @@ public class PracticeRoutes {
             body.put("clinicLocationSROs", practice(r.account).clinics);
             return body;
         });
+        backend.route("get/sc-ic/healthpackage", r -> {
+            if (r.account == null)
+                return 401;
+            List<Map<String, Object>> packages = new ArrayList<>();
+            Practice p = practice(r.account);
+            synchronized (p.consultations) {
+                p.consultations.forEach((type, values) -> {
+                    Map<String, Object> sro = new LinkedHashMap<>(values);
+                    sro.put("type", "SC");
+                    sro.put("textConsult", "T".equals(type) ? 1 : 0);
+                    sro.put("audioConsult", "A".equals(type) ? 1 : 0);
+                    sro.put("videoConsult", "V".equals(type) ? 1 : 0);
+                    packages.add(sro);
+                });
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("healthPackageSROs", packages);
+            data.put("videoAvailabilities", List.of());
+            data.put("videoSlotDuration", 15);
+            return Backend.ok(data);
+        });
+        backend.route("edit/sc-ic/package", r -> {
+            if (r.account == null)
+                return 401;
+            String type = r.params.get("consultType");
+            if (!"T".equals(type) && !"A".equals(type) && !"V".equals(type))
+                return Map.of("status", Backend.status(400, "Unknown consultation type"));
+            Map<String, Object> values = new LinkedHashMap<>();
+            try {
+                values.put("onlinePrice", Integer.parseInt(r.params.get("onlinePrice")));
+                if (!"T".equals(type))
+                    values.put("duration", Integer.parseInt(r.params.get("duration")));
+            } catch (NumberFormatException e) {
+                return Map.of("status", Backend.status(400, "Please enter the fee and duration as numbers"));
+            }
+            values.put("enable", "true".equals(r.params.get("enable")));
+            Practice p = practice(r.account);
+            synchronized (p.consultations) {
+                p.consultations.put(type, values);
+            }
+            return Backend.ok(Map.of());
+        });
+        backend.route("video/availability/slots", r -> {
+            if (r.account == null)
+                return 401;
+            practice(r.account).videoSlots = r.body;
+            return Backend.ok(Map.of());
+        });
+        backend.route("v2/getDoctorCompleteStats", r -> r.account == null ? 401 : Backend.ok(stats(r.account)));
         backend.route("applogout", r -> {
             backend.sessions.values().removeIf(a -> a == r.account);
             return Backend.ok(Map.of());
         });
+    }
+
+    /** The practice's figures, counted from what the backend holds: appointments, consultations and the doctor's replies, payout accounts. */
+    private Map<String, Object> stats(Backend.Account account) {
+        int consults = 0, repliesWeek = 0, repliesMonth = 0;
+        long now = System.currentTimeMillis(), day = 24L * 3600 * 1000;
+        synchronized (backend.consult.conversations) {
+            for (ConsultRoutes.Conversation c : backend.consult.conversations)
+                if (c.doctor == account) {
+                    consults++;
+                    for (Map<String, Object> m : c.messages)
+                        if ("doctor".equals(m.get("fromType"))) {
+                            long age = now - ((Number) m.get("created")).longValue();
+                            repliesWeek += age <= 7 * day ? 1 : 0;
+                            repliesMonth += age <= 30 * day ? 1 : 0;
+                        }
+                }
+        }
+        boolean bankAccount = false;
+        for (Map<String, Object> a : practice(account).bankAccounts)
+            bankAccount |= "Active".equals(a.get("status"));
+        Map<String, Object> metrics = new LinkedHashMap<>();
+        metrics.put("doctorAppointments", backend.appointments.of(account).size());
+        metrics.put("doctorEnquiries", 0);
+        metrics.put("doctorConsults", consults);
+        metrics.put("appointmentsPaid", 0);
+        metrics.put("enquiriesPaid", 0);
+        metrics.put("consultsPaid", 0);
+        metrics.put("totalPaid", 0);
+        metrics.put("enquiryUtilization", 0);
+        Map<String, Object> payment = new LinkedHashMap<>();
+        payment.put("totalAmountCredited", 0);
+        payment.put("bankAccountAvailable", bankAccount);
+        payment.put("totalAmount", 0);
+        payment.put("scAmount", 0);
+        payment.put("icAmount", 0);
+        payment.put("paymentDate", 0L);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("doctorMetricsDTO", metrics);
+        data.put("doctorProfileOverview", Map.of("thanks", 0));
+        data.put("doctorPaymentDetails", payment);
+        // Each list: last week, then last month.
+        data.put("doctorFeedbackStats", List.of(Map.of("helpful", 0, "ok", 0, "notHelpful", 0), Map.of("helpful", 0, "ok", 0, "notHelpful", 0)));
+        data.put("docAnswersCounts", List.of(Map.of("publicAns", 0, "privateAns", repliesWeek), Map.of("publicAns", 0, "privateAns", repliesMonth)));
+        return data;
     }
 
     /** Values "true"/"false" become booleans, others stay text; the prefix is dropped. */

@@ -20,6 +20,8 @@ public class PrescriptionRoutes {
         public final List<Map<String, Object>> medicines = new ArrayList<>();
         public final List<Map<String, Object>> groups = new ArrayList<>();
         public final List<Map<String, Object>> consultants = new ArrayList<>();
+        /** Symptom, finding and diagnosis keywords, each with the query tags added to it. */
+        public final List<Map<String, Object>> keywords = new ArrayList<>();
         long updated = now();
     }
 
@@ -59,9 +61,15 @@ public class PrescriptionRoutes {
             }
             group.put("medicineName", r.params.get("groupName"));
             group.put("medicines", medicines);
-            return saved(r, "medicineGroupSRO", group);
+            Map<String, Object> body = saved(r, "medicineGroupSRO", group);
+            body.put("data", Map.of()); // the group screens verify a "data" part
+            return body;
         }));
-        backend.route("clinicMedicineGroup/remove", r -> signedIn(r, true, () -> remove(r, shelf(r).groups, r.params.get("groupId"))));
+        backend.route("clinicMedicineGroup/remove", r -> signedIn(r, true, () -> {
+            Map<String, Object> body = remove(r, shelf(r).groups, r.params.get("groupId"));
+            body.put("data", Map.of());
+            return body;
+        }));
         backend.route("clinicMedicineGroup/getAll", r -> signedIn(r, false, () -> all(r, "medicineGroupSROs", shelf(r).groups)));
         backend.route("consultant/add", r -> signedIn(r, true, () -> isBlank(r.params.get("consultantSRO.keyword"))
                 ? saveConsultant(r, null) : saveConsultant(r, newItem(shelf(r).consultants))));
@@ -99,6 +107,79 @@ public class PrescriptionRoutes {
                 page.append("<li>").append(((Map<?, ?>) m).get("medicineName")).append("</li>");
             return page.append("</ul><p>").append(group.getOrDefault("notes", "")).append("</p></body></html>").toString();
         });
+        backend.route("prescription/searchKeyword", r -> signedIn(r, false, () -> {
+            String keyword = r.params.getOrDefault("keyword", "").toLowerCase();
+            Map<String, Object> body = ok(Backend.status(200, "Success"), null);
+            for (String type : new String[]{"Symptom", "Finding", "Diagnosis"}) {
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> k : shelf(r).keywords)
+                    if (k.get("type").equals(type) && (r.params.get("type") == null || type.equals(r.params.get("type")))
+                            && String.valueOf(k.get("name")).toLowerCase().contains(keyword))
+                        found.add(Map.of("id", k.get("id"), "name", k.get("name"), "type", type));
+                body.put(type.equals("Symptom") ? "symptomsList" : type.equals("Finding") ? "findingsList" : "diagnosisList", found);
+            }
+            return body;
+        }));
+        backend.route("prescription/addKeyword", r -> signedIn(r, true, () -> {
+            String type = r.params.get("type");
+            if (isBlank(r.params.get("name")) || !List.of("Symptom", "Finding", "Diagnosis").contains(type))
+                return ok(Backend.status(400, "Enter the name and the type"), null);
+            Map<String, Object> keyword = newItem(shelf(r).keywords);
+            keyword.put("name", r.params.get("name"));
+            keyword.put("type", type);
+            keyword.put("tags", new ArrayList<Map<String, Object>>());
+            Map<String, Object> body = ok(Backend.status(200, "Keyword added"), null);
+            body.put("keyword", Map.of("id", keyword.get("id"), "name", keyword.get("name"), "type", type));
+            return body;
+        }));
+        backend.route("prescription/addQuery", r -> signedIn(r, true, () -> {
+            Map<String, Object> keyword = find(shelf(r).keywords, r.params.get("keywordId"));
+            if (keyword == null || isBlank(r.params.get("name")))
+                return ok(Backend.status(keyword == null ? 404 : 400, keyword == null ? "No such keyword" : "Enter the information"), null);
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> tags = (List<Map<String, Object>>) keyword.get("tags");
+            Map<String, Object> tag = newItem(tags);
+            tag.put("name", r.params.get("name"));
+            Map<String, Object> body = ok(Backend.status(200, "Added"), null);
+            body.put("prescriptionTag", tag);
+            return body;
+        }));
+        backend.route("prescription/getTagsByKeywordId", r -> signedIn(r, false, () -> {
+            Map<String, Object> keyword = find(shelf(r).keywords, r.params.get("keywordId"));
+            if (keyword == null)
+                return ok(Backend.status(404, "No such keyword"), null);
+            Map<String, Object> body = ok(Backend.status(200, "Success"), null);
+            body.put("prescriptionTagList", keyword.get("tags"));
+            return body;
+        }));
+        backend.route("medicinePrescription/addEdit", r -> signedIn(r, true, () -> {
+            if (isBlank(r.params.get("addMedicineForm.medicineName")))
+                return ok(Backend.status(400, "Enter the medicine's name"), null);
+            Map<String, Object> medicine = newItem(shelf(r).medicines);
+            for (String field : new String[]{"medicineName", "medicineDosage", "medicineDosageType", "medicineFrequency",
+                    "medicineDuration", "medicineDurationType", "medicineTakeTime"})
+                medicine.put(field, r.params.get("addMedicineForm." + field));
+            medicine.put("instruction", r.params.get("addMedicineForm.medicineInstruction"));
+            medicine.put("termForDisplay", r.params.get("addMedicineForm.medicineName"));
+            shelf(r).updated = now();
+            Map<String, Object> body = ok(Backend.status(200, "Medicine added"), null);
+            body.put("items", Map.of("medicineMasterId", medicine.get("id")));
+            return body;
+        }));
+        backend.route("prescription/sms", r -> signedIn(r, true, () -> {
+            PatientRoutes.Patient patient = owner(r, r.params.get("prescriptionId"));
+            if (patient == null)
+                return ok(Backend.status(404, "No such prescription"), null);
+            patient.smsSent.add("prescription " + r.params.get("prescriptionId"));
+            return ok(Backend.status(200, "Prescription sent by SMS"), null);
+        }));
+        backend.route("patientPrescriptionGroup/remove", r -> signedIn(r, true, () -> {
+            PatientRoutes.Patient patient = owner(r, r.params.get("prescriptionGroupId"));
+            if (patient == null)
+                return ok(Backend.status(404, "No such prescription"), null);
+            patient.prescriptions.removeIf(group -> group.get("id").equals(r.params.get("prescriptionGroupId")));
+            return ok(Backend.status(200, "Prescription deleted"), null);
+        }));
         backend.route("consultant/getAll", r -> signedIn(r, false, () -> all(r, "consultantSROs", shelf(r).consultants)));
     }
 
@@ -120,8 +201,16 @@ public class PrescriptionRoutes {
             m.put("id", i + 1);
             medicines.add(m);
         }
+        List<String> keywords = new ArrayList<>();
+        for (int i = 0; r.params.containsKey("prescriptionKeywordDTOs[" + i + "].keywordId"); i++) {
+            Map<String, Object> keyword = find(shelf(r).keywords, r.params.get("prescriptionKeywordDTOs[" + i + "].keywordId"));
+            if (keyword == null)
+                return ok(Backend.status(404, "No such keyword"), null);
+            keywords.add((String) keyword.get("name"));
+        }
         Map<String, Object> group = new LinkedHashMap<>();
         group.put("id", String.valueOf(newItem(new ArrayList<>()).get("id")));
+        group.put("keywords", keywords);
         group.put("userId", String.valueOf(r.account.userId));
         group.put("clinicId", r.params.get("clinicLocationId"));
         group.put("notes", r.params.get("notes"));
@@ -138,6 +227,15 @@ public class PrescriptionRoutes {
             body.put("prescriptionPath", backend.baseUrl() + "patientPrescription/page?id=" + group.get("id"));
         }
         return body;
+    }
+
+    /** The patient a prescription group was written for. */
+    PatientRoutes.Patient owner(Backend.Request r, String groupId) {
+        for (PatientRoutes.Patient p : backend.patients.patients(r.account))
+            for (Map<String, Object> group : p.prescriptions)
+                if (group.get("id").equals(groupId))
+                    return p;
+        return null;
     }
 
     public Shelf shelf(Backend.Account account) {

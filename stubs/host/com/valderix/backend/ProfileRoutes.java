@@ -31,6 +31,8 @@ public class ProfileRoutes {
     /** Recommendations, as "recommender uid>recommended uid", with their texts. */
     public final Map<String, String> recommendations = new LinkedHashMap<>();
     public final Map<Backend.Account, List<Points>> points = new LinkedHashMap<>();
+    /** The network onboarding steps each doctor has finished ("PYMK", "WALKTHROUGH"). */
+    public final Map<Backend.Account, Set<String>> nuxDone = new LinkedHashMap<>();
 
     ProfileRoutes(Backend backend) {
         this.backend = backend;
@@ -45,6 +47,8 @@ public class ProfileRoutes {
         backend.route("d2d/get/points/history", r -> pointsHistory(r));
         backend.route("d2d/getPymkOnBoardingSuggestions", r -> suggestions(r));
         backend.route("d2d/getUserRecommendations", r -> suggestions(r));
+        backend.route("v3/nux/pymk/done", r -> nuxDone(r, "PYMK"));
+        backend.route("v3/nux/walkthrough/done", r -> nuxDone(r, "WALKTHROUGH"));
     }
 
     public synchronized Profile profile(Backend.Account a) {
@@ -140,15 +144,19 @@ public class ProfileRoutes {
         List<Object> followers = new ArrayList<>(), followees = new ArrayList<>(), recos = new ArrayList<>();
         synchronized (this) {
             for (Backend.Account a : accounts()) {
-                if (follows.contains(a.uid + ">" + who.uid))
+                // the first five of each; the full lists are paged by getFollowers / getFollowees
+                if (follows.contains(a.uid + ">" + who.uid) && followers.size() < 5)
                     followers.add(person(a));
-                if (follows.contains(who.uid + ">" + a.uid))
+                if (follows.contains(who.uid + ">" + a.uid) && followees.size() < 5)
                     followees.add(person(a));
                 String reco = recommendations.get(a.uid + ">" + who.uid);
                 if (reco != null) {
-                    Map<String, Object> m = new LinkedHashMap<>();
+                    Map<String, Object> by = person(a), m = new LinkedHashMap<>();
                     m.put("recoText", reco);
-                    m.put("recommendedBy", person(a));
+                    m.put("byUserName", by.get("username"));
+                    m.put("byNamePrefix", by.get("namePrefix"));
+                    m.put("byFirstName", by.get("firstName"));
+                    m.put("byLastName", by.get("lastName"));
                     recos.add(m);
                 }
             }
@@ -289,5 +297,15 @@ public class ProfileRoutes {
         Map<String, Object> body = DoctorChatRoutes.answer(200, "Success");
         body.put("items", items);
         return body;
+    }
+
+    private Object nuxDone(Backend.Request r, String step) throws Exception {
+        Backend.Account me = caller(r);
+        if (me == null)
+            return DoctorChatRoutes.answer(401, "Please sign in again");
+        synchronized (this) {
+            nuxDone.computeIfAbsent(me, k -> new LinkedHashSet<>()).add(step);
+        }
+        return DoctorChatRoutes.answer(200, "Success");
     }
 }

@@ -298,68 +298,68 @@ public class AddNewMedicineActivity extends BaseViewPresenterActivity<AddNewMedi
     public void onViewClicked(View view) {
         boolean isMedicineDataValid;
         switch (view.getId()) {
-            case R.id.txtDoseHalf:
+            case R.id.txt_dose_half:
                 setDosage("1/2");
                 break;
-            case R.id.txtDoseOne:
+            case R.id.txt_dose_one:
                 setDosage("1");
                 break;
-            case R.id.txtDoseTwo:
+            case R.id.txt_dose_two:
                 setDosage("2");
                 break;
-            case R.id.txtDoseThree:
+            case R.id.txt_dose_three:
                 setDosage("3");
                 break;
-            case R.id.txtDoseFour:
+            case R.id.txt_dose_four:
                 setDosage("4");
                 break;
-            case R.id.txtDur1:
+            case R.id.txt_dur_1:
                 setDuration("1");
                 break;
-            case R.id.txtDur2:
+            case R.id.txt_dur_2:
                 setDuration("2");
                 break;
-            case R.id.txtDur3:
+            case R.id.txt_dur_3:
                 setDuration("3");
                 break;
-            case R.id.txtDur4:
+            case R.id.txt_dur_4:
                 setDuration("4");
                 break;
-            case R.id.txtDur5:
+            case R.id.txt_dur_5:
                 setDuration("5");
                 break;
-            case R.id.txtDur6:
+            case R.id.txt_dur_6:
                 setDuration("6");
                 break;
-            case R.id.txtDur7:
+            case R.id.txt_dur_7:
                 setDuration("7");
                 break;
-            case R.id.txtDur8:
+            case R.id.txt_dur_8:
                 setDuration("8");
                 break;
-            case R.id.txtDur9:
+            case R.id.txt_dur_9:
                 setDuration("9");
                 break;
-            case R.id.txtDur10:
+            case R.id.txt_dur_10:
                 setDuration("10");
                 break;
-            case R.id.rbtnSos:
+            case R.id.rbtn_sos:
                 setDurationCondition("Sos");
                 break;
-            case R.id.rbtnTillRequired:
+            case R.id.rbtn_till_required:
                 setDurationCondition("Till Required");
                 break;
-            case R.id.rbtnToContinue:
+            case R.id.rbtn_to_continue:
                 setDurationCondition("To Continue");
                 break;
-            case R.id.rbtnStat:
+            case R.id.rbtn_stat:
                 setDurationCondition("Stat");
                 break;
             // Nothing happens on invalid data beyond the toast from validateMedicineData. A new
             // medicine goes to the presenter and the form is hidden behind the progress bar until
             // addNewMedicineFromResponse or onError. An edited medicine is returned to the caller
             // at once.
-            case R.id.txtDone:
+            case R.id.txt_done:
                 isMedicineDataValid = validateMedicineData(medicine);
                 if (isFromAddNew && isMedicineDataValid) {
                     addNewMedicinePresenter.makeAddEditMedicineRequest(medicine, this);
@@ -372,46 +372,46 @@ public class AddNewMedicineActivity extends BaseViewPresenterActivity<AddNewMedi
                     finish();
                 }
                 break;
-            case R.id.txtTime4h:
+            case R.id.txt_time_4h:
                 setTimingNumber("4h");
                 break;
-            case R.id.txtTime6h:
+            case R.id.txt_time_6h:
                 setTimingNumber("6h");
                 break;
-            case R.id.txtTime8h:
+            case R.id.txt_time_8h:
                 setTimingNumber("8h");
                 break;
-            case R.id.txtTime12h:
+            case R.id.txt_time_12h:
                 setTimingNumber("12h");
                 break;
-            case R.id.txtTime24h:
+            case R.id.txt_time_24h:
                 setTimingNumber("24h");
                 break;
-            case R.id.txtTime48h:
+            case R.id.txt_time_48h:
                 setTimingNumber("48h");
                 break;
-            case R.id.txtTimeOnce:
+            case R.id.txt_time_once:
                 setTimingNumber("Once");
                 break;
-            case R.id.txtTimeThrice:
+            case R.id.txt_time_thrice:
                 setTimingNumber("Thrice");
                 break;
-            case R.id.txtTimeTwice:
+            case R.id.txt_time_twice:
                 setTimingNumber("Twice");
                 break;
-            case R.id.txtTime4times:
+            case R.id.txt_time_4times:
                 setTimingNumber("4Times");
                 break;
-            case R.id.rbtnBeforeFood:
+            case R.id.rbtn_before_food:
                 setTimingCondition("Before Food");
                 break;
-            case R.id.rbtnAfterFood:
+            case R.id.rbtn_after_food:
                 setTimingCondition("After Food");
                 break;
-            case R.id.rbtnEmptyStomach:
+            case R.id.rbtn_empty_stomach:
                 setTimingCondition("Empty Stomach");
                 break;
-            case R.id.rbtnBedtime:
+            case R.id.rbtn_bedtime:
                 setTimingCondition("Bedtime");
                 break;
         }

@@ -295,72 +295,72 @@ public class AddNewSympFindDiagActivity extends BaseViewPresenterActivity<AddNew
     @OnClick({R.id.txtSuggestions, R.id.txtAddOtherInfo, R.id.txtTapSymptom, R.id.txtTapFinding, R.id.txtTapDiagnosis, R.id.txtTapMild, R.id.txtTapModerate, R.id.txtTapSevere, R.id.txtDur1, R.id.txtDur2, R.id.txtDur3, R.id.txtDur4, R.id.txtDur5, R.id.txtDur6, R.id.txtDur7, R.id.txtDur8, R.id.txtDur9, R.id.txtDur10})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.txtTapSymptom: {
+            case R.id.txt_Tap_symptom: {
                 setAdditionType("Symptom");
                 break;
             }
-            case R.id.txtTapFinding: {
+            case R.id.txt_Tap_finding: {
                 setAdditionType("Finding");
                 break;
             }
-            case R.id.txtTapDiagnosis: {
+            case R.id.txt_Tap_diagnosis: {
                 setAdditionType("Diagnosis");
                 break;
             }
-            case R.id.txtTapMild: {
+            case R.id.txt_Tap_mild: {
                 setSeverity("Mild");
                 break;
             }
-            case R.id.txtTapModerate: {
+            case R.id.txt_Tap_moderate: {
                 setSeverity("Moderate");
                 break;
             }
-            case R.id.txtTapSevere: {
+            case R.id.txt_Tap_severe: {
                 setSeverity("Severe");
                 break;
             }
-            case R.id.txtDur1: {
+            case R.id.txt_dur_1: {
                 setDuration("1");
                 break;
             }
-            case R.id.txtDur2: {
+            case R.id.txt_dur_2: {
                 setDuration("2");
                 break;
             }
-            case R.id.txtDur3: {
+            case R.id.txt_dur_3: {
                 setDuration("3");
                 break;
             }
-            case R.id.txtDur4: {
+            case R.id.txt_dur_4: {
                 setDuration("4");
                 break;
             }
-            case R.id.txtDur5: {
+            case R.id.txt_dur_5: {
                 setDuration("5");
                 break;
             }
-            case R.id.txtDur6: {
+            case R.id.txt_dur_6: {
                 setDuration("6");
                 break;
             }
-            case R.id.txtDur7: {
+            case R.id.txt_dur_7: {
                 setDuration("7");
                 break;
             }
-            case R.id.txtDur8: {
+            case R.id.txt_dur_8: {
                 setDuration("8");
                 break;
             }
-            case R.id.txtDur9: {
+            case R.id.txt_dur_9: {
                 setDuration("9");
                 break;
             }
-            case R.id.txtDur10: {
+            case R.id.txt_dur_10: {
                 setDuration("10");
                 break;
             }
 
-            case R.id.txtAddOtherInfo: {
+            case R.id.txt_add_other_info: {
 
                 if (!TextUtils.isEmpty(edtxtOtherInfo.getText().toString())) {
                     addNewAdditionPresenter.makeAddQueryRequest(edtxtOtherInfo.getText().toString(),

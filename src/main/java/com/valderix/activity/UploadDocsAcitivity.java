@@ -2,6 +2,7 @@ package com.valderix.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
@@ -73,7 +74,7 @@ public class UploadDocsAcitivity extends BaseActivity implements ApiDataReceiveC
 		if (requestCode == REQUEST_DOCUMENT && data.getData() != null) {
 			mDocumentPath = copyToCache(data.getData());
 			if (mDocumentPath != null)
-				imgVwDocument.setImageURI(Uri.fromFile(new File(mDocumentPath)));
+				imgVwDocument.setImageBitmap(BitmapFactory.decodeFile(mDocumentPath));
 		} else if (requestCode == REQUEST_TAGS) {
 			mTags = data.getStringExtra("Tags").trim();
 			txtVwTags.setText(mTags);

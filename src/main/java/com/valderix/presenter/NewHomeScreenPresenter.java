@@ -235,7 +235,7 @@ public class NewHomeScreenPresenter extends BasePresenterImpl<HomeScreen.View>
 	// Maps the redirect screen id to the current fragment id and the tab to show
 	private void initializeFragment(Bundle extras) {
 		// With the network tab set, growth screens are at tab 3 and manage screens at tab 4.
-		// Without it they are at 1 and 2. 1001 maps to 1003 and 1006 to 1005, so currentFragment
+		// Without it they are at 0 and 1, the only two tabs. 1001 maps to 1003 and 1006 to 1005, so currentFragment
 		// never holds 1001 or 1006 from here. Unknown ids go to 1009 on tab 0.
 		if(isNetworkAllowed) {
 			if (extras != null && extras.containsKey("redirect_screen_id")) {
@@ -294,23 +294,23 @@ public class NewHomeScreenPresenter extends BasePresenterImpl<HomeScreen.View>
 					case 1002:
 					case 1003: {
 						currentFragment = 1003;
-						view.changeFragment(1);
+						view.changeFragment(0);
 						break;
 					}
 					case 1004: {
 						currentFragment = 1004;
-						view.changeFragment(1);
+						view.changeFragment(0);
 						break;
 					}
 					case 1005:
 					case 1006: {
 						currentFragment = 1005;
-						view.changeFragment(2);
+						view.changeFragment(1);
 						break;
 					}
 					case 1007: {
 						currentFragment = 1007;
-						view.changeFragment(2);
+						view.changeFragment(1);
 						break;
 					}
 					default: {

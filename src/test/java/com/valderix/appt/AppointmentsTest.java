@@ -101,7 +101,7 @@ public class AppointmentsTest {
         ((Valderix) AppHost.application()).getComponent().dbAdapter().addAppointmentSRO(sro, patient[0]);
 
         Activity view = AppHost.start(new Intent(AppHost.application(), AppointmentViewActivity.class).putExtra("appointmentId", sro.id));
-        SignedInDoctor.await(() -> DashboardText.of(view).contains("City Clinic"));
+        SignedInDoctor.await(() -> ScreenText.of(view).contains("City Clinic"));
 
         sro.notes = "Bring reports";
         Activity edit = AppHost.start(new Intent(AppHost.application(), AppointmentEditActivity.class).putExtra("appointmentSRO", sro).putExtra("patientSRO", patient[0]));
@@ -119,5 +119,28 @@ public class AppointmentsTest {
         Activity reschedule = AppHost.start(new Intent(AppHost.application(), RescheduleAppointmentActivity.class).putExtra("apptSRO", appt).putExtra("isOnlineAppointment", false));
         reschedule.findViewById(R.id.btnDone).performClick();
         SignedInDoctor.await(() -> a.start == start + HOUR && reschedule.isFinishing());
+    }
+
+    /** Cancel an appointment: confirmed in the dialog, the backend marks it cancelled and the screen closes. */
+    @Test
+    public void cancelsAnAppointment() {
+        PatientSRO[] patient = new PatientSRO[1];
+        SignedInDoctor doctor = doctor(patient);
+        long start = System.currentTimeMillis() + 24 * HOUR;
+        AppointmentRoutes.Appointment a = AppHost.backend().appointments.add(doctor.account,
+                Map.of("patientId", patient[0].getId(), "clinicLocationId", "c1", "startTime", String.valueOf(start), "endTime", String.valueOf(start + HOUR / 2)), "CNF");
+        AppointmentSRO sro = new AppointmentSRO();
+        sro.id = String.valueOf(a.id);
+        sro.patientId = a.patientId;
+        sro.clinicLocationId = "c1";
+        sro.start = a.start;
+        sro.end = a.end;
+        Activity edit = AppHost.start(new Intent(AppHost.application(), AppointmentEditActivity.class).putExtra("appointmentSRO", sro).putExtra("patientSRO", patient[0]));
+        AppHost.idle(300);
+        shadowOf(edit).clickMenuItem(R.id.action_delete);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+        SignedInDoctor.await(() -> "CNL".equals(a.status) && edit.isFinishing());
+        assertTrue(shadowOf(edit).getResultIntent().getBooleanExtra("deleted", false));
     }
 }

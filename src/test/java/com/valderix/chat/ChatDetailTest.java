@@ -40,7 +40,7 @@ public class ChatDetailTest {
         return texts;
     }
 
-    static void idleUntil(java.util.function.BooleanSupplier done) {
+    public static void idleUntil(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             AppHost.idle(50);
             try {

@@ -108,4 +108,27 @@ public class ConsultationsTest {
         PracticeHost.await(() -> "Patient has been successfully blocked".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(c.patientBlocked);
     }
+
+    /** Chat → Follow-up: a date and reason are sent; the consultation gets the follow-up request and the app confirms. */
+    @Test
+    public void followUpIsRequestedInTheChat() {
+        Backend.Account doctor = PracticeHost.signIn("VFD", 1);
+        ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "The fever is gone");
+        Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
+        consultRow(home).performClick();
+        Activity chat = PracticeHost.awaitNext(home);
+        PracticeHost.await(() -> AppHost.backend().calls.contains("POST v2/get/conversation/messages"));
+        chat.findViewById(R.id.txtVw_followup).performClick();
+        AppHost.idle(100);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ((android.support.v4.app.DialogFragment) ((FragmentActivity) chat)
+                .getSupportFragmentManager().findFragmentByTag("FollowUp Request")).getDialog();
+        dialog.findViewById(R.id.txtVw_selectDate).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 0, 15);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) dialog.findViewById(R.id.editText_reason)).setText("Review the blood test");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeHost.await(() -> "Follow-up requested".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Follow-up requested for 2030-01-15: Review the blood test", c.messages.get(1).get("body"));
+    }
 }

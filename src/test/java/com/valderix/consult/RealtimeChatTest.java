@@ -26,9 +26,6 @@ public class RealtimeChatTest {
     public void patientMessageArrivesAsANotification() throws Exception {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I have had a fever for two days");
-        String token = com.valderix.utils.AppPreferences.getAuthToken(AppHost.application());
-        java.net.http.HttpResponse<String> dbg = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(java.net.URI.create(AppHost.backend().baseUrl() + "get/chatkey?authToken=" + token)).POST(java.net.http.HttpRequest.BodyPublishers.noBody()).build(), java.net.http.HttpResponse.BodyHandlers.ofString());
-        System.out.println("DBG " + dbg.body());
         Robolectric.buildService(MessageService.class, new Intent(AppHost.application(), MessageService.class)).create().startCommand(0, 1);
         PracticeHost.await(() -> MessageService.localInstance != null && AppHost.backend().calls.contains("POST get/chatkey"));
         NotificationManager notifications = (NotificationManager) AppHost.application().getSystemService(Context.NOTIFICATION_SERVICE);

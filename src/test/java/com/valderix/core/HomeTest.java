@@ -8,6 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.valderix.R;
 import com.valderix.activity.NewHomeScreenActivity;
@@ -15,6 +16,8 @@ import com.valderix.backend.Backend;
 import com.valderix.fragment.GrowFragment;
 import com.valderix.fragment.ProfileFragment;
 import com.valderix.host.AppHost;
+import com.valderix.im4a.activity.NewWebViewActivity;
+import com.valderix.utils.AppPreferences;
 import com.valderix.host.HostRunner;
 import com.valderix.network.GoodMDFragment;
 import com.valderix.network.newFeedDetail.NewPostDetailActivity;
@@ -52,6 +55,40 @@ public class HomeTest {
         content(home).getView().findViewById(R.id.frame_user).performClick();
         AppHost.idle(200);
         assertTrue(top(home) instanceof ProfileFragment);
+    }
+
+    /** Without the doctors' network only Grow and Manage are tabs; a pending MANAGE step opens Manage, the second. */
+    @Test
+    public void withoutNetworkTwoTabsAndThePendingStepsTab() {
+        Backend.Account account = CoreHost.signedIn("Dr Kiran Joshi");
+        account.networkAllowed = false;
+        account.pendingSteps.add("MANAGE");
+        Activity home = CoreHost.awaitNext(AppHost.launch());
+        AppHost.idle(200);
+        TabLayout tabs = home.findViewById(R.id.bottom_navigation);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertTrue(String.valueOf(content(home)), content(home) instanceof com.valderix.fragment.ManageFragment);
+    }
+
+    /** The profile's ledger opens in the app's web view, signed in on the web through the auto-login address. */
+    @Test
+    public void ledgerOpensSignedInInTheWebView() {
+        Backend.Account account = CoreHost.signedIn("Dr Zoya Ali");
+        AppPreferences.setShouldShowMessagesNux(AppHost.application());
+        Activity home = CoreHost.awaitNext(AppHost.launch());
+        CoreHost.await(() -> account.uid.equals(AppPreferences.getUpecToken(AppHost.application())));
+        ((TabLayout) home.findViewById(R.id.bottom_navigation)).getTabAt(3).select();
+        AppHost.idle(200);
+        content(home).getView().findViewById(R.id.frame_user).performClick();
+        AppHost.idle(200);
+        top(home).getView().findViewById(R.id.txtVw_ledger).performClick();
+        Activity web = AppHost.next(home);
+        assertTrue(String.valueOf(web), web instanceof NewWebViewActivity);
+        Uri loaded = Uri.parse(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals(AppPreferences.getAuthToken(AppHost.application()), loaded.getQueryParameter("at"));
+        assertEquals(account.uid, loaded.getQueryParameter("upec"));
+        assertTrue(loaded.getQueryParameter("targetUrl").contains("/ledger"));
     }
 
     /** A link to a post, as the system hands it on: the manifest routes it to home, which opens the post. */

@@ -11,6 +11,9 @@ import com.valderix.host.HostRunner;
 import com.valderix.network.onboarding.OnBoardingActivity;
 import com.valderix.utils.AppPreferences;
 
+import com.crashlytics.android.Crashlytics;
+import com.webengage.sdk.android.WebEngage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -62,5 +65,18 @@ public class SessionTest {
         assertEquals("", AppPreferences.getDoctorUserid(AppHost.application()));
         Intent tour = shadowOf(AppHost.application()).getNextStartedActivity();
         assertEquals(AppTourMain.class.getName(), tour.getComponent().getClassName());
+    }
+
+    /** Analytics: the splash's screen reaches WebEngage and Crashlytics' breadcrumbs, and home logs the doctor in to WebEngage. */
+    @Test
+    public void analyticsReceiveScreensAndTheDoctor() {
+        Backend.Account account = CoreHost.signedIn("Dr Irfan Qureshi");
+        AppPreferences.setShouldShowMessagesNux(AppHost.application());
+        Activity splash = AppHost.launch();
+        assertTrue(WebEngage.get().analytics().screens.contains("Splash Screen"));
+        assertTrue(Crashlytics.logs.contains("Splash Screen"));
+        CoreHost.await(() -> account.uid.equals(AppPreferences.getDoctorPersonUid(AppHost.application())));
+        CoreHost.awaitNext(splash);
+        assertEquals(account.uid, WebEngage.get().user().userId);
     }
 }

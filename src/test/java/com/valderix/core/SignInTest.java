@@ -10,14 +10,17 @@ import com.valderix.activity.EmailSignInActivity;
 import com.valderix.activity.MobileSignInActivity;
 import com.valderix.activity.MobileVerificationActivity;
 import com.valderix.activity.NewHomeScreenActivity;
+import com.valderix.activity.SignUpActivity;
 import com.valderix.backend.Backend;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.im4a.dialogs.AlertBottomDialog;
 import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -53,7 +56,7 @@ public class SignInTest {
         assertEquals(NewHomeScreenActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(String.valueOf(account.userId), AppPreferences.getDoctorUserid(AppHost.application()));
         assertTrue("the stored token is a session of this account",
-                AppHost.backend().calls.contains("POST get/account/status") && !AppPreferences.getAuthToken(AppHost.application()).isEmpty());
+                CoreHost.await(() -> account.uid.equals(AppPreferences.getDoctorPersonUid(AppHost.application()))));
     }
 
     /** Email sign-in: a wrong password is refused with the backend's message and stores nothing; the right one signs in. */
@@ -114,5 +117,19 @@ public class SignInTest {
         assertEquals(newNumber, account.mobile);
         assertTrue(account.mobileVerified);
         assertFalse(account.pendingSteps.contains("M-V-PEND"));
+    }
+
+    /** A number the backend doesn't know: no code is sent, the app offers to register, and sign-up opens with the number. */
+    @Test
+    public void unknownNumberOffersToRegister() {
+        Activity signIn = AppHost.start(new Intent(AppHost.application(), MobileSignInActivity.class));
+        ((EditText) signIn.findViewById(R.id.editText_mobile)).setText("9111111111");
+        signIn.findViewById(R.id.btn_verify).performClick();
+        assertTrue(CoreHost.await(() -> ShadowDialog.getLatestDialog() instanceof AlertBottomDialog));
+        assertNull(AppHost.backend().core.lastSms("9111111111"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        Intent signUp = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals("9111111111", signUp.getStringExtra("mobileNumber"));
     }
 }

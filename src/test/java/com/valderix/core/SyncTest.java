@@ -33,7 +33,7 @@ public class SyncTest {
         assertEquals(1, CoreHost.runStartedServices(CitySyncService.class));
         DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
         List<String> cities = AppHost.backend().core.cities;
-        assertTrue(CoreHost.await(() -> db.getCityList().size() == cities.size()));
+        assertTrue(CoreHost.await(() -> db.getCityList() != null && db.getCityList().size() == cities.size()));
         assertEquals(cities.get(0), db.getCityList().get(0));
     }
 
@@ -53,5 +53,18 @@ public class SyncTest {
         assertEquals("one job a sync", 4, CoreHost.runStartedServices(CustomTaskService.class));
         List<String> again = CoreHost.startedServices();
         assertTrue(again.toString(), again.containsAll(syncs));
+    }
+
+    /** The treatment master sync that the first home screen starts stores the backend's catalogue and the time it changed. */
+    @Test
+    public void masterSyncStoresTheTreatmentCatalogue() {
+        CoreHost.signedIn("Dr Maya Sen");
+        AppPreferences.setShouldShowMessagesNux(AppHost.application());
+        CoreHost.awaitNext(AppHost.launch());
+        assertEquals(1, CoreHost.runStartedServices(MasterDataSyncService.class));
+        DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
+        assertTrue(CoreHost.await(() -> db.getMasterCategorySROs().size() == 2));
+        assertEquals("Consultation", db.getMasterServiceSROs("1").get(0).getName());
+        assertEquals(AppHost.backend().core.treatmentsUpdated, AppPreferences.getMasterUpdateTime(AppHost.application()));
     }
 }

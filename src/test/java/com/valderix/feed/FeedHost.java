@@ -36,6 +36,8 @@ public final class FeedHost {
         AppPreferences.setShouldShowMessagesNux(app);
         ((Valderix) app).getComponent().userDatabaseManager().insertUserDataFromLogin(
                 String.valueOf(account.userId), name, account.mobile, "1", true, false, false, false);
+        // what the account-state call stores: verified, with one clinic
+        ((Valderix) app).getComponent().userDatabaseManager().updateAccountInfo("VFD", 1, false, "1", String.valueOf(account.userId));
         return account;
     }
 

@@ -117,9 +117,9 @@ public class OnboardingTest {
         assertEquals(4, new File(media.get(0).getMediaPath()).length());
     }
 
-    /** PAN details: after the bank account step, the PAN saved before is shown. */
+    /** PAN details: after the bank account step, the PAN saved before is shown, changed and saved again. */
     @Test
-    public void showsThePanAfterTheBankStep() {
+    public void showsAndSavesThePanAfterTheBankStep() {
         SignedInDoctor doctor = new SignedInDoctor(false);
         AppHost.backend().onboarding.profile(doctor.account).panNumber = "ABCDE1234F";
         Activity onboarding = AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10006, new ArrayList<>(List.of("MANAGE"))));
@@ -127,6 +127,10 @@ public class OnboardingTest {
         shadowOf(onboarding).receiveResult(bank.intent, Activity.RESULT_OK, new Intent());
         SignedInDoctor.await(() -> onboarding.findViewById(R.id.edit_pan_card) != null
                 && "ABCDE1234F".equals(((TextView) onboarding.findViewById(R.id.edit_pan_card)).getText().toString()));
+        ((TextView) onboarding.findViewById(R.id.edit_pan_card)).setText("PQRSX6789K");
+        onboarding.findViewById(R.id.btn_submit).performClick();
+        OnboardingRoutes.Profile profile = AppHost.backend().onboarding.profile(doctor.account);
+        SignedInDoctor.await(() -> "PQRSX6789K".equals(profile.panNumber));
     }
 
     /** Education: a degree is found by search, and the entry is saved. */
@@ -177,5 +181,32 @@ public class OnboardingTest {
         SignedInDoctor.await(() -> documents.size() == 2 && onboarding.isFinishing());
         assertEquals("PAL", documents.get("govtId").get("status"));
         assertTrue(documents.containsKey("degree"));
+    }
+
+    /** Add the first clinic: name, phone, fee and address are saved, and the clinic step is done. */
+    @Test
+    public void addsTheFirstClinic() {
+        SignedInDoctor doctor = new SignedInDoctor(false);
+        doctor.account.pendingSteps.addAll(List.of("WORK-PEND", "MANAGE"));
+        Activity onboarding = AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10003, null));
+        AppHost.idle(300);
+        ((EditText) onboarding.findViewById(R.id.editText_clinictName)).setText("City Clinic");
+        ((EditText) onboarding.findViewById(R.id.editText_clinic_phone)).setText("2024567890");
+        ((EditText) onboarding.findViewById(R.id.editText_clinic_fee)).setText("500");
+        onboarding.findViewById(R.id.txtVw_address).performClick();
+        ShadowActivity.IntentForResult address = shadowOf(onboarding).getNextStartedActivityForResult();
+        com.valderix.network.data.request.AddClinicRequest.ClinicLocationRequest.ClinicLocation location =
+                new com.valderix.network.data.request.AddClinicRequest.ClinicLocationRequest.ClinicLocation();
+        location.line1 = "12 MG Road";
+        location.city = "Pune";
+        location.locality = "Aundh";
+        shadowOf(onboarding).receiveResult(address.intent, Activity.RESULT_OK, new Intent().putExtra("CLINIC_LOCATION", location));
+        AppHost.idle(50);
+        onboarding.findViewById(R.id.button_continue).performClick();
+        List<Map<String, Object>> clinics = AppHost.backend().onboarding.profile(doctor.account).clinics;
+        SignedInDoctor.await(() -> clinics.size() == 1 && onboarding.isFinishing());
+        assertEquals("City Clinic", clinics.get(0).get("name"));
+        assertEquals("Pune", clinics.get(0).get("city"));
+        assertTrue(!doctor.account.pendingSteps.contains("WORK-PEND"));
     }
 }

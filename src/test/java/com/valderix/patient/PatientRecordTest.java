@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(HostRunner.class)
 public class PatientRecordTest {
     /** Opens the Patients section, syncs it and taps the patient's row: the patient record. */
-    static Activity openRecord() {
+    public static Activity openRecord() {
         Activity manage = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 6));
         ((NewPatientListFragment) ((ManageDetailActivity) manage).getSupportFragmentManager().findFragmentByTag("6")).onRefresh();
         RecyclerView rows = manage.findViewById(R.id.rvItems);
@@ -47,7 +47,7 @@ public class PatientRecordTest {
         return record;
     }
 
-    static PatientRoutes.Patient kavya(SignedInDoctor doctor) {
+    public static PatientRoutes.Patient kavya(SignedInDoctor doctor) {
         PatientRoutes.Patient p = AppHost.backend().patients.addPatient(doctor.account,
                 Map.of("firstName", "Kavya", "lastName", "Menon", "mobile", "9800000031", "gender", "Female"));
         p.credit = 1500;

@@ -54,7 +54,7 @@ public class PaymentTest {
         PatientRoutes.Patient kavya = AppHost.backend().patients.patients(doctor.account).get(0);
         SignedInDoctor.await(() -> kavya.debit == 1000);
         assertEquals("deposit", kavya.payments.get(0).get("paymentType"));
-        assertTrue(form.isFinishing());
+        SignedInDoctor.await(form::isFinishing);
     }
 
     /** An unpaid account's tap on a due opens the unpaid-user screen, not the payment form. */

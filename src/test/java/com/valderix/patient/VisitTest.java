@@ -3,12 +3,15 @@ package com.valderix.patient;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valderix.R;
+import com.valderix.activity.NewRecordVisitActivity;
 import com.valderix.backend.PatientRoutes;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +24,37 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class VisitTest {
     static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The record's record-visit action: a visit with the complaint and the clinic chosen is saved on the server. */
+    @Test
+    public void recordsAVisit() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        // the clinics the app keeps from get/account/status
+        AppPreferences.setMulticlinicList(AppHost.application(),
+                "[{\"allowedToManage\":true,\"clinicLocationSRO\":{\"id\":\"c1\",\"friendlyName\":\"City Clinic\"}}]");
+        PatientRoutes.Patient patient = PatientRecordTest.kavya(doctor);
+        Activity record = PatientRecordTest.openRecord();
+        SignedInDoctor.await(() -> record.findViewById(R.id.imageVw_edit).getVisibility() == android.view.View.VISIBLE);
+        shadowOf(record).clickMenuItem(R.id.menu_recordVisit);
+        Activity visitForm = AppHost.next(record);
+        assertTrue(String.valueOf(visitForm), visitForm instanceof NewRecordVisitActivity);
+        ((EditText) visitForm.findViewById(R.id.editText_complaint)).setText("Toothache");
+        ((EditText) visitForm.findViewById(R.id.editText_consultation)).setText("Filling advised");
+        visitForm.findViewById(R.id.txtVw_clinic).performClick();
+        AppHost.idle(20);
+        AlertDialog clinics = (AlertDialog) ShadowDialog.getLatestDialog();
+        clinics.getListView().performItemClick(null, 0, 0);
+        visitForm.findViewById(R.id.txtDone).performClick();
+        SignedInDoctor.await(visitForm::isFinishing);
+        assertEquals("Toothache", patient.visits.get(0).get("patientProblem"));
+        assertEquals("c1", patient.visits.get(0).get("clinicLocationId"));
     }
 
     /** The record's visits list: e-mailing a visit's invoice and deleting the visit go through the server; the record then shows no visits. */

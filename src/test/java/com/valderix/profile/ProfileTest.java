@@ -60,4 +60,21 @@ public class ProfileTest {
         assertTrue(AppHost.backend().profile.follows.contains(me.account.uid + ">" + arjun.uid));
         assertEquals("Following", follow.getText().toString());
     }
+
+    /** Recommend on another doctor's profile is recorded for that doctor, and the button reads Recommended. */
+    @Test
+    public void recommendsADoctor() {
+        SignedInDoctor me = new SignedInDoctor("Meera Iyer");
+        Backend.Account arjun = AppHost.backend().createAccount("Arjun Rao", "arjun.rao@example.org", "9811111111", "pw");
+        Activity profile = AppHost.start(NewProfileDetailActivity.getStartIntent(AppHost.application(), arjun.uid));
+        TextView recommend = profile.findViewById(R.id.txtVw_recommend);
+        idleUntil(() -> ((TextView) profile.findViewById(R.id.txtVw_name)).getText().length() > 0);
+        assertEquals("Recommend", recommend.getText().toString());
+
+        profile.findViewById(R.id.lnrLyt_Recommend).performClick();
+        String key = me.account.uid + ">" + arjun.uid;
+        idleUntil(() -> AppHost.backend().profile.recommendations.containsKey(key));
+        assertTrue(AppHost.backend().profile.recommendations.containsKey(key));
+        assertEquals("Recommended", recommend.getText().toString());
+    }
 }

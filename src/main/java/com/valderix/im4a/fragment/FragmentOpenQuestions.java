@@ -435,8 +435,9 @@ public class FragmentOpenQuestions extends BaseFragment implements LoadMoreCallb
             if (associatedQuestion.answerCount == 0) {
                 Intent addResponseIntent = new Intent(getActivity(), NewAddResponseActivity.class);
                 addResponseIntent.putExtra("question", associatedQuestion);
+                addResponseIntent.putExtra("pos", position);
                 addResponseIntent.putExtra("Answer Source", "DA-OPN");
-                startActivity(addResponseIntent);
+                startActivityForResult(addResponseIntent, 10001);
             } else {
                 Intent addResponseIntent = new Intent(getActivity(), NewQuestionDetailActivity.class);
                 addResponseIntent.putExtra("question", associatedQuestion);
@@ -579,8 +580,9 @@ public class FragmentOpenQuestions extends BaseFragment implements LoadMoreCallb
         PublicMessage associatedQuestion = (PublicMessage) listOpenQuestions.get(position);
         Intent addResponseIntent = new Intent(getActivity(), NewAddResponseActivity.class);
         addResponseIntent.putExtra("question", associatedQuestion);
+        addResponseIntent.putExtra("pos", position);
         addResponseIntent.putExtra("Answer Source", "DA-OPN");
-        startActivity(addResponseIntent);
+        startActivityForResult(addResponseIntent, 10001);
     }
 
     /**

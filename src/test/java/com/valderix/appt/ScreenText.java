@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /** Test helper: all the text a screen shows, "|"-separated. */
-final class DashboardText {
-    private DashboardText() {
+final class ScreenText {
+    private ScreenText() {
     }
 
     static String of(Activity activity) {

@@ -1,0 +1,66 @@
+package com.valderix.grow;
+
+import android.app.Activity;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.valderix.backend.Backend;
+import com.valderix.backend.GrowRoutes;
+import com.valderix.feed.FeedHost;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.im4a.R;
+import com.valderix.im4a.activity.NewAddResponseActivity;
+import com.valderix.im4a.activity.NewQuestionDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+@Config(qualifiers = FeedHost.TALL_SCREEN)
+public class QuestionsTest {
+    private static final String FEVER = "My son has had a fever of 101F for three days. Should we test for dengue?";
+
+    /** The home screen's Grow tab, on its QUESTIONS page. */
+    static Activity questionsPage() {
+        Activity home = FeedHost.home();
+        ((TabLayout) home.findViewById(com.valderix.R.id.bottom_navigation)).getTabAt(3).select();
+        AppHost.idle(100);
+        ((ViewPager) home.findViewById(com.valderix.R.id.viewPager)).setCurrentItem(1);
+        return home;
+    }
+
+    /** A patient's open question is listed; the doctor answers it, the answer is stored, and the question leaves the list for its thread. */
+    @Test
+    public void answerAnOpenQuestion() {
+        AppHost.backend().grow.ask("Ravi", "Knee pain", "Knee pain when climbing stairs for a month. Which test should I get?");
+        GrowRoutes.Question q = AppHost.backend().grow.ask("Meena", "Fever for three days", FEVER);
+        Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+        Activity home = questionsPage();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains(FEVER)));
+
+        View row = home.findViewById(R.id.txtVw_question);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView))
+            row = (View) row.getParent();
+        row.performClick();
+        int requestCode = shadowOf(home).peekNextStartedActivityForResult().requestCode;
+        Activity answer = AppHost.next(home);
+        assertTrue(String.valueOf(answer), answer instanceof NewAddResponseActivity);
+        ((EditText) answer.findViewById(R.id.editText_reply)).setText("Yes: an NS1 antigen test now, and a platelet count.");
+        shadowOf(answer).clickMenuItem(R.id.action_add);
+        assertTrue(FeedHost.await(() -> q.answers.size() == 1));
+        assertEquals(me, q.answers.get(0).doctor);
+        assertTrue(FeedHost.await(answer::isFinishing));
+
+        shadowOf(home).callOnActivityResult(requestCode, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
+        assertTrue(FeedHost.await(() -> !FeedHost.texts(home).contains(FEVER)));
+        assertTrue(AppHost.next(home) instanceof NewQuestionDetailActivity);
+    }
+}

@@ -1,0 +1,30 @@
+package com.valderix.grow;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.valderix.feed.FeedHost;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(HostRunner.class)
+@Config(qualifiers = FeedHost.TALL_SCREEN)
+public class TipsTest {
+    /** Grow's HEALTH TIPS page lists the tips other doctors wrote, with their author. */
+    @Test
+    public void growListsOtherDoctorsTips() {
+        AppHost.backend().grow.writeTip(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"),
+                "Stay hydrated", "Drink at least eight glasses of water a day in summer.");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = QuestionsTest.questionsPage();
+        ((ViewPager) home.findViewById(com.valderix.R.id.viewPager)).setCurrentItem(3);
+        boolean shown = FeedHost.await(() -> FeedHost.texts(home).contains("Drink at least eight glasses of water"));
+        assertTrue(FeedHost.texts(home) + AppHost.backend().calls, shown);
+    }
+}

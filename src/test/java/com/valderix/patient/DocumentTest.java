@@ -1,0 +1,56 @@
+package com.valderix.patient;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.valderix.R;
+import com.valderix.activity.UploadDocsAcitivity;
+import com.valderix.backend.PatientRoutes;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+public class DocumentTest {
+    /** The record's upload action: a picked image is uploaded as the patient's document and listed on the record. */
+    @Test
+    public void uploadsADocument() throws IOException {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        PatientRoutes.Patient patient = PatientRecordTest.kavya(doctor);
+        Activity record = PatientRecordTest.openRecord();
+        SignedInDoctor.await(() -> record.findViewById(R.id.imageVw_edit).getVisibility() == android.view.View.VISIBLE);
+        shadowOf(record).clickMenuItem(R.id.menu_uploadDocuments);
+        Intent uploadIntent = shadowOf(record).peekNextStartedActivity();
+        Activity upload = AppHost.next(record);
+        assertTrue(String.valueOf(upload), upload instanceof UploadDocsAcitivity);
+
+        upload.findViewById(R.id.imgVw_document).performClick();
+        Intent pick = shadowOf(upload).getNextStartedActivity();
+        File picked = new File(upload.getFilesDir(), "xray.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        upload.findViewById(R.id.btn_upload).performClick();
+        SignedInDoctor.await(upload::isFinishing);
+        assertTrue(String.valueOf(patient.documents), patient.documents.size() == 1);
+
+        android.view.View before = record.findViewById(R.id.relLyt_documents);
+        shadowOf(record).receiveResult(uploadIntent, Activity.RESULT_OK, shadowOf(upload).getResultIntent());
+        // the record is fetched again and laid out anew
+        SignedInDoctor.await(() -> record.findViewById(R.id.relLyt_documents) != null && record.findViewById(R.id.relLyt_documents) != before);
+        record.findViewById(R.id.relLyt_documents).performClick();
+        SignedInDoctor.await(() -> record.findViewById(R.id.relLyt_documents) == null);
+    }
+}

@@ -1,0 +1,126 @@
+package com.valderix.rx;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.valderix.activity.AddNewMedicineActivity;
+import com.valderix.activity.AddNewSympFindDiagActivity;
+import com.valderix.activity.AddPrescriptionActivity;
+
+import com.valderix.R;
+import com.valderix.backend.PatientRoutes;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.patient.PatientRecordTest;
+import com.valderix.patient.SignedInDoctor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+public class PrescriptionTest {
+    /** Taps a view, then lets the frame pass (the screen's click listeners ignore a second tap in the same frame). */
+    static void tap(Activity activity, int viewId) {
+        activity.findViewById(viewId).performClick();
+        AppHost.idle(20);
+    }
+
+    /** Taps a view of the prescription form's row at the position, as laid out now. */
+    static void tapRow(Activity form, int position, int viewId) {
+        RecyclerView rows = form.findViewById(R.id.recyclerVw);
+        AppHost.idle(50);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 4000);
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        AppHost.idle(50);
+    }
+
+    /**
+     * From the record's prescriptions: the new prescription form takes the patient, a new diagnosis
+     * keyword (through its own screen) and a new medicine (through its own screen), and saves it on the server.
+     */
+    @Test
+    public void writesAPrescription() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        PatientRoutes.Patient patient = PatientRecordTest.kavya(doctor);
+        patient.prescriptions.add(new java.util.HashMap<>(Map.of("id", "P1", "updated", System.currentTimeMillis(), "prescriptionSROs", List.of())));
+        Activity record = PatientRecordTest.openRecord();
+        record.findViewById(R.id.relLyt_prescription).performClick();
+        SignedInDoctor.await(() -> record.findViewById(R.id.tv_add_prescription) != null);
+        record.findViewById(R.id.tv_add_prescription).performClick();
+        Activity form = AppHost.next(record);
+        assertTrue(String.valueOf(form), form instanceof AddPrescriptionActivity);
+
+        tapRow(form, 0, R.id.txtHeading); // the patient section opens on the record's patient
+        tapRow(form, 0, R.id.txtHeading); // and closes, keeping it
+        tapRow(form, 1, R.id.txtHeading); // symptoms, findings, diagnosis
+        tapRow(form, 2, R.id.txtAddNewDiagnosis);
+        Intent keywordIntent = shadowOf(form).peekNextStartedActivity();
+        Activity keyword = AppHost.next(form);
+        assertTrue(String.valueOf(keyword), keyword instanceof AddNewSympFindDiagActivity);
+        ((EditText) keyword.findViewById(R.id.edtxt_symptom_name)).setText("Sinusitis");
+        keyword.findViewById(R.id.txt_done).performClick();
+        SignedInDoctor.await(keyword::isFinishing);
+        shadowOf(form).receiveResult(keywordIntent, Activity.RESULT_OK, shadowOf(keyword).getResultIntent());
+
+        tapRow(form, 3, R.id.txtHeading); // medicines (the symptoms section closes into its summary)
+        tapRow(form, 3, R.id.txtAddNewMedicine);
+        Intent medicineIntent = shadowOf(form).peekNextStartedActivity();
+        Activity medicine = AppHost.next(form);
+        assertTrue(String.valueOf(medicine), medicine instanceof AddNewMedicineActivity);
+        ((EditText) medicine.findViewById(R.id.edtxt_medicine_name)).setText("Cetirizine 10");
+        tap(medicine, R.id.txt_dose_one);
+        tap(medicine, R.id.txt_time_once);
+        tap(medicine, R.id.rbtn_after_food);
+        tap(medicine, R.id.txt_dur_5);
+        tap(medicine, R.id.txt_done);
+        SignedInDoctor.await(medicine::isFinishing);
+        shadowOf(form).receiveResult(medicineIntent, Activity.RESULT_OK, shadowOf(medicine).getResultIntent());
+
+        tap(form, R.id.txtViewPrescription); // the preview opens in a viewer
+        SignedInDoctor.await(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent viewer = shadowOf(form).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(String.valueOf(viewer), viewer.getDataString().startsWith(AppHost.backend().baseUrl() + "patientPrescription/page"));
+
+        tap(form, R.id.txtSavePrescription);
+        SignedInDoctor.await(form::isFinishing);
+        Map<String, Object> saved = patient.prescriptions.get(0);
+        assertEquals(List.of("Sinusitis"), saved.get("keywords"));
+        assertEquals("Cetirizine 10", ((List<Map<String, Object>>) saved.get("prescriptionSROs")).get(0).get("medicineName"));
+        assertEquals("Cetirizine 10", AppHost.backend().prescriptions.shelf(doctor.account).medicines.get(0).get("medicineName"));
+    }
+
+    /** The record's prescriptions list: a prescription is sent to the patient by SMS, then deleted. */
+    @Test
+    public void sendsThenDeletesAPrescription() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        PatientRoutes.Patient patient = PatientRecordTest.kavya(doctor);
+        patient.prescriptions.add(new java.util.HashMap<>(Map.of("id", "P1", "updated", System.currentTimeMillis(),
+                "prescriptionSROs", List.of(Map.of("id", 1, "medicineName", "Amoxicillin 500", "medicineDuration", "5", "medicineDurationType", "days")))));
+        Activity record = PatientRecordTest.openRecord();
+        record.findViewById(R.id.relLyt_prescription).performClick();
+        SignedInDoctor.await(() -> record.findViewById(R.id.imageVw_msg) != null);
+        assertEquals(1, ((ViewGroup) record.findViewById(R.id.lnrLyt_presc_item)).getChildCount());
+
+        record.findViewById(R.id.imageVw_msg).performClick();
+        SignedInDoctor.await(() -> patient.smsSent.contains("prescription P1"));
+
+        record.findViewById(R.id.imageVw_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInDoctor.await(patient.prescriptions::isEmpty);
+        SignedInDoctor.await(() -> record.findViewById(R.id.imageVw_delete) == null);
+    }
+}
