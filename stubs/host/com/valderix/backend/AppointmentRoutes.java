@@ -34,6 +34,8 @@ public class AppointmentRoutes {
     private final Map<Long, List<Appointment>> appointments = new ConcurrentHashMap<>();
     private final Map<Long, List<Holiday>> holidays = new ConcurrentHashMap<>();
     private long nextId = 500;
+    /** Each account's video-consultation timings (startTime, endTime, dayOfWeeks), as last saved. */
+    public final Map<Long, List<Map<String, String>>> videoTimings = new ConcurrentHashMap<>();
     /** The addresses sent by text message, "patientId:clinicLocationId", in order. */
     public final List<String> addressesSent = new ArrayList<>();
 
@@ -136,20 +138,25 @@ public class AppointmentRoutes {
             a.feedback = r.json().path("status").asText();
             return answer(200, "Feedback saved");
         });
+        // The whole set of timings is sent each time and replaces the one saved before.
+        backend.route("video/consultation/time/add", r -> {
+            if (r.account == null)
+                return 401;
+            List<Map<String, String>> timings = new ArrayList<>();
+            for (int i = 0; r.params.containsKey("availabilitySROs[" + i + "].startTime"); i++) {
+                Map<String, String> t = new LinkedHashMap<>();
+                for (String field : List.of("startTime", "endTime", "dayOfWeeks"))
+                    t.put(field, r.params.get("availabilitySROs[" + i + "]." + field));
+                timings.add(t);
+            }
+            videoTimings.put(r.account.userId, timings);
+            return Backend.ok(Map.of("availabilitySROs", timings));
+        });
         backend.route("user/holiday/get", r -> r.account == null ? 401 : holidays(r.account, holidaysOf(r.account)));
         backend.route("user/holiday/add", r -> {
             if (r.account == null)
                 return 401;
-            Holiday h;
-            synchronized (this) {
-                h = new Holiday(nextId++);
-            }
-            h.holidayFor = r.params.get("holidayFor");
-            h.from = r.params.get("from");
-            h.to = r.params.get("to");
-            h.clinicLocations = r.params.get("clinicLocations");
-            holidaysOf(r.account).add(h);
-            return holidays(r.account, List.of(h));
+            return holidays(r.account, List.of(addHoliday(r.account, r.params.get("holidayFor"), r.params.get("from"), r.params.get("to"), r.params.get("clinicLocations"))));
         });
         backend.route("user/holiday/remove", r -> {
             if (r.account == null)
@@ -166,6 +173,20 @@ public class AppointmentRoutes {
 
     public List<Holiday> holidaysOf(Backend.Account account) {
         return holidays.computeIfAbsent(account.userId, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+    }
+
+    /** Stores a holiday (from and to are epoch ms as text; clinicLocations a comma-separated list of ids). */
+    public Holiday addHoliday(Backend.Account account, String holidayFor, String from, String to, String clinicLocations) {
+        Holiday h;
+        synchronized (this) {
+            h = new Holiday(nextId++);
+        }
+        h.holidayFor = holidayFor;
+        h.from = from;
+        h.to = to;
+        h.clinicLocations = clinicLocations;
+        holidaysOf(account).add(h);
+        return h;
     }
 
     /** Stores an appointment from the app's parameters (patientId, clinicLocationId, startTime, endTime, notes). */

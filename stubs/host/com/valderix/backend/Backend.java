@@ -185,6 +185,7 @@ public class Backend {
         sro.put("paid", a.paid);
         sro.put("writeDisabled", a.writeDisabled);
         sro.put("referCode", "DR" + a.userId);
+        sro.put("phxMyDoctorCode", "DC" + a.userId);
         sro.put("userVerificationStatus", a.verificationStatus);
         sro.put("username", a.name);
         Map<String, Object> data = new LinkedHashMap<>();

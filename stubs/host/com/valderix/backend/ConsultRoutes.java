@@ -236,9 +236,10 @@ public class ConsultRoutes {
             } catch (NumberFormatException e) {
                 return Map.of("status", Backend.status(400, "Please pick a date"));
             }
-            // The request reaches the patient as a system message of the consultation.
+            // The request reaches the patient as a system message of the consultation (dates in the
+            // app's own zone, GMT+5:30).
             Map<String, Object> m = message(c, "doctor", r.account.uid, "Follow-up requested for "
-                    + java.time.Instant.ofEpochMilli(when).atZone(java.time.ZoneOffset.UTC).toLocalDate() + ": " + r.params.get("notes"));
+                    + java.time.Instant.ofEpochMilli(when).atZone(java.time.ZoneOffset.ofHoursMinutes(5, 30)).toLocalDate() + ": " + r.params.get("notes"));
             m.put("type", "SM");
             return Map.of("status", Backend.status(200, "Follow-up requested"));
         });

@@ -320,7 +320,9 @@ public class DoctorChatRoutes {
         List<Object> users = new ArrayList<>();
         int skipped = 0;
         synchronized (backend) {
-            for (Backend.Account a : backend.accounts) {
+            // the doctors who joined last come first
+            for (int i = backend.accounts.size() - 1; i >= 0; i--) {
+                Backend.Account a = backend.accounts.get(i);
                 if (a == me || !a.name.toLowerCase().contains(query))
                     continue;
                 if (skipped++ < page * max || users.size() >= max)
@@ -349,14 +351,20 @@ public class DoctorChatRoutes {
     private Object upload(Backend.Request r) throws Exception {
         if (r.account == null)
             return answer(401, "Please sign in again");
-        String file = r.params.get("uploadedFile");
+        String file = r.params.get("uploadFile");
         if (file == null)
             return answer(400, "No file");
+        String name = file.toLowerCase();
+        String type = name.endsWith(".pdf") ? "pdf" : name.matches(".*\\.(mp4|3gp|mkv|webm)") ? "video"
+                : name.matches(".*\\.(m4a|aac|mp3|amr|ogg|wav)") ? "audio" : "image";
+        String mime = type.equals("pdf") ? "application/pdf" : type.equals("video") ? "video/mp4"
+                : type.equals("audio") ? "audio/aac" : "image/jpeg";
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("mediaPath", "media/" + codes.getAndIncrement() + "/" + file);
-        data.put("mediaType", r.params.getOrDefault("mediaType", "image"));
-        data.put("mimeType", r.params.get("mimeType"));
+        data.put("mediaType", type);
+        data.put("mimeType", mime);
         Map<String, Object> body = answer(200, "Success");
+        body.put("sid", r.params.containsKey("sid") ? Integer.parseInt(r.params.get("sid")) : 0);
         body.put("data", data);
         return body;
     }

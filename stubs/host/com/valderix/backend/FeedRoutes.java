@@ -19,7 +19,7 @@ public class FeedRoutes {
     public static class Post {
         public final String code;
         public final Backend.Account author;
-        public String type = "POST", text, title;
+        public String type = "POST", text, title, source;
         public Post parent;
         public boolean deleted;
         public final Set<Backend.Account> likes = new LinkedHashSet<>();
@@ -49,6 +49,41 @@ public class FeedRoutes {
         backend.route("d2d/createPost/v1", r -> r.account == null ? 401 : create(r));
         backend.route("d2d/deletePost", r -> r.account == null ? 401 : delete(r));
         backend.route("d2d/get/post/interactions/users/v1", r -> r.account == null ? 401 : likers(r));
+        backend.route("d2d/get/news", r -> r.account == null ? 401 : news(r));
+    }
+
+    /** A MedShorts news item the editors publish: a post of type NEWS, which doctors can like and comment on. */
+    public synchronized Post publishNews(String title, String text, String source) {
+        Post post = new Post("N" + codes.getAndIncrement(), null);
+        post.type = "NEWS";
+        post.title = title;
+        post.text = text;
+        post.source = source;
+        posts.add(0, post);
+        return post;
+    }
+
+    Object news(Backend.Request r) throws Exception {
+        JsonNode in = r.json();
+        int start = in.path("start").asInt(), max = in.path("maxResults").asInt(0) > 0 ? in.path("maxResults").asInt() : 10;
+        List<Map<String, Object>> news = new ArrayList<>();
+        synchronized (posts) {
+            for (Post p : posts)
+                if ("NEWS".equals(p.type) && !p.deleted) {
+                    Map<String, Object> n = new LinkedHashMap<>();
+                    n.put("code", p.code);
+                    n.put("title", p.title);
+                    n.put("content", p.text);
+                    n.put("sourceName", p.source);
+                    n.put("liked", p.likes.contains(r.account));
+                    n.put("likeCount", p.likes.size());
+                    n.put("commentCount", p.comments.size());
+                    news.add(n);
+                }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("news", news.subList(Math.min(start, news.size()), Math.min(start + max, news.size())));
+        return v2(body);
     }
 
     /** A post published by the account, as the composer's call stores it. */
@@ -95,7 +130,8 @@ public class FeedRoutes {
         s.put("postType", p.type);
         s.put("title", p.title);
         s.put("richText", p.text);
-        s.put("postedBy", user(p.author, viewer));
+        if (p.author != null)
+            s.put("postedBy", user(p.author, viewer));
         s.put("likeCount", p.likes.size());
         s.put("alreadyLiked", p.likes.contains(viewer));
         s.put("commentCount", p.comments.size());
@@ -137,7 +173,7 @@ public class FeedRoutes {
         List<Post> live = new ArrayList<>();
         synchronized (posts) {
             for (Post p : posts)
-                if (!p.deleted)
+                if (!p.deleted && p.author != null)
                     live.add(p);
         }
         for (Post p : live.subList(Math.min(start, live.size()), Math.min(start + max, live.size())))

@@ -120,7 +120,8 @@ public class GrowRoutes {
                     feed.add(m);
                 }
         }
-        r.params.putIfAbsent("maxResults", r.params.getOrDefault("pageSize", "10"));
+        if (r.params.containsKey("pageSize"))
+            r.params.put("maxResults", r.params.get("pageSize"));
         Map<String, Object> body = answer(200, "Success");
         body.put("data", Map.of("TipFeedSRO", page(feed, r)));
         return body;
@@ -160,7 +161,9 @@ public class GrowRoutes {
 
     static List<Map<String, Object>> page(List<Map<String, Object>> all, Backend.Request r) {
         int start = Integer.parseInt(r.params.getOrDefault("start", "0"));
-        int max = Integer.parseInt(r.params.getOrDefault("maxResults", "10"));
+        int max = Integer.parseInt(r.params.getOrDefault("maxResults", "0"));
+        if (max <= 0)
+            max = 10;
         return new ArrayList<>(all.subList(Math.min(start, all.size()), Math.min(start + max, all.size())));
     }
 

@@ -14,7 +14,7 @@ public class OnboardingRoutes {
 
     /** What a doctor's profile holds beyond the account: speciality, sub-specialities, education, documents, PAN. */
     public static class Profile {
-        public String namePrefix, gender, city, stream;
+        public String namePrefix, gender, city;
         public Map<String, Object> speciality;
         public final List<Map<String, Object>> subSpecialities = new ArrayList<>();
         public final List<Map<String, Object>> education = new ArrayList<>();
@@ -26,14 +26,18 @@ public class OnboardingRoutes {
         public final List<Map<String, Object>> clinics = new ArrayList<>();
     }
 
-    /** Reference data: the specialities of each stream (system of medicine), and their sub-specialities. */
-    public final Map<String, List<String>> specialities = new LinkedHashMap<>(Map.of(
-            "ALLOPATHY", List.of("General Physician", "Cardiology", "Dermatology", "Paediatrics"),
-            "DENTAL", List.of("Dentist", "Orthodontics"),
-            "AYURVEDA", List.of("Ayurveda")));
-    public final Map<String, List<String>> subSpecialities = new LinkedHashMap<>(Map.of(
-            "ALLOPATHY", List.of("Diabetology", "Interventional Cardiology", "Cosmetology"),
-            "DENTAL", List.of("Implantology", "Endodontics")));
+    /** Reference data: the specialities of each stream (system of medicine, by the app's codes), and their sub-specialities. */
+    public final Map<String, List<String>> specialities = new LinkedHashMap<>();
+
+    {
+        specialities.put("ALPTHY", List.of("General Physician", "Cardiology", "Dermatology", "Paediatrics"));
+        specialities.put("AYUSH", List.of("Ayurveda", "Homeopathy"));
+        specialities.put("VTRNRY", List.of("Veterinary Surgeon"));
+        specialities.put("PRMDIC", List.of("Physiotherapy"));
+    }
+    public final Map<String, List<String>> subSpecialities = Map.of(
+            "ALPTHY", List.of("Diabetology", "Interventional Cardiology", "Cosmetology"),
+            "AYUSH", List.of("Panchakarma"));
     public final List<String> degrees = List.of("MBBS", "MD", "MS", "BDS", "MDS", "BAMS");
     public final List<String> institutes = List.of("AIIMS Delhi", "CMC Vellore", "KEM Mumbai", "JIPMER Puducherry");
     public final List<String> localities = List.of("Koregaon Park", "Kothrud", "Aundh", "Connaught Place", "Karol Bagh", "Indiranagar");
@@ -71,8 +75,12 @@ public class OnboardingRoutes {
             String som = r.json().path("som").asText("");
             List<Map<String, Object>> others = new ArrayList<>();
             int id = 1;
-            for (String name : specialities.getOrDefault(som.toUpperCase(), List.of()))
-                others.add(speciality(id++, name, som.toUpperCase()));
+            for (Map.Entry<String, List<String>> stream : specialities.entrySet())
+                for (String name : stream.getValue())
+                    if (stream.getKey().equals(som.toUpperCase()))
+                        others.add(speciality(id++, name, stream.getKey()));
+                    else
+                        id++;
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("status", Backend.status(200, "Success"));
             body.put("recentlySearched", List.of());
@@ -101,11 +109,12 @@ public class OnboardingRoutes {
             p.namePrefix = personal.path("namePrefix").asText(p.namePrefix);
             p.gender = personal.path("gender").asText(p.gender);
             p.city = personal.path("city").asText(p.city);
-            int specialityId = in.path("specialityId").asInt(0);
+            // Speciality ids run on across the streams, in their order: each id names one speciality.
+            int specialityId = in.path("specialityId").asInt(0), id = 1;
             for (Map.Entry<String, List<String>> stream : specialities.entrySet())
-                for (int i = 0; i < stream.getValue().size(); i++)
-                    if (i + 1 == specialityId && (p.stream == null || p.stream.equals(stream.getKey())))
-                        p.speciality = speciality(specialityId, stream.getValue().get(i), stream.getKey());
+                for (String name : stream.getValue())
+                    if (id++ == specialityId)
+                        p.speciality = speciality(specialityId, name, stream.getKey());
             p.subSpecialities.clear();
             for (JsonNode s : in.path("subSpecialities"))
                 p.subSpecialities.add(Map.of("name", s.path("name").asText(), "subSpecialityId", s.path("subSpecialityId").asInt()));
@@ -272,7 +281,7 @@ public class OnboardingRoutes {
         s.put("id", id);
         s.put("name", name);
         s.put("som", som);
-        s.put("mrnRequired", !"AYURVEDA".equals(som));
+        s.put("mrnRequired", !"AYUSH".equals(som));
         return s;
     }
 

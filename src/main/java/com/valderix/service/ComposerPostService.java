@@ -402,7 +402,9 @@ public class ComposerPostService extends IntentService
 				// The list is emptied after use, so these ids are sent only once per instance.
 				selectedPlatformPageIds.clear();
 			}
-			params.putString("frequency", frequency);
+			// Only the tip bank gives a frequency; a tip of the doctor's own has none to send.
+			if (!TextUtils.isEmpty(frequency))
+				params.putString("frequency", frequency);
 
 			// Without a connectedProviders extra, the constant 6 is sent instead.
 			if (connectedProviders != null)
@@ -543,7 +545,9 @@ public class ComposerPostService extends IntentService
 			params.putString("source", "mobile");
 			params.putString("model", "android");
 			params.putString("os", Build.VERSION.RELEASE);
-			params.putString("frequency", frequency);
+			// Only the tip bank gives a frequency; a tip of the doctor's own has none to send.
+			if (!TextUtils.isEmpty(frequency))
+				params.putString("frequency", frequency);
 			try
 			{
 				params.putString("appVer", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);

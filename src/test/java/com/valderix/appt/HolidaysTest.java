@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.valderix.R;
+import com.valderix.Valderix;
 import com.valderix.activity.AllHolidaysActivity;
 import com.valderix.activity.NewAddHolidayActivity;
 import com.valderix.backend.AppointmentRoutes;
@@ -56,5 +57,22 @@ public class HolidaysTest {
         shadowOf(list).receiveResult(addIntent, Activity.RESULT_CANCELED, null);
         RecyclerView holidays = list.findViewById(R.id.recyclerView);
         SignedInDoctor.await(() -> holidays.getAdapter().getItemCount() == 1);
+    }
+
+    /** A listed holiday is deleted after the confirmation: it leaves the backend, the list and the app's database. */
+    @Test
+    public void deletesAHoliday() {
+        SignedInDoctor doctor = AppointmentsTest.doctor(new PatientSRO[1]);
+        String day = String.valueOf(System.currentTimeMillis() + 24 * AppointmentsTest.HOUR);
+        AppHost.backend().appointments.addHoliday(doctor.account, "doctor", day, day, "c1");
+        Activity list = AppHost.start(new Intent(AppHost.application(), AllHolidaysActivity.class));
+        RecyclerView holidays = list.findViewById(R.id.recyclerView);
+        SignedInDoctor.await(() -> holidays.getAdapter().getItemCount() == 1);
+        AppointmentListsTest.layOut(holidays);
+        holidays.getChildAt(0).findViewById(R.id.button_delete).performClick();
+        AppHost.idle(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        SignedInDoctor.await(() -> AppHost.backend().appointments.holidaysOf(doctor.account).isEmpty() && holidays.getAdapter().getItemCount() == 0);
+        assertEquals(0, ((Valderix) AppHost.application()).getComponent().dbAdapter().getAllHolidays().size());
     }
 }

@@ -70,9 +70,10 @@ public class ChatDetailTest {
 
         ((EditText) chat.findViewById(R.id.tv_chat_message)).setText("Yes, send her at 10");
         chat.findViewById(R.id.floatingActionButton).performClick();
-        idleUntil(() -> AppHost.backend().doctorChat.conversations.get(0).messages.size() == 2 && rows(chat).size() == 2);
+        DoctorChatRoutes.Conversation conversation = AppHost.backend().doctorChat.conversationBetween(me.account, arjun);
+        idleUntil(() -> conversation.messages.size() == 2 && rows(chat).size() == 2);
         AppHost.screenshot(chat, "chat-detail");
-        DoctorChatRoutes.Message reply = AppHost.backend().doctorChat.conversations.get(0).messages.get(1);
+        DoctorChatRoutes.Message reply = conversation.messages.get(1);
         assertEquals("Yes, send her at 10", reply.body);
         assertTrue(reply.from == me.account && reply.to == arjun);
         assertEquals(List.of("Can you see my patient tomorrow?", "Yes, send her at 10"), rows(chat));

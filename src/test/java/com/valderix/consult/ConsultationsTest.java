@@ -120,12 +120,13 @@ public class ConsultationsTest {
         PracticeHost.await(() -> AppHost.backend().calls.contains("POST v2/get/conversation/messages"));
         chat.findViewById(R.id.txtVw_followup).performClick();
         AppHost.idle(100);
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ((android.support.v4.app.DialogFragment) ((FragmentActivity) chat)
+        android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ((android.support.v4.app.DialogFragment) ((FragmentActivity) chat)
                 .getSupportFragmentManager().findFragmentByTag("FollowUp Request")).getDialog();
         dialog.findViewById(R.id.txtVw_selectDate).performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(2030, 0, 15);
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
         ((EditText) dialog.findViewById(R.id.editText_reason)).setText("Review the blood test");
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         PracticeHost.await(() -> "Follow-up requested".equals(ShadowToast.getTextOfLatestToast()));

@@ -7,12 +7,16 @@ import android.widget.TextView;
 import com.valderix.backend.Backend;
 import com.valderix.backend.FeedRoutes;
 import com.valderix.host.AppHost;
+import com.valderix.im4a.dialogs.AlertBottomDialog;
 import com.valderix.host.HostRunner;
 import com.valderix.network.R;
+import com.valderix.network.data.response.newFeed.StoryBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,5 +69,48 @@ public class FeedTest {
         follow.performClick();
         assertEquals("FOLLOW", follow.getText().toString());
         assertTrue(FeedHost.await(() -> !AppHost.backend().profile.follows.contains(edge)));
+    }
+
+    /** The "more" button of the post's action strip (its tag is the post). */
+    static View moreButtonOf(View v, String postCode) {
+        if (v.getId() == R.id.imageVw_more && v.getTag() instanceof StoryBean && postCode.equals(((StoryBean) v.getTag()).postCode))
+            return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = moreButtonOf(((android.view.ViewGroup) v).getChildAt(i), postCode);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    static android.widget.ListView find(View v) {
+        if (v instanceof android.widget.ListView)
+            return (android.widget.ListView) v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.ListView found = find(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** My own post's menu offers Delete; confirming it deletes the post on the backend and the reloaded feed no longer shows it. */
+    @Test
+    public void deleteMyPost() {
+        me = FeedHost.signedIn("Dr Asha Rao");
+        FeedRoutes.Post mine = AppHost.backend().feed.publish(me, "Clinic closed on Monday");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Clinic closed on Monday")));
+        moreButtonOf(home.getWindow().getDecorView(), mine.code).performClick();
+        android.widget.ListView menu = find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView());
+        assertEquals("Delete post", menu.getAdapter().getItem(0));
+        menu.performItemClick(null, 0, 0);
+        assertTrue(FeedHost.await(() -> ShadowDialog.getLatestDialog() instanceof AlertBottomDialog));
+        AppHost.idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        boolean deleted = FeedHost.await(() -> mine.deleted);
+        assertTrue(AppHost.backend().calls.subList(AppHost.backend().calls.size() - 4, AppHost.backend().calls.size()).toString(), deleted);
+        boolean gone = FeedHost.await(() -> !FeedHost.texts(home).contains("Clinic closed on Monday"));
+        assertTrue(AppHost.backend().calls.subList(AppHost.backend().calls.size() - 4, AppHost.backend().calls.size()) + FeedHost.texts(home), gone);
     }
 }

@@ -75,7 +75,7 @@ public class OnboardingTest {
         FragmentActivity onboarding = (FragmentActivity) AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10000, null));
         SignedInDoctor.await(() -> onboarding.getSupportFragmentManager().findFragmentByTag("EditProfileFragment") != null);
 
-        Activity pick = AppHost.start(SelectSpecialityActivity.getStartIntent(AppHost.application(), "ALLOPATHY"));
+        Activity pick = AppHost.start(SelectSpecialityActivity.getStartIntent(AppHost.application(), "ALPTHY"));
         RecyclerView specialities = pick.findViewById(R.id.recyclerView_items);
         SignedInDoctor.await(() -> specialities.getAdapter().getItemCount() == 5);
         layOut(specialities);
@@ -208,5 +208,50 @@ public class OnboardingTest {
         assertEquals("City Clinic", clinics.get(0).get("name"));
         assertEquals("Pune", clinics.get(0).get("city"));
         assertTrue(!doctor.account.pendingSteps.contains("WORK-PEND"));
+    }
+
+    /** The walkthrough (a screen no present code starts, so the host starts it): six pages; skip opens home for an unpaid doctor, or only closes after login. */
+    @Test
+    public void walkthroughSkipsToHome() {
+        new SignedInDoctor(false);
+        Activity tour = AppHost.start(new Intent(AppHost.application(), com.valderix.activity.AppWalkThrough.class));
+        assertEquals(6, ((android.support.v4.view.ViewPager) tour.findViewById(R.id.viewPagerWalkthrough)).getAdapter().getCount());
+        tour.findViewById(R.id.tvAppWalkthroughSkip).performClick();
+        Intent home = shadowOf(tour).getNextStartedActivity();
+        assertEquals(com.valderix.activity.NewHomeScreenActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("phantomFromHomeTour", home.getStringExtra("phantomFromHomeTour"));
+        assertTrue(tour.isFinishing());
+
+        Activity afterLogin = AppHost.start(new Intent(AppHost.application(), com.valderix.activity.AppWalkThrough.class).putExtra("isAfterLogin", true));
+        afterLogin.findViewById(R.id.tvAppWalkthroughSkip).performClick();
+        assertTrue(afterLogin.isFinishing());
+        assertEquals(null, shadowOf(afterLogin).getNextStartedActivity());
+    }
+
+    /** Choosing the stream from the profile: the stream screen answers the chosen stream, the profile shows it and asks for a speciality of that stream. */
+    @Test
+    public void choosesTheStreamForTheProfile() {
+        new SignedInDoctor(false);
+        FragmentActivity onboarding = (FragmentActivity) AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10000, null));
+        SignedInDoctor.await(() -> onboarding.getSupportFragmentManager().findFragmentByTag("EditProfileFragment") != null);
+        AppHost.idle(100);
+        onboarding.findViewById(R.id.txtVw_stream).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(onboarding).getNextStartedActivityForResult();
+        org.robolectric.android.controller.ActivityController<OnBoardingActivity> controller = org.robolectric.Robolectric.buildActivity(OnBoardingActivity.class, ask.intent);
+        shadowOf(controller.get()).setCallingActivity(onboarding.getComponentName());
+        Activity streams = controller.setup().get();
+        AppHost.idle(100);
+        ((android.widget.RadioButton) streams.findViewById(R.id.radio_ayush)).setChecked(true);
+        streams.findViewById(R.id.button_continue).performClick();
+        Intent chosen = shadowOf(streams).getResultIntent();
+        assertEquals("AYUSH", chosen.getStringExtra("STREAM"));
+        assertTrue(streams.isFinishing());
+
+        shadowOf(onboarding).receiveResult(ask.intent, Activity.RESULT_OK, chosen);
+        AppHost.idle(50);
+        assertEquals("AYUSH / Alternative Medicine", ((TextView) onboarding.findViewById(R.id.txtVw_stream)).getText().toString());
+        Activity pick = AppHost.start(shadowOf(onboarding).getNextStartedActivityForResult().intent);
+        RecyclerView specialities = pick.findViewById(R.id.recyclerView_items);
+        SignedInDoctor.await(() -> specialities.getAdapter().getItemCount() == 3);
     }
 }

@@ -44,31 +44,31 @@ public class SearchTest {
     /** The Search tab suggests doctors; the search box finds one by name, and a tap opens their profile. */
     @Test
     public void searchTabFindsADoctorAndOpensTheProfile() {
-        new SignedInDoctor("Meera Iyer");
-        Backend.Account kavya = AppHost.backend().createAccount("Kavya Menon", "kavya@example.org", "9822222222", "pw");
-        AppHost.backend().createAccount("Rohan Das", "rohan@example.org", "9833333333", "pw");
+        new SignedInDoctor("Neha Verma");
+        Backend.Account ishita = AppHost.backend().createAccount("Ishita Kapoor", "ishita@example.org", "9822222222", "pw");
+        AppHost.backend().createAccount("Tarun Bose", "tarun@example.org", "9833333333", "pw");
         AppPreferences.setShouldShowMessagesNux(AppHost.application());
         Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
         ((TabLayout) home.findViewById(R.id.bottom_navigation)).getTabAt(1).select();
         AppHost.idle(0);
-        ChatDetailTest.idleUntil(() -> !rows(home.findViewById(R.id.recyclerView_search), "Rohan Das").isEmpty());
-        assertFalse("suggested doctors are listed", rows(home.findViewById(R.id.recyclerView_search), "Rohan Das").isEmpty());
-        assertTrue("not oneself", rows(home.findViewById(R.id.recyclerView_search), "Meera Iyer").isEmpty());
+        ChatDetailTest.idleUntil(() -> !rows(home.findViewById(R.id.recyclerView_search), "Tarun Bose").isEmpty());
+        assertFalse("suggested doctors are listed", rows(home.findViewById(R.id.recyclerView_search), "Tarun Bose").isEmpty());
+        assertTrue("not oneself", rows(home.findViewById(R.id.recyclerView_search), "Neha Verma").isEmpty());
 
         home.findViewById(R.id.txtVw_searchBox).performClick();
         Activity search = AppHost.next(home);
         assertTrue(String.valueOf(search), search instanceof GoodMDChatSearchActivity);
-        ((EditText) search.findViewById(R.id.editText_search)).setText("kavya");
+        ((EditText) search.findViewById(R.id.editText_search)).setText("ishita");
         RecyclerView results = search.findViewById(R.id.recyclerView_Search);
-        ChatDetailTest.idleUntil(() -> !rows(results, "Kavya Menon").isEmpty() && rows(results, "Rohan Das").isEmpty());
-        assertEquals(1, rows(results, "Kavya Menon").size());
-        assertTrue(rows(results, "Rohan Das").isEmpty());
+        ChatDetailTest.idleUntil(() -> !rows(results, "Ishita Kapoor").isEmpty() && rows(results, "Tarun Bose").isEmpty());
+        assertEquals(1, rows(results, "Ishita Kapoor").size());
+        assertTrue(rows(results, "Tarun Bose").isEmpty());
 
-        rows(results, "Kavya Menon").get(0).performClick();
+        rows(results, "Ishita Kapoor").get(0).performClick();
         Activity profile = AppHost.next(search);
         assertTrue(String.valueOf(profile), profile instanceof NewProfileDetailActivity);
         TextView name = profile.findViewById(R.id.txtVw_name);
         ChatDetailTest.idleUntil(() -> name.getText().length() > 0);
-        assertEquals("Dr. Kavya Menon", name.getText().toString());
+        assertEquals("Dr. Ishita Kapoor", name.getText().toString());
     }
 }

@@ -1,0 +1,32 @@
+package com.valderix.post;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+
+import com.valderix.backend.FeedRoutes;
+import com.valderix.feed.FeedHost;
+import com.valderix.host.AppHost;
+import com.valderix.host.HostRunner;
+import com.valderix.network.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertTrue;
+
+@RunWith(HostRunner.class)
+@Config(qualifiers = FeedHost.TALL_SCREEN)
+public class MedshortsTest {
+    /** The feed tab's Medshorts page shows the published short news; a like is stored on the news item. */
+    @Test
+    public void readAndLikeMedshorts() {
+        FeedRoutes.Post news = AppHost.backend().feed.publishNews("New dengue vaccine approved", "The regulator approved a two-dose dengue vaccine for adults.", "Health Desk");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        ((ViewPager) home.findViewById(R.id.viewPager_goodmd)).setCurrentItem(1);
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("The regulator approved a two-dose dengue vaccine")));
+        home.findViewById(R.id.imgVw_like).performClick();
+        assertTrue(FeedHost.await(() -> news.likes.size() == 1));
+    }
+}
