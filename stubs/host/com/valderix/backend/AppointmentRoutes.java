@@ -15,6 +15,8 @@ public class AppointmentRoutes {
         public final long id;
         public String patientId, clinicLocationId, notes, status = "CNF", mode = "INP", feedback;
         public long start, end;
+        /** Whether the patient was sent a text message about the booking. */
+        public boolean smsSent;
 
         Appointment(long id) {
             this.id = id;
@@ -41,7 +43,15 @@ public class AppointmentRoutes {
 
     AppointmentRoutes(Backend backend) {
         this.backend = backend;
-        backend.route("appointment/add", r -> r.account == null ? 401 : saved(r, add(r.account, r.params, "CNF")));
+        backend.route("appointment/add", r -> {
+            if (r.account == null)
+                return 401;
+            if (onHoliday(r.account, r.params.get("clinicLocationId"), Long.parseLong(r.params.get("startTime"))))
+                return answer(400, "You are on holiday on this date: no appointments can be booked.");
+            Appointment a = add(r.account, r.params, "CNF");
+            a.smsSent = Boolean.parseBoolean(r.params.get("sendSMS"));
+            return saved(r, a);
+        });
         backend.route("appointment/edit", r -> {
             if (r.account == null)
                 return 401;
@@ -203,6 +213,16 @@ public class AppointmentRoutes {
         a.status = status;
         of(account).add(a);
         return a;
+    }
+
+    /** Whether a holiday of the doctor, or of this clinic, covers the day the appointment starts. */
+    private boolean onHoliday(Backend.Account account, String clinicLocationId, long start) {
+        String day = date(String.valueOf(start));
+        for (Holiday h : holidaysOf(account))
+            if (date(h.from).compareTo(day) <= 0 && date(h.to).compareTo(day) >= 0 && ("doctor".equals(h.holidayFor)
+                    || h.clinicLocations != null && List.of(h.clinicLocations.split(",")).contains(clinicLocationId)))
+                return true;
+        return false;
     }
 
     private Appointment find(Backend.Account account, String id) {

@@ -25,6 +25,17 @@ public class CoreRoutes {
             category("1", "General", service("11", "1", "Consultation", "500", item("111", "11", "1", "Duration"))),
             category("2", "Dental", service("21", "2", "Scaling", "1200", item("211", "21", "2", "Teeth")))));
     public String treatmentsUpdated = "1700000000000";
+    /** The membership programme (the server's configuration): its levels, each reached at a number of points, and what each level gives, in the same order. */
+    public final List<Map<String, Object>> membershipLevels = List.of(
+            Map.of("type", "BASIC", "name", "Basic", "color", "#5D4037", "points", 0),
+            Map.of("type", "SILVER", "name", "Silver", "color", "#546E7A", "points", 500),
+            Map.of("type", "GOLD", "name", "Gold", "color", "#8D6E00", "points", 2000),
+            Map.of("type", "PLATINUM", "name", "Platinum", "color", "#283593", "points", 5000));
+    public final List<Map<String, Object>> membershipBenefits = List.of(
+            Map.of("rewardPoints", "1x", "redeemProducts", "No", "eventTickets", "No"),
+            Map.of("rewardPoints", "1.5x", "redeemProducts", "Yes", "eventTickets", "No"),
+            Map.of("rewardPoints", "2x", "redeemProducts", "Yes", "eventTickets", "Yes"),
+            Map.of("rewardPoints", "3x", "redeemProducts", "Yes", "eventTickets", "Yes"));
 
     CoreRoutes(Backend backend) {
         this.backend = backend;
@@ -123,15 +134,40 @@ public class CoreRoutes {
             body.put("bankDetailsAvailable", false);
             return body;
         });
-        // The doctors' membership: its configuration and the account's summary (points start at none).
-        backend.route("d2d/get/config", r -> r.account == null ? 401 : answer(200, "Success"));
+        // The doctors' membership: its configuration and the account's summary (its level follows the points earned).
+        backend.route("d2d/get/config", r -> {
+            if (r.account == null)
+                return 401;
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("config", membershipLevels);
+            config.put("levels", membershipLevels);
+            config.put("benefits", membershipBenefits);
+            Map<String, Object> body = answer(200, "Success");
+            body.put("config", config);
+            return body;
+        });
         backend.route("d2d/get/summary", r -> {
             if (r.account == null)
                 return 401;
+            List<ProfileRoutes.Points> earned;
+            synchronized (backend.profile) {
+                earned = new ArrayList<>(backend.profile.points.getOrDefault(r.account, List.of()));
+            }
+            int total = 0, level = 0;
+            for (ProfileRoutes.Points p : earned)
+                total += p.points;
+            while (level + 1 < membershipLevels.size() && total >= (int) membershipLevels.get(level + 1).get("points"))
+                level++;
             Map<String, Object> summary = new LinkedHashMap<>();
-            summary.put("type", "BASIC");
-            summary.put("name", "Basic");
-            summary.put("totalPoints", 0);
+            summary.put("type", membershipLevels.get(level).get("type"));
+            summary.put("name", membershipLevels.get(level).get("name"));
+            if (level + 1 < membershipLevels.size())
+                summary.put("nextType", membershipLevels.get(level + 1).get("type"));
+            summary.put("totalPoints", total);
+            if (!earned.isEmpty()) {
+                summary.put("recentPoints", earned.get(earned.size() - 1).points);
+                summary.put("recentPointsTitle", earned.get(earned.size() - 1).remarks);
+            }
             Map<String, Object> body = answer(200, "Success");
             body.put("summary", summary);
             return body;

@@ -45,6 +45,9 @@ public class DoctorChatRoutes {
     public final List<Notification> notifications = new ArrayList<>();
     /** Invitations sent, as "inviter uid -> contact id". */
     public final List<String> invites = new ArrayList<>();
+    /** The address book each doctor's phone synced last: per contact its id here, "firstName", "phones" and "emails". */
+    public final Map<Backend.Account, List<Map<String, Object>>> contacts = new LinkedHashMap<>();
+    private final AtomicLong contactIds = new AtomicLong(1);
     /** Each account's notification settings: event -> {sendEmail, sendSms, sendPn}. */
     public final Map<Backend.Account, Map<String, boolean[]>> settings = new LinkedHashMap<>();
     /** Push registrations: account -> device registration id. */
@@ -61,6 +64,7 @@ public class DoctorChatRoutes {
         backend.route("chat/update/msg/interaction", r -> interaction(r));
         backend.route("chat/getSuggestedDoctors", r -> searchDoctors(r));
         backend.route("chat/sendInvite", r -> invite(r));
+        backend.route("v3/sync/doctor/contacts", r -> syncContacts(r));
         backend.route("message/media/upload", r -> upload(r));
         backend.route("d2d/getPushNotifications", r -> notificationList(r));
         backend.route("d2d/markPushNotificationAsRead", r -> markNotificationRead(r));
@@ -330,9 +334,66 @@ public class DoctorChatRoutes {
                 users.add(user(a));
             }
         }
+        // then the doctor's synced contacts who are not members yet, to invite
+        for (Map<String, Object> c : contactsOf(me)) {
+            String name = String.valueOf(c.get("firstName"));
+            if (member(c) || !name.toLowerCase().contains(query))
+                continue;
+            if (skipped++ < page * max || users.size() >= max)
+                continue;
+            Map<String, Object> u = new LinkedHashMap<>();
+            u.put("displayName", name);
+            u.put("nonValderixUser", true);
+            u.put("contactId", c.get("contactId"));
+            users.add(u);
+        }
         Map<String, Object> body = answer(200, "Success");
         body.put("users", users);
         return body;
+    }
+
+    /** Keeps the address book the doctor's phone sent, in place of the one sent before. */
+    private Object syncContacts(Backend.Request r) throws Exception {
+        Backend.Account me = caller(r);
+        if (me == null)
+            return answer(401, "Please sign in again");
+        List<Map<String, Object>> book = new ArrayList<>();
+        for (JsonNode c : r.json().path("contacts")) {
+            if (text(c, "firstName") == null)
+                continue;
+            Map<String, Object> contact = new LinkedHashMap<>();
+            contact.put("contactId", (int) contactIds.getAndIncrement());
+            contact.put("firstName", text(c, "firstName"));
+            List<String> phones = new ArrayList<>(), emails = new ArrayList<>();
+            c.path("phones").forEach(p -> phones.add(p.asText().replaceAll("[^0-9]", "")));
+            c.path("emails").forEach(e -> emails.add(e.asText().toLowerCase()));
+            contact.put("phones", phones);
+            contact.put("emails", emails);
+            book.add(contact);
+        }
+        synchronized (this) {
+            contacts.put(me, book);
+        }
+        return answer(200, "Contacts synced");
+    }
+
+    private synchronized List<Map<String, Object>> contactsOf(Backend.Account a) {
+        return new ArrayList<>(contacts.getOrDefault(a, List.of()));
+    }
+
+    /** Whether a contact is a doctor with an account here, by a phone number or e-mail address. */
+    @SuppressWarnings("unchecked")
+    private boolean member(Map<String, Object> contact) {
+        synchronized (backend) {
+            for (Backend.Account a : backend.accounts) {
+                for (String phone : (List<String>) contact.get("phones"))
+                    if (a.mobile != null && !a.mobile.isEmpty() && phone.endsWith(a.mobile))
+                        return true;
+                if (a.email != null && ((List<String>) contact.get("emails")).contains(a.email.toLowerCase()))
+                    return true;
+            }
+        }
+        return false;
     }
 
     private Object invite(Backend.Request r) throws Exception {
@@ -342,6 +403,8 @@ public class DoctorChatRoutes {
         int contact = r.json().path("contactId").asInt();
         if (contact <= 0)
             return answer(400, "No contact to invite");
+        if (contactsOf(me).stream().noneMatch(c -> c.get("contactId").equals(contact)))
+            return answer(404, "No such contact");
         synchronized (this) {
             invites.add(me.uid + " -> " + contact);
         }

@@ -119,6 +119,7 @@ public class FeedRoutes {
         u.put("personUid", a.uid);
         u.put("displayName", a.name);
         u.put("title", "Doctor");
+        u.put("currentUserType", "DOCTOR");
         // who follows whom is kept by the profile calls (d2d/followUser, d2d/unfollowUser)
         u.put("followee", backend.profile.follows.contains(viewer.uid + ">" + a.uid));
         return u;
@@ -303,12 +304,25 @@ public class FeedRoutes {
         return v2(new LinkedHashMap<>());
     }
 
+    /** The doctors who liked (interactionType LIKE) or re-shared (SHARE) the post, a page at a time. */
     Object likers(Backend.Request r) throws Exception {
-        Post p = post(r.json().path("postCode").asText());
+        JsonNode in = r.json();
+        Post p = post(in.path("postCode").asText());
         if (p == null)
             return refused("This post is no longer available");
+        List<Backend.Account> who = new ArrayList<>();
+        if ("SHARE".equals(in.path("interactionType").asText())) {
+            synchronized (posts) {
+                for (Post share : posts)
+                    if (share.parent == p && !who.contains(share.author))
+                        who.add(share.author);
+            }
+        } else {
+            who.addAll(p.likes);
+        }
+        int start = in.path("start").asInt(), max = in.path("maxResults").asInt(0) > 0 ? in.path("maxResults").asInt() : 10;
         List<Map<String, Object>> users = new ArrayList<>();
-        for (Backend.Account a : p.likes)
+        for (Backend.Account a : who.subList(Math.min(start, who.size()), Math.min(start + max, who.size())))
             users.add(user(a, r.account));
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("userInfo", users);

@@ -134,6 +134,13 @@ public class GrowRoutes {
         return q;
     }
 
+    /** A doctor's answer to the question, as the answer call stores it. */
+    public synchronized Answer answerAs(Backend.Account doctor, Question q, String text) {
+        Answer a = new Answer("A" + codes.getAndIncrement(), q, doctor, text);
+        q.answers.add(a);
+        return a;
+    }
+
     static Map<String, Object> answer(int code, String message) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("status", Backend.status(code, message));
@@ -230,7 +237,7 @@ public class GrowRoutes {
             return answer(400, "Write an answer first");
         if (q.answers.stream().anyMatch(a -> a.doctor == r.account))
             return answer(400, "You have already answered this question");
-        q.answers.add(new Answer("A" + codes.getAndIncrement(), q, r.account, text));
+        answerAs(r.account, q, text);
         return answer(200, "Success");
     }
 

@@ -20,7 +20,7 @@ public class OnboardingRoutes {
         public final List<Map<String, Object>> education = new ArrayList<>();
         /** Verification documents by type (degree, collegeId, mrn, govtId): type, status, path, contentType, mimeType. */
         public final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
-        public String panNumber, panImage;
+        public String panNumber, panImage, photo;
         public boolean panConsent;
         /** Clinics added during onboarding: name, address, city, locality. */
         public final List<Map<String, Object>> clinics = new ArrayList<>();
@@ -120,6 +120,13 @@ public class OnboardingRoutes {
                 p.subSpecialities.add(Map.of("name", s.path("name").asText(), "subSpecialityId", s.path("subSpecialityId").asInt()));
             r.account.pendingSteps.removeIf(s -> s.equals("SET-UP-ACC") || s.equals("PR-INC") || s.equals("STREAM-SEL"));
             return profileResponse(r.account);
+        });
+        backend.route("uploadProfilePic", r -> {
+            if (r.account == null)
+                return 401;
+            String path = "profile/" + r.account.userId + "/" + r.params.get("uploadedFile");
+            profile(r.account).photo = path;
+            return Backend.ok(Map.of("mediaPath", path, "mediaType", "IMAGE", "mimeType", "image/jpeg"));
         });
         backend.route("v3/nux/settingup/account/done", r -> r.account == null ? 401 : answer(200, "Success"));
         backend.route("v3/search/user/degrees", r -> search(degrees, r.json().path("key").asText("")));

@@ -55,15 +55,20 @@ public class AppointmentListsTest {
         list.layout(0, 0, 480, 1600);
     }
 
-    /** Confirmed appointments are listed; a requested one is accepted and becomes confirmed. */
+    /** Confirmed appointments are listed and a tap opens one; a requested one is accepted and becomes confirmed. */
     @Test
     public void listsConfirmedAndAcceptsARequest() {
         PatientSRO[] patient = new PatientSRO[1];
         SignedInDoctor doctor = AppointmentsTest.doctor(patient);
-        appointment(doctor, patient[0], System.currentTimeMillis() + 2 * HOUR, "CNF");
+        AppointmentRoutes.Appointment upcoming = appointment(doctor, patient[0], System.currentTimeMillis() + 2 * HOUR, "CNF");
         AppointmentRoutes.Appointment requested = appointment(doctor, patient[0], System.currentTimeMillis() + 5 * HOUR, "INP");
         RecyclerView confirmed = host(new ConfirmedAppointmentFragment(), R.id.recyclerVwAppointments);
         SignedInDoctor.await(() -> confirmed.getAdapter().getItemCount() >= 1);
+        layOut(confirmed);
+        confirmed.getChildAt(confirmed.getChildCount() - 1).performClick();
+        android.content.Intent opened = shadowOf(AppHost.application()).getNextStartedActivity();
+        assertEquals(com.valderix.activity.AppointmentViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(String.valueOf(upcoming.id), opened.getStringExtra("appointmentId"));
 
         RecyclerView requests = host(UnconfirmedAppointmentCategoryFragment.getInstance("INP"), R.id.recycler_view_items);
         SignedInDoctor.await(() -> requests.getAdapter().getItemCount() == 1);
@@ -72,6 +77,21 @@ public class AppointmentListsTest {
         AppHost.idle(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInDoctor.await(() -> "CNF".equals(requested.status) && requests.getAdapter().getItemCount() == 0);
+    }
+
+    /** A requested appointment is declined after the confirmation: the backend marks it denied and it leaves the list. */
+    @Test
+    public void declinesARequest() {
+        PatientSRO[] patient = new PatientSRO[1];
+        SignedInDoctor doctor = AppointmentsTest.doctor(patient);
+        AppointmentRoutes.Appointment requested = appointment(doctor, patient[0], System.currentTimeMillis() + 5 * HOUR, "INP");
+        RecyclerView requests = host(UnconfirmedAppointmentCategoryFragment.getInstance("INP"), R.id.recycler_view_items);
+        SignedInDoctor.await(() -> requests.getAdapter().getItemCount() == 1);
+        layOut(requests);
+        requests.getChildAt(0).findViewById(R.id.lnrLyt_reject).performClick();
+        AppHost.idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInDoctor.await(() -> "DNY".equals(requested.status) && requests.getAdapter().getItemCount() == 0);
     }
 
     /** The calendar loads the month's appointments; the address of the clinic is sent to a patient. */
@@ -96,6 +116,25 @@ public class AppointmentListsTest {
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_share_address));
         SignedInDoctor.await(() -> AppHost.backend().appointments.addressesSent.contains(a.patientId + ":c1"));
+    }
+
+    /** The calendar as a list shows the month's appointments; as a day it shows the chosen day under its full date. */
+    @Test
+    public void calendarListAndDayViews() {
+        PatientSRO[] patient = new PatientSRO[1];
+        SignedInDoctor doctor = AppointmentsTest.doctor(patient);
+        appointment(doctor, patient[0], System.currentTimeMillis() + HOUR / 4, "CNF");
+        appointment(doctor, patient[0], System.currentTimeMillis() + HOUR / 2, "CNF");
+        Activity calendar = AppHost.start(new Intent(AppHost.application(), ActivityCalendar.class));
+        RecyclerView appointments = calendar.findViewById(R.id.recyclerVwAppointments);
+        SignedInDoctor.await(() -> appointments.getAdapter() != null && appointments.getAdapter().getItemCount() >= 2);
+        ((android.widget.RadioButton) calendar.findViewById(R.id.list_selected)).setChecked(true);
+        SignedInDoctor.await(() -> appointments.getAdapter().getItemCount() >= 2);
+        ((android.widget.RadioButton) calendar.findViewById(R.id.day_selected)).setChecked(true);
+        AppHost.idle(500);
+        assertEquals(java.text.DateFormat.getDateInstance().format(new java.util.Date()),
+                ((android.widget.TextView) calendar.findViewById(R.id.txtVw_monthname)).getText().toString());
+        assertEquals(View.VISIBLE, calendar.findViewById(R.id.calender_day_view).getVisibility());
     }
 
     /** Feedback on a past appointment: it is listed, marked visited, and leaves the list. */

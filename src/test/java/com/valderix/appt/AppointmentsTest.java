@@ -50,7 +50,7 @@ public class AppointmentsTest {
         return doctor;
     }
 
-    /** Create an appointment: the new-appointment screen saves one appointment for the patient at the clinic. */
+    /** Create an appointment: the new-appointment screen saves one appointment for the patient at the clinic, with the text message asked for. */
     @Test
     public void createsAnAppointment() {
         PatientSRO[] patient = new PatientSRO[1];
@@ -58,11 +58,13 @@ public class AppointmentsTest {
         Activity create = AppHost.next(AppHost.start(new Intent(AppHost.application(), AppointmentEditActivity.class).putExtra("patientSRO", patient[0])));
         assertTrue(String.valueOf(create), create instanceof NewCreateAppointmentActivity);
         AppHost.idle(300);
+        ((android.support.v7.widget.SwitchCompat) create.findViewById(R.id.switchWelcomeMessage)).setChecked(true);
         shadowOf(create).clickMenuItem(R.id.action_create);
         List<AppointmentRoutes.Appointment> stored = AppHost.backend().appointments.of(doctor.account);
         SignedInDoctor.await(() -> stored.size() == 1 && create.isFinishing());
         assertEquals(patient[0].getId(), stored.get(0).patientId);
         assertEquals("c1", stored.get(0).clinicLocationId);
+        assertTrue(stored.get(0).smsSent);
     }
 
     /** Book recurring appointments: two appointments a week apart, reviewed, then saved together. */

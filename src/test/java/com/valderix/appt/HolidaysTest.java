@@ -75,4 +75,19 @@ public class HolidaysTest {
         SignedInDoctor.await(() -> AppHost.backend().appointments.holidaysOf(doctor.account).isEmpty() && holidays.getAdapter().getItemCount() == 0);
         assertEquals(0, ((Valderix) AppHost.application()).getComponent().dbAdapter().getAllHolidays().size());
     }
+
+    /** On a holiday no appointment is booked: the backend refuses it, the doctor is told why, and the screen stays open. */
+    @Test
+    public void noAppointmentOnAHoliday() {
+        PatientSRO[] patient = new PatientSRO[1];
+        SignedInDoctor doctor = AppointmentsTest.doctor(patient);
+        long now = System.currentTimeMillis();
+        AppHost.backend().appointments.addHoliday(doctor.account, "doctor", String.valueOf(now), String.valueOf(now + 24 * AppointmentsTest.HOUR), "c1");
+        Activity create = AppHost.next(AppHost.start(new Intent(AppHost.application(), com.valderix.activity.AppointmentEditActivity.class).putExtra("patientSRO", patient[0])));
+        AppHost.idle(300);
+        shadowOf(create).clickMenuItem(R.id.action_create);
+        SignedInDoctor.await(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).contains("holiday"));
+        assertEquals(0, AppHost.backend().appointments.of(doctor.account).size());
+        assertEquals(false, create.isFinishing());
+    }
 }

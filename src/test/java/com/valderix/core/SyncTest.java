@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.valderix.Valderix;
 import com.valderix.activity.NewHomeScreenActivity;
+import com.valderix.backend.Backend;
 import com.valderix.database.DBAdapter;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
@@ -66,5 +67,19 @@ public class SyncTest {
         assertTrue(CoreHost.await(() -> db.getMasterCategorySROs().size() == 2));
         assertEquals("Consultation", db.getMasterServiceSROs("1").get(0).getName());
         assertEquals(AppHost.backend().core.treatmentsUpdated, AppPreferences.getMasterUpdateTime(AppHost.application()));
+    }
+
+    /** The consultant sync that the first home screen starts stores the doctor's consultants from the backend. */
+    @Test
+    public void consultantSyncStoresTheConsultants() {
+        Backend.Account doctor = CoreHost.signedIn("Dr Kavita Rao");
+        AppHost.backend().prescriptions.shelf(doctor).consultants.add(new java.util.LinkedHashMap<>(
+                java.util.Map.of("id", 7, "name", "Dr Arjun Mehta", "mobile", "9800000061")));
+        AppPreferences.setShouldShowMessagesNux(AppHost.application());
+        CoreHost.awaitNext(AppHost.launch());
+        assertEquals(1, CoreHost.runStartedServices(ConsultantSyncService.class));
+        DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
+        assertTrue(CoreHost.await(() -> db.getSearchConsultantSROList().size() == 1));
+        assertEquals("Dr Arjun Mehta", db.getSearchConsultantSROList().get(0).getName());
     }
 }

@@ -75,4 +75,14 @@ public final class FeedHost {
     public static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }
+
+    /** The innermost list row (a RecyclerView's child) that shows the text. */
+    public static View rowWith(View root, String text) {
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = rowWith(((ViewGroup) root).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return root.getParent() instanceof android.support.v7.widget.RecyclerView && texts(root).contains(text) ? root : null;
+    }
 }

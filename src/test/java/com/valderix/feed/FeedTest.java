@@ -10,6 +10,7 @@ import com.valderix.host.AppHost;
 import com.valderix.im4a.dialogs.AlertBottomDialog;
 import com.valderix.host.HostRunner;
 import com.valderix.network.R;
+import com.valderix.network.newFeedDetail.NewCommentDetailActivity;
 import com.valderix.network.data.response.newFeed.StoryBean;
 
 import org.junit.Test;
@@ -92,6 +93,35 @@ public class FeedTest {
                 return found;
         }
         return null;
+    }
+
+    /** Tapping a poll option votes: the vote is stored on the backend under the chosen option. */
+    @Test
+    public void voteInAPoll() {
+        colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        post = AppHost.backend().feed.publish(colleague, "First-line drug for uncomplicated hypertension?");
+        post.pollOptions.addAll(java.util.List.of("Amlodipine", "Telmisartan"));
+        me = FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Telmisartan")));
+        FeedHost.rowWith(home.getWindow().getDecorView(), "Telmisartan").performClick();
+        assertTrue(FeedHost.await(() -> Integer.valueOf(1).equals(post.votes.get(me))));
+    }
+
+    /** The like count opens the list of the doctors who liked the post. */
+    @Test
+    public void seeWhoLikedAPost() {
+        Backend.Account fan = AppHost.backend().createAccount("Dr Neha Iyer", "neha@clinic.example", "9876500002", "secret1");
+        colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        post = AppHost.backend().feed.publish(colleague, "Sepsis bundle checklist for the ward");
+        post.likes.add(fan);
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Sepsis bundle checklist")));
+        home.findViewById(R.id.txtVw_left).performClick();
+        Activity likers = AppHost.next(home);
+        assertTrue(String.valueOf(likers), likers instanceof NewCommentDetailActivity);
+        assertTrue(FeedHost.await(() -> FeedHost.texts(likers).contains("Dr Neha Iyer")));
     }
 
     /** My own post's menu offers Delete; confirming it deletes the post on the backend and the reloaded feed no longer shows it. */

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
+import com.valderix.activity.ManageDetailActivity;
 import com.valderix.backend.Backend;
 import com.valderix.backend.GrowRoutes;
 import com.valderix.feed.FeedHost;
@@ -26,6 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(HostRunner.class)
 @Config(qualifiers = FeedHost.TALL_SCREEN)
 public class QuestionsTest {
+    private static final String COUGH = "Dry cough at night for two weeks, no fever. Is it asthma?";
     private static final String FEVER = "My son has had a fever of 101F for three days. Should we test for dengue?";
 
     /** The home screen's Grow tab, on its QUESTIONS page. */
@@ -46,10 +48,7 @@ public class QuestionsTest {
         Activity home = questionsPage();
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains(FEVER)));
 
-        View row = home.findViewById(R.id.txtVw_question);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView))
-            row = (View) row.getParent();
-        row.performClick();
+        FeedHost.rowWith(home.getWindow().getDecorView(), FEVER).performClick();
         int requestCode = shadowOf(home).peekNextStartedActivityForResult().requestCode;
         Activity answer = AppHost.next(home);
         assertTrue(String.valueOf(answer), answer instanceof NewAddResponseActivity);
@@ -62,5 +61,32 @@ public class QuestionsTest {
         shadowOf(home).callOnActivityResult(requestCode, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
         assertTrue(FeedHost.await(() -> !FeedHost.texts(home).contains(FEVER)));
         assertTrue(AppHost.next(home) instanceof NewQuestionDetailActivity);
+    }
+
+    /** A question another doctor answered opens its thread with that answer; agreeing with it is stored on the backend. */
+    @Test
+    public void agreeWithAnAnswerInTheThread() {
+        GrowRoutes.Question q = AppHost.backend().grow.ask("Kiran", "Dry cough", COUGH);
+        GrowRoutes.Answer theirs = AppHost.backend().grow.answerAs(
+                AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"), q, "A peak-flow test would tell; see a chest physician.");
+        Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+        Activity home = questionsPage();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains(COUGH)));
+        FeedHost.rowWith(home.getWindow().getDecorView(), COUGH).performClick();
+        Activity thread = AppHost.next(home);
+        assertTrue(String.valueOf(thread), thread instanceof NewQuestionDetailActivity);
+        assertTrue(FeedHost.await(() -> FeedHost.texts(thread).contains("A peak-flow test would tell; see a chest physician.")));
+        thread.findViewById(R.id.txtVw_rateYes).performClick();
+        assertTrue(FeedHost.await(() -> theirs.agreed.contains(me)));
+    }
+
+    /** My Answers (the profile hub's entry, ManageDetailActivity 11) lists the answers the doctor gave. */
+    @Test
+    public void myAnswersListsTheDoctorsAnswers() {
+        Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+        AppHost.backend().grow.answerAs(me, AppHost.backend().grow.ask("Sunil", "Back pain", "Lower back pain after lifting. Rest or exercise?"),
+                "Gentle stretching after two days of rest; see an orthopaedist if it spreads to the leg.");
+        Activity answers = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 11));
+        assertTrue(FeedHost.await(() -> FeedHost.texts(answers).contains("Gentle stretching after two days of rest")));
     }
 }

@@ -66,6 +66,23 @@ public class OnboardingTest {
         assertEquals(String.valueOf(account.userId), AppPreferences.getDoctorUserid(AppHost.application()));
     }
 
+    /** Signing up with a number already registered: no second account; the doctor is sent to sign in with that number. */
+    @Test
+    public void anExistingNumberIsSentToSignIn() {
+        AppHost.backend().createAccount("Dr Ravi Menon", "ravi.menon@clinic.example", "9811122299", "secret9");
+        Activity signUp = AppHost.start(new Intent(AppHost.application(), SignUpActivity.class));
+        ((EditText) signUp.findViewById(R.id.editText_name)).setText("Ravi Menon");
+        ((EditText) signUp.findViewById(R.id.editText_mobile)).setText("9811122299");
+        ((EditText) signUp.findViewById(R.id.editText_email)).setText("another@clinic.example");
+        signUp.findViewById(R.id.btn_proceed).performClick();
+        SignedInDoctor.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertEquals(null, AppHost.backend().onboarding.signedUp("another@clinic.example"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        Intent signIn = shadowOf(signUp).getNextStartedActivity();
+        assertEquals(com.valderix.activity.MobileSignInActivity.class.getName(), signIn.getComponent().getClassName());
+        assertEquals("9811122299", signIn.getStringExtra("mobileNumber"));
+    }
+
     /** Set up the profile: the account's profile loads into the form, and a speciality and a city are picked. */
     @Test
     public void setsUpTheProfileWithSpecialityAndCity() {
@@ -253,5 +270,56 @@ public class OnboardingTest {
         Activity pick = AppHost.start(shadowOf(onboarding).getNextStartedActivityForResult().intent);
         RecyclerView specialities = pick.findViewById(R.id.recyclerView_items);
         SignedInDoctor.await(() -> specialities.getAdapter().getItemCount() == 3);
+    }
+
+    /** Removing an education entry: confirmed in the dialog, it leaves the backend, and the list handed back to the profile is empty. */
+    @Test
+    public void removesAnEducationEntry() {
+        SignedInDoctor doctor = new SignedInDoctor(false);
+        List<Map<String, Object>> stored = AppHost.backend().onboarding.profile(doctor.account).education;
+        stored.add(new java.util.HashMap<>(Map.of("id", "41", "degree", "MBBS", "institute", "AIIMS Delhi", "yearOfPassing", "2010")));
+        UpdateProfileRequest.EducationDetails entry = new UpdateProfileRequest.EducationDetails();
+        entry.id = "41";
+        entry.degree = "MBBS";
+        entry.institute = "AIIMS Delhi";
+        entry.yearOfPassing = "2010";
+        Activity list = AppHost.start(com.valderix.network.onboarding.education.EducationListActivity.getStartIntent(AppHost.application(), new ArrayList<>(List.of(entry)), true));
+        RecyclerView entries = list.findViewById(R.id.recyclerVw_items);
+        layOut(entries);
+        entries.getChildAt(0).findViewById(R.id.button_delete).performClick();
+        AppHost.idle(100);
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        SignedInDoctor.await(stored::isEmpty);
+        AppHost.idle(100);
+        list.findViewById(R.id.button_continue).performClick();
+        assertTrue(shadowOf(list).getResultIntent().getParcelableArrayListExtra("EDUCATION_LIST").isEmpty());
+    }
+
+    /** Editing the profile from the doctor's profile screen: a picked photo is uploaded, the profile saved, and the screen reports back. */
+    @Test
+    public void savesTheProfileWithAPhoto() throws Exception {
+        SignedInDoctor doctor = new SignedInDoctor(false);
+        OnboardingRoutes.Profile profile = AppHost.backend().onboarding.profile(doctor.account);
+        profile.gender = "Male";
+        profile.speciality = Map.of("id", 2, "name", "Cardiology", "som", "ALPTHY", "mrnRequired", false);
+        org.robolectric.android.controller.ActivityController<OnBoardingActivity> controller = org.robolectric.Robolectric.buildActivity(OnBoardingActivity.class,
+                OnBoardingActivity.getStartIntent(AppHost.application(), 10002, null));
+        shadowOf(controller.get()).setCallingActivity(new android.content.ComponentName(AppHost.application(), "com.valderix.network.profile.NewProfileDetailActivity"));
+        FragmentActivity onboarding = controller.setup().get();
+        SignedInDoctor.await(() -> "Cardiology".equals(((TextView) onboarding.findViewById(R.id.txtVw_specialization)).getText().toString()));
+        onboarding.findViewById(R.id.imgVw_avatar).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(onboarding).getNextStartedActivityForResult();
+        // The picker hands on a picked media item (its address ends with its media id).
+        File file = new File(AppHost.application().getFilesDir(), "42");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity picker = AppHost.start(pick.intent);
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(onboarding).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        AppHost.idle(100);
+        onboarding.findViewById(R.id.button_continue).performClick();
+        SignedInDoctor.await(() -> profile.photo != null && onboarding.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(onboarding).getResultCode());
     }
 }

@@ -70,9 +70,12 @@ public class PendingStepsTest {
         Activity onboarding = next(AppHost.launch());
         assertTrue(String.valueOf(onboarding), onboarding instanceof OnBoardingActivity);
         awaitStep(onboarding, "EditProfileFragment");
+        AppHost.idle(100);
+        ((EditText) onboarding.findViewById(R.id.editText_firstName)).setText("Meera Iyer Rao");
         onboarding.findViewById(R.id.button_continue).performClick();
 
         awaitStep(onboarding, "AddClinicFragment");
+        assertEquals("Meera Iyer Rao", doctor.account.name);
         assertTrue(!doctor.account.pendingSteps.contains("SET-UP-ACC"));
         ((EditText) onboarding.findViewById(R.id.editText_clinictName)).setText("City Clinic");
         ((EditText) onboarding.findViewById(R.id.editText_clinic_phone)).setText("2024567890");

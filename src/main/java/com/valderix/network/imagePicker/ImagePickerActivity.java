@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Lets the user pick up to maxCount images (and videos, with the "showVideoOption" extra) through
  * the system's content picker. Each pick is copied into the app's cache, and the list goes back as
  * the "media_list_extra" extra: the file's path, "IMAGE" or "VIDEO", its MIME type and name, and
- * the picked address as its source.
+ * the picked item's media id (or, without one, its address) as its source.
  */
 public class ImagePickerActivity extends AppCompatActivity {
 
@@ -118,7 +118,9 @@ public class ImagePickerActivity extends AppCompatActivity {
         mediaSRO.setMediaType(mimeType.startsWith("video") ? "VIDEO" : "IMAGE");
         mediaSRO.setMimeType(mimeType);
         mediaSRO.setName(name);
-        mediaSRO.setSource(uri.toString());
+        // Callers read the source as the pick's media id: the number the picked address ends with.
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("(\\d+)$").matcher(String.valueOf(uri.getLastPathSegment()));
+        mediaSRO.setSource(id.find() ? id.group(1) : uri.toString());
         return mediaSRO;
     }
 }
