@@ -541,7 +541,12 @@ public class FragmentOpenQuestions extends BaseFragment implements LoadMoreCallb
                         int questionPosition = data.getIntExtra("pos", 0);
                         PublicMessage publicMessage = (PublicMessage) listOpenQuestions.get(questionPosition);
                         listOpenQuestions.remove(questionPosition);
-                        mOpenQuestionsAdapter.notifyItemRemoved(questionPosition);
+                        // The adapter's footer row goes with the last question, so that removal
+                        // changes two rows.
+                        if (listOpenQuestions.isEmpty())
+                            mOpenQuestionsAdapter.notifyDataSetChanged();
+                        else
+                            mOpenQuestionsAdapter.notifyItemRemoved(questionPosition);
                         Intent addResponseIntent = new Intent(getActivity(), NewQuestionDetailActivity.class);
                         addResponseIntent.putExtra("question", publicMessage);
                         addResponseIntent.putExtra("Answer Source", "DA-OPN");
