@@ -117,7 +117,8 @@ public class ConsultationsTest {
         Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
         consultRow(home).performClick();
         Activity chat = PracticeHost.awaitNext(home);
-        PracticeHost.await(() -> AppHost.backend().calls.contains("POST v2/get/conversation/messages"));
+        RecyclerView thread = chat.findViewById(R.id.listView_chat_messages);
+        PracticeHost.await(() -> thread.getAdapter() != null && thread.getAdapter().getItemCount() > 0);
         chat.findViewById(R.id.txtVw_followup).performClick();
         AppHost.idle(100);
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ((android.support.v4.app.DialogFragment) ((FragmentActivity) chat)

@@ -39,9 +39,12 @@ public class SettingsTest {
     @Test
     public void smsSettingsAreSaved() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
+        long before = settingsCalls();
         Activity manage = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_manageSettings);
         assertTrue(String.valueOf(manage), manage instanceof ManageDetailActivity);
-        PracticeHost.await(() -> AppHost.backend().calls.contains("POST user/settings"));
+        // the backend is shared by the tests in a JVM: wait for this screen's own settings call, then its answer
+        PracticeHost.await(() -> settingsCalls() > before);
+        settle();
         AppHost.idle(500);
         manage.findViewById(R.id.lnrLyt_sms).performClick();
         Activity sms = PracticeHost.awaitNext(manage);
@@ -60,8 +63,11 @@ public class SettingsTest {
     @Test
     public void emailSettingsAreSaved() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
+        long before = settingsCalls();
         Activity manage = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_manageSettings);
-        PracticeHost.await(() -> AppHost.backend().calls.contains("POST user/settings"));
+        // the backend is shared by the tests in a JVM: wait for this screen's own settings call, then its answer
+        PracticeHost.await(() -> settingsCalls() > before);
+        settle();
         AppHost.idle(500);
         manage.findViewById(R.id.lnrLyt_email).performClick();
         Activity email = PracticeHost.awaitNext(manage);
@@ -107,5 +113,23 @@ public class SettingsTest {
         assertTrue(String.valueOf(tour), tour instanceof AppTourMain);
         assertTrue(AppHost.backend().calls.contains("POST applogout"));
         assertTrue(TextUtils.isEmpty(com.valderix.utils.AppPreferences.getAuthToken(AppHost.application())));
+    }
+
+    /** Lets the answer that is on its way land (network thread, then the main looper). */
+    static void settle() {
+        for (int i = 0; i < 10; i++) {
+            AppHost.idle(50);
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static long settingsCalls() {
+        synchronized (AppHost.backend().calls) {
+            return AppHost.backend().calls.stream().filter("POST user/settings"::equals).count();
+        }
     }
 }
