@@ -25,8 +25,12 @@ public class ReferAndEarnTest {
     @Test
     public void referralCodeIsShownAndShared() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
-        AppHost.launch();
+        Activity splash = AppHost.launch();
         PracticeHost.await(() -> !AppPreferences.getReferralCode(AppHost.application()).isEmpty());
+        // the splash's own next screen (after its timer) is not the one this test follows
+        AppHost.idle(1500);
+        while (shadowOf(splash).getNextStartedActivity() != null || shadowOf(AppHost.application()).getNextStartedActivity() != null) {
+        }
         ProfileFragment hub = PracticeHost.openHub();
         Activity refer = PracticeHost.openFromHub(hub, R.id.txtVw_refer);
         assertTrue(String.valueOf(refer), refer instanceof ReferAndEarnActivity);
