@@ -86,6 +86,7 @@ public class Backend {
     public final PrescriptionRoutes prescriptions;
     public final PracticeRoutes practice;
     public final ConsultRoutes consult;
+    public final ConsultExtraRoutes consultExtra;
     public final GrowRoutes grow;
     public final FeedRoutes feed;
     public final ProfileRoutes profile;
@@ -102,6 +103,7 @@ public class Backend {
         prescriptions = new PrescriptionRoutes(this);
         practice = new PracticeRoutes(this);
         consult = new ConsultRoutes(this);
+        consultExtra = new ConsultExtraRoutes(this);
         grow = new GrowRoutes(this);
         feed = new FeedRoutes(this);
         profile = new ProfileRoutes(this);
