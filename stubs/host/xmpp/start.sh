@@ -8,6 +8,13 @@ set -e
 HERE=$(cd "$(dirname "$0")" && pwd)
 DIR=$(mkdir -p "${1:-target/xmpp}" && cd "${1:-target/xmpp}" && pwd)
 mkdir -p "$DIR/data"
+# One server per machine: where another build's prosody already serves the port, trust its certificate.
+PID=$(ss -ltnpH 'sport = :5222' 2>/dev/null | grep -o 'pid=[0-9]*' | head -1 | cut -d= -f2)
+if [ -n "$PID" ]; then
+    OTHER=$(tr '\0' '\n' < /proc/$PID/environ 2>/dev/null | sed -n 's/^XMPP_DIR=//p')
+    [ -f "$OTHER/trust.p12" ] && [ "$OTHER" != "$DIR" ] && cp "$OTHER/trust.p12" "$DIR/trust.p12"
+    exit 0
+fi
 if [ ! -f "$DIR/trust.p12" ]; then
     openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj "/CN=xmpp.service.example" \
         -addext "subjectAltName=DNS:xmpp.service.example" \
