@@ -41,11 +41,16 @@ public class AppointmentRoutes {
     /** The addresses sent by text message, "patientId:clinicLocationId", in order. */
     public final List<String> addressesSent = new ArrayList<>();
 
+    /** What a write-disabled account is told when it tries to change something. */
+    static final String READ_ONLY = "Your account can't make changes";
+
     AppointmentRoutes(Backend backend) {
         this.backend = backend;
         backend.route("appointment/add", r -> {
             if (r.account == null)
                 return 401;
+            if (r.account.writeDisabled)
+                return answer(403, READ_ONLY);
             if (onHoliday(r.account, r.params.get("clinicLocationId"), Long.parseLong(r.params.get("startTime"))))
                 return answer(400, "You are on holiday on this date: no appointments can be booked.");
             Appointment a = add(r.account, r.params, "CNF");
@@ -55,6 +60,8 @@ public class AppointmentRoutes {
         backend.route("appointment/edit", r -> {
             if (r.account == null)
                 return 401;
+            if (r.account.writeDisabled)
+                return answer(403, READ_ONLY);
             Appointment a = find(r.account, r.params.get("appointmentId"));
             if (a == null)
                 return answer(404, "Appointment not found");
@@ -74,6 +81,8 @@ public class AppointmentRoutes {
         backend.route("appointment/reccuring/add", r -> {
             if (r.account == null)
                 return 401;
+            if (r.account.writeDisabled)
+                return answer(403, READ_ONLY);
             List<Map<String, Object>> added = new ArrayList<>();
             for (int i = 0; r.params.containsKey("appointments[" + i + "].start"); i++) {
                 Map<String, String> one = new LinkedHashMap<>();
@@ -109,6 +118,8 @@ public class AppointmentRoutes {
         backend.route("sendClinicAddress", r -> {
             if (r.account == null)
                 return 401;
+            if (r.account.writeDisabled)
+                return answer(403, READ_ONLY);
             synchronized (addressesSent) {
                 addressesSent.add(r.params.get("patientId") + ":" + r.params.get("clId"));
             }
@@ -142,6 +153,8 @@ public class AppointmentRoutes {
         backend.route("v2/save/feedback/pending/appointments", r -> {
             if (r.account == null)
                 return 401;
+            if (r.account.writeDisabled)
+                return answer(403, READ_ONLY);
             Appointment a = find(r.account, r.json().path("appCode").asText());
             if (a == null)
                 return answer(404, "Appointment not found");
@@ -152,6 +165,8 @@ public class AppointmentRoutes {
         backend.route("video/consultation/time/add", r -> {
             if (r.account == null)
                 return 401;
+            if (r.account.writeDisabled)
+                return answer(403, READ_ONLY);
             List<Map<String, String>> timings = new ArrayList<>();
             for (int i = 0; r.params.containsKey("availabilitySROs[" + i + "].startTime"); i++) {
                 Map<String, String> t = new LinkedHashMap<>();
@@ -166,11 +181,15 @@ public class AppointmentRoutes {
         backend.route("user/holiday/add", r -> {
             if (r.account == null)
                 return 401;
+            if (r.account.writeDisabled)
+                return answer(403, READ_ONLY);
             return holidays(r.account, List.of(addHoliday(r.account, r.params.get("holidayFor"), r.params.get("from"), r.params.get("to"), r.params.get("clinicLocations"))));
         });
         backend.route("user/holiday/remove", r -> {
             if (r.account == null)
                 return 401;
+            if (r.account.writeDisabled)
+                return answer(403, READ_ONLY);
             boolean removed = holidaysOf(r.account).removeIf(h -> String.valueOf(h.id).equals(r.params.get("holidayId")));
             return removed ? answer(200, "Holiday removed") : answer(404, "Holiday not found");
         });
@@ -235,6 +254,8 @@ public class AppointmentRoutes {
     private Object changeStatus(Backend.Request r, String id, String status, String message) {
         if (r.account == null)
             return 401;
+        if (r.account.writeDisabled)
+            return answer(403, READ_ONLY);
         Appointment a = find(r.account, id);
         if (a == null)
             return answer(404, "Appointment not found");

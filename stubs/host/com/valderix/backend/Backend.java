@@ -95,7 +95,7 @@ public class Backend {
     private Backend(HttpServer server) {
         this.server = server;
         // An unknown or ended session is told so in the body (status 401), which signs the app out.
-        route("get/account/status", r -> r.account == null ? Map.of("status", status(401, "Session expired. Please sign in again.")) : ok(accountState(r.account)));
+        route("get/account/status", r -> r.account == null ? Map.of("status", status(401, "Session expired. Please sign in again.")) : ok(accountStatus(r.account)));
         core = new CoreRoutes(this);
         onboarding = new OnboardingRoutes(this);
         appointments = new AppointmentRoutes(this);
@@ -178,6 +178,11 @@ public class Backend {
         status.put("code", code);
         status.put("message", message);
         return status;
+    }
+
+    /** The account state with what the parts hold: the doctor's clinics and how many patients. */
+    private Map<String, Object> accountStatus(Account a) {
+        return core.withPracticeCounts(accountState(a), a);
     }
 
     static Map<String, Object> accountState(Account a) {

@@ -32,6 +32,16 @@ public class ConsultRoutes {
         /** "OPEN" or "CLOSE"; a closed one is listed as archived. */
         public String status = "OPEN";
         public boolean patientBlocked;
+        /** The kind of consultation: T text, A audio, V video. */
+        public String consultType = "T";
+        /** The patient's payment: null (none asked), "PND" (asked, not yet paid) or "CTD" (paid). */
+        public String paymentStatus;
+        /** Payments asked of the patient, in order: paymentFor, totalAmount, paymentDate, currencyType, status (PND/CTD). */
+        public final List<Map<String, Object>> payments = new ArrayList<>();
+        /** In-person appointments booked from the chat: clinicId, startTime, endTime. */
+        public final List<Map<String, Object>> inPersonAppointments = new ArrayList<>();
+        /** Prescriptions written for the consultation: patientName, notes, medicines, path. */
+        public final List<Map<String, Object>> prescriptions = new ArrayList<>();
         /** Messages in order: body, code, created, fromType ("patient"/"doctor"), fromPUID, read. */
         public final List<Map<String, Object>> messages = new ArrayList<>();
 
@@ -59,6 +69,17 @@ public class ConsultRoutes {
 
     public final List<Enquiry> enquiries = new ArrayList<>();
 
+    /** Each doctor's health packages (code, name, type, price, currencyType, status), as the doctor made them. */
+    public final Map<Backend.Account, List<Map<String, Object>>> healthPackages = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The lab tests a doctor can suggest: code and name. */
+    static final String[][] LAB_TESTS = {{"CBC", "Complete Blood Count"}, {"LIPID", "Lipid Profile"},
+            {"LFT", "Liver Function Test"}, {"KFT", "Kidney Function Test"}, {"THYROID", "Thyroid Profile (T3, T4, TSH)"},
+            {"HBA1C", "Glycated Haemoglobin (HbA1c)"}, {"FBS", "Fasting Blood Sugar"}, {"PPBS", "Post-Prandial Blood Sugar"},
+            {"VITD", "Vitamin D (25-OH)"}, {"VITB12", "Vitamin B12"}, {"URINE", "Urine Routine and Microscopy"},
+            {"CRP", "C-Reactive Protein"}, {"DENGUE", "Dengue NS1 Antigen"}, {"MALARIA", "Malaria Antigen"},
+            {"WIDAL", "Widal Test"}, {"ESR", "Erythrocyte Sedimentation Rate"}, {"XRAY-CHEST", "Chest X-Ray"}, {"ECG", "Electrocardiogram (ECG)"}};
+
     /** The setting naming the XMPP server's host (the XMPP domains are the app's own). */
     public static final String XMPP_HOST_SETTING = "valderix.xmpp_host";
     static final String XMPP_DOMAIN = "xmpp.service.example", ADMIN_DOMAIN = "xmpp.example";
@@ -76,7 +97,7 @@ public class ConsultRoutes {
             List<Map<String, Object>> chats = new ArrayList<>();
             synchronized (conversations) {
                 for (Conversation c : conversations)
-                    if (c.doctor == r.account && "CLOSE".equals(c.status) == archived)
+                    if (c.doctor == r.account && "CLOSE".equals(c.status) == archived && tagged(c, r.params.get("filterTag")))
                         chats.add(minChat(c));
             }
             int start = parseInt(r.params.get("start"), 0), max = parseInt(r.params.get("maxResults"), chats.size());
@@ -86,10 +107,13 @@ public class ConsultRoutes {
             body.put("archCount", archived ? 0 : count(r.account, "CLOSE"));
             return body;
         });
+        backend.route("get/filter/tags", r -> r.account == null ? 401 : Map.of("status", Backend.status(200, "Success"), "filterTagDTOs", List.of(
+                Map.of("displayName", "All", "code", "all"), Map.of("displayName", "Awaiting your reply", "code", "UNREPLIED"),
+                Map.of("displayName", "Paid", "code", "PAID"))));
         backend.route("v2/get/conversation/messages", r -> {
             Conversation c = find(r);
             if (c == null)
-                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+                return noConversation(r);
             Map<String, Object> with = new LinkedHashMap<>();
             with.put("firstName", c.patientName);
             with.put("uid", c.patientUid);
@@ -109,18 +133,29 @@ public class ConsultRoutes {
             body.put("videoEnabled", consultEnabled(r.account, "V"));
             body.put("audioEnabled", consultEnabled(r.account, "A"));
             body.put("packageType", "");
+            body.put("consultType", c.consultType);
+            body.put("cPaymentStatus", c.paymentStatus);
             body.put("currencyType", "INR");
+            Map<String, Object> appt = backend.consultExtra.chatAppointment(c);
+            if (appt != null)
+                body.put("cRfApptSRO", appt);
             return body;
         });
         backend.route("v2/reply/private/conversation", r -> {
             Conversation c = find(r);
             if (c == null)
-                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+                return noConversation(r);
             if (c.patientBlocked)
                 return Map.of("status", Backend.status(400, "This patient is blocked"));
             if ("true".equals(r.params.get("reopen")) || "CLOSE".equals(c.status))
                 c.status = "OPEN";
             Map<String, Object> reply = message(c, "doctor", String.valueOf(r.account.uid), r.params.get("body"));
+            if (r.params.get("mediaPath") != null) {
+                Map<String, Object> media = new LinkedHashMap<>();
+                for (String field : new String[]{"mediaPath", "mediaType", "mimeType"})
+                    media.put(field, r.params.get(field));
+                reply.put("mediaSROs", List.of(media));
+            }
             Map<String, Object> body = new LinkedHashMap<>();
             body.put("status", Backend.status(200, "Success"));
             body.put("sid", r.params.get("sid"));
@@ -132,7 +167,7 @@ public class ConsultRoutes {
         backend.route("qna/block/patient", r -> {
             Conversation c = find(r);
             if (c == null)
-                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+                return noConversation(r);
             c.patientBlocked = true;
             return Map.of("status", Backend.status(200, "Patient blocked"));
         });
@@ -149,7 +184,7 @@ public class ConsultRoutes {
         backend.route("video/initCall", r -> {
             Conversation c = find(r);
             if (c == null)
-                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+                return noConversation(r);
             c.call = "ACTIVE";
             Map<String, Object> body = Backend.ok(null);
             body.put("sessionId", "S-" + c.code);
@@ -160,7 +195,7 @@ public class ConsultRoutes {
         backend.route("video/endCall", r -> {
             Conversation c = find(r);
             if (c == null)
-                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+                return noConversation(r);
             c.call = "ENDED";
             return Backend.ok(Map.of());
         });
@@ -215,21 +250,16 @@ public class ConsultRoutes {
         backend.route("ic/action", r -> {
             Conversation c = find(r);
             if (c == null)
-                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+                return noConversation(r);
             if (!"REQUESTED".equals(c.instantConnect))
                 return Map.of("status", Backend.status(400, "This request has expired"));
             c.instantConnect = "true".equals(r.params.get("accepted")) ? "ACCEPTED" : "REJECTED";
             return Backend.ok(Map.of());
         });
         backend.route("v2/request/followup", r -> {
-            Conversation c = null;
-            synchronized (conversations) {
-                for (Conversation each : conversations)
-                    if (each.doctor == r.account && each.code.equals(r.params.get("cnvsnCode")))
-                        c = each;
-            }
+            Conversation c = find(r, "cnvsnCode");
             if (c == null)
-                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+                return noConversation(r);
             long when;
             try {
                 when = Long.parseLong(r.params.get("appntTime"));
@@ -246,13 +276,158 @@ public class ConsultRoutes {
         backend.route("mark/messages/as/read", r -> {
             Conversation c = find(r);
             if (c == null)
-                return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+                return noConversation(r);
             synchronized (c.messages) {
                 for (Map<String, Object> m : c.messages)
                     if ("patient".equals(m.get("fromType")))
                         m.put("read", true);
             }
             return Backend.ok(Map.of());
+        });
+        backend.route("mark/conversation/paid", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return noConversation(r);
+            if ("PND".equals(c.paymentStatus))
+                return Map.of("status", Backend.status(400, "You have already asked the patient for payment."));
+            int amount = parseInt(r.params.get("amount"), 0);
+            if (amount <= 0)
+                return Map.of("status", Backend.status(400, "Please enter a valid amount"));
+            Map<String, Object> payment = new LinkedHashMap<>();
+            payment.put("paymentFor", r.params.get("paymentFor"));
+            payment.put("totalAmount", amount);
+            payment.put("paymentDate", System.currentTimeMillis());
+            payment.put("formattedPaymentDate", format((Long) payment.get("paymentDate")));
+            payment.put("currencyType", "INR");
+            payment.put("status", "PND");
+            synchronized (c.payments) {
+                c.payments.add(payment);
+            }
+            c.paymentStatus = "PND";
+            systemMessage(c, r.account, "Payment of INR " + amount + " requested for " + r.params.get("paymentFor"));
+            return Map.of("status", Backend.status(200, "Payment requested"));
+        });
+        backend.route("conversation/payment/history", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return noConversation(r);
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("status", Backend.status(200, "Success"));
+            List<Map<String, Object>> paid = new ArrayList<>();
+            synchronized (c.payments) {
+                for (Map<String, Object> p : c.payments)
+                    if ("CTD".equals(p.get("status")))
+                        paid.add(p);
+            }
+            body.put("paymentDetails", paid);
+            return body;
+        });
+        backend.route("get/all/healthpackages", r -> {
+            if (r.account == null)
+                return 401;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> p : healthPackages.getOrDefault(r.account, List.of()))
+                if ("ACTIVE".equals(p.get("status")))
+                    list.add(p);
+            return Backend.ok(Map.of("healthPackages", list));
+        });
+        backend.route("v2/recommend/package", r -> {
+            Conversation c = find(r, "cnvsnCode");
+            if (c == null)
+                return noConversation(r);
+            Map<String, Object> pack = null;
+            for (Map<String, Object> p : healthPackages.getOrDefault(r.account, List.of()))
+                if (p.get("code").equals(r.params.get("healthPackageCode")))
+                    pack = p;
+            if (pack == null)
+                return Map.of("status", Backend.status(404, "No such package"));
+            systemMessage(c, r.account, "Recommended package: " + pack.get("name") + " (" + pack.get("currencyType") + " " + pack.get("price") + ")");
+            return Map.of("status", Backend.status(200, "Package recommended"));
+        });
+        backend.route("search/labtests", r -> {
+            if (r.account == null)
+                return 401;
+            String keyword = String.valueOf(r.params.get("keyword")).toLowerCase(java.util.Locale.ROOT);
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (String[] test : LAB_TESTS)
+                if (found.size() < parseInt(r.params.get("maxResults"), 10)
+                        && (test[1].toLowerCase(java.util.Locale.ROOT).contains(keyword) || test[0].toLowerCase(java.util.Locale.ROOT).contains(keyword)))
+                    found.add(Map.of("code", test[0], "name", test[1], "displayName", test[1]));
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("status", Backend.status(200, "Success"));
+            body.put("labTests", found);
+            return body;
+        });
+        backend.route("suggest/test/labs", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return noConversation(r);
+            List<String> names = new ArrayList<>();
+            for (int i = 0; r.params.containsKey("testNames[" + i + "]"); i++)
+                names.add(r.params.get("testNames[" + i + "]"));
+            if (names.isEmpty())
+                return Map.of("status", Backend.status(400, "Please select at least one lab test to suggest."));
+            java.util.Collections.sort(names);
+            systemMessage(c, r.account, "Lab tests suggested: " + String.join(", ", names));
+            return Map.of("status", Backend.status(200, "Lab tests suggested"));
+        });
+        backend.route("sendClinicLocation", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return noConversation(r);
+            Map<String, Object> clinic = clinic(r.account, r.params.get("clId"));
+            if (clinic == null)
+                return Map.of("status", Backend.status(404, "No such clinic"));
+            systemMessage(c, r.account, "Directions to " + clinic.get("name") + ": " + clinic.get("line1") + ", " + clinic.get("city"));
+            return Map.of("status", Backend.status(200, "Clinic directions sent"));
+        });
+        backend.route("add/inperson", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return noConversation(r);
+            Map<String, Object> clinic = clinic(r.account, r.params.get("clId"));
+            if (clinic == null)
+                return Map.of("status", Backend.status(404, "No such clinic"));
+            long start = Long.parseLong(r.params.get("startTime")), end = Long.parseLong(r.params.get("endTime"));
+            if (end < start)
+                return Map.of("status", Backend.status(400, "Please select a valid time."));
+            synchronized (c.inPersonAppointments) {
+                c.inPersonAppointments.add(Map.of("clinicId", clinic.get("id"), "startTime", start, "endTime", end));
+            }
+            systemMessage(c, r.account, "In-person appointment at " + clinic.get("name") + " on " + format(start));
+            return Map.of("status", Backend.status(200, "Appointment booked"));
+        });
+        backend.route("patientPrescription/add/qna", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return noConversation(r);
+            List<String> medicines = new ArrayList<>();
+            for (int i = 0; r.params.containsKey("prescriptionSROs[" + i + "].medicineName"); i++)
+                medicines.add(r.params.get("prescriptionSROs[" + i + "].medicineName"));
+            if (medicines.isEmpty() && (r.params.get("notes") == null || r.params.get("notes").isEmpty()))
+                return Map.of("status", Backend.status(400, "Please add a medicine or a note"));
+            Map<String, Object> prescription = new LinkedHashMap<>();
+            prescription.put("patientName", r.params.get("patientName"));
+            prescription.put("notes", r.params.get("notes"));
+            prescription.put("medicines", medicines);
+            synchronized (c.prescriptions) {
+                prescription.put("path", backend.baseUrl() + "media/prescription/" + c.code + "-" + (c.prescriptions.size() + 1) + ".png");
+                c.prescriptions.add(prescription);
+            }
+            Map<String, Object> body = new LinkedHashMap<>();
+            body.put("status", Backend.status(200, "Prescription saved"));
+            body.put("prescriptionPath", prescription.get("path"));
+            return body;
+        });
+        backend.route("call/button/next/action", r -> {
+            Conversation c = find(r);
+            if (c == null)
+                return noConversation(r);
+            // A call now when the doctor offers that kind of consultation, else a request for a later slot.
+            String type = "A".equals(r.params.get("consultationType")) ? "A" : "V";
+            Map<String, Object> body = Backend.ok(null);
+            body.put("action", consultEnabled(c.doctor, type) ? ("A".equals(type) ? "ACN" : "VCN") : "RCD");
+            return body;
         });
     }
 
@@ -264,6 +439,19 @@ public class ConsultRoutes {
             conversations.add(c);
         }
         return c;
+    }
+
+    /** The patient's app: the patient pays what the doctor asked, which the payment history then lists. */
+    public void patientPays(Conversation c) {
+        synchronized (c.payments) {
+            for (Map<String, Object> p : c.payments)
+                if ("PND".equals(p.get("status"))) {
+                    p.put("status", "CTD");
+                    p.put("paymentDate", System.currentTimeMillis());
+                    p.put("formattedPaymentDate", format((Long) p.get("paymentDate")));
+                }
+        }
+        c.paymentStatus = "CTD";
     }
 
     /** The patient's app: the patient writes in the conversation; a doctor with a chat key gets a notice over XMPP. */
@@ -415,22 +603,63 @@ public class ConsultRoutes {
         return chat;
     }
 
+    /** Whether the conversation has the filter tag: none, UNREPLIED (the patient wrote last) or PAID (the patient has paid). */
+    private static boolean tagged(Conversation c, String tag) {
+        if ("UNREPLIED".equals(tag))
+            synchronized (c.messages) {
+                return "patient".equals(c.messages.get(c.messages.size() - 1).get("fromType"));
+            }
+        return !"PAID".equals(tag) || "CTD".equals(c.paymentStatus);
+    }
+
     private Object setStatus(Backend.Request r, String status, String message) {
-        Conversation c = find(r);
+        Conversation c = find(r, r.params.containsKey("code") ? "code" : "conversationCode");
         if (c == null)
-            return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+            return noConversation(r);
         c.status = status;
         return Map.of("status", Backend.status(200, message));
     }
 
     /** The signed-in doctor's conversation named by the request's conversationCode. */
     private Conversation find(Backend.Request r) {
+        return find(r, "conversationCode");
+    }
+
+    /** The signed-in doctor's conversation named by the request's parameter key. */
+    private Conversation find(Backend.Request r, String key) {
         synchronized (conversations) {
             for (Conversation c : conversations)
-                if (c.doctor == r.account && c.code.equals(r.params.get("conversationCode")))
+                if (c.doctor == r.account && c.code.equals(r.params.get(key)))
                     return c;
         }
         return null;
+    }
+
+    /** The answer to a call naming no conversation of the signed-in doctor. */
+    private static Object noConversation(Backend.Request r) {
+        return r.account == null ? 401 : Map.of("status", Backend.status(404, "No such conversation"));
+    }
+
+    /** A system message from the doctor, which the patient sees in the consultation. */
+    private void systemMessage(Conversation c, Backend.Account doctor, String text) {
+        message(c, "doctor", doctor.uid, text).put("type", "SM");
+    }
+
+    /** The doctor's clinic of that id, or null. */
+    private Map<String, Object> clinic(Backend.Account doctor, String id) {
+        List<Map<String, Object>> clinics = backend.practice.practice(doctor).clinics;
+        synchronized (clinics) {
+            for (Map<String, Object> clinic : clinics)
+                if (String.valueOf(clinic.get("id")).equals(id))
+                    return clinic;
+        }
+        return null;
+    }
+
+    /** A date and time as the patient reads it, in the app's own zone (GMT+5:30). */
+    private static String format(long when) {
+        return java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy, h:mm a", java.util.Locale.ENGLISH)
+                .format(java.time.Instant.ofEpochMilli(when).atZone(java.time.ZoneOffset.ofHoursMinutes(5, 30)));
     }
 
     private int count(Backend.Account doctor, String status) {

@@ -37,6 +37,20 @@ public class CoreRoutes {
             Map.of("rewardPoints", "2x", "redeemProducts", "Yes", "eventTickets", "Yes"),
             Map.of("rewardPoints", "3x", "redeemProducts", "Yes", "eventTickets", "Yes"));
 
+    /** The account state with the doctor's clinics and the number of patients (the app syncs them when it holds fewer). */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> withPracticeCounts(Map<String, Object> state, Backend.Account a) {
+        Map<String, Object> sro = (Map<String, Object>) state.get("accountStateSRO");
+        sro.put("totalPatientCount", backend.patients.clinic(a).patients.values().stream().filter(p -> p.removed == null).count());
+        List<Map<String, Object>> clinics = new ArrayList<>(), held = backend.practice.practice(a).clinics;
+        synchronized (held) {
+            for (Map<String, Object> clinic : held)
+                clinics.add(Map.of("allowedToManage", true, "clinicLocationSRO", clinic));
+        }
+        sro.put("operatingClinicLocationSROs", clinics);
+        return state;
+    }
+
     CoreRoutes(Backend backend) {
         this.backend = backend;
         backend.route("login", r -> {

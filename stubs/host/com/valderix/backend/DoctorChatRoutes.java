@@ -181,6 +181,14 @@ public class DoctorChatRoutes {
         Map<String, Object> body = answer(200, "Success");
         body.put("chats", chats);
         body.put("unreadChatCount", unreadChats);
+        List<Object> followers = new ArrayList<>(); // the doctors who follow the caller, to start a chat with
+        synchronized (backend.profile) {
+            for (String f : backend.profile.follows)
+                if (f.endsWith(">" + me.uid) && byUid(f.substring(0, f.indexOf('>'))) != null)
+                    followers.add(user(byUid(f.substring(0, f.indexOf('>')))));
+        }
+        if (start == 0 && !followers.isEmpty())
+            body.put("followers", followers);
         if (mine.isEmpty()) {
             // no chat yet: the doctors one may start a chat with
             List<Object> suggested = new ArrayList<>();
@@ -217,8 +225,12 @@ public class DoctorChatRoutes {
         if (c != null) {
             synchronized (this) {
                 // newest first, paged from the newest
-                for (int i = c.messages.size() - 1 - start; i >= 0 && chats.size() < max; i--)
-                    chats.add(message(c.messages.get(i)));
+                for (int i = c.messages.size() - 1 - start; i >= 0 && chats.size() < max; i--) {
+                    Map<String, Object> chat = message(c.messages.get(i));
+                    if (c.messages.get(i).to == me)
+                        chat.put("actionTypesAvail", List.of("LK")); // a doctor may like what they were sent
+                    chats.add(chat);
+                }
             }
         }
         Map<String, Object> body = answer(200, "Success");
@@ -419,7 +431,7 @@ public class DoctorChatRoutes {
             return answer(400, "No file");
         String name = file.toLowerCase();
         String type = name.endsWith(".pdf") ? "pdf" : name.matches(".*\\.(mp4|3gp|mkv|webm)") ? "video"
-                : name.matches(".*\\.(m4a|aac|mp3|amr|ogg|wav)") ? "audio" : "image";
+                : name.matches(".*\\.(m4a|aac|mp3|amr|ogg|wav|mpeg)") ? "audio" : "image"; // the app records voice to .mpeg
         String mime = type.equals("pdf") ? "application/pdf" : type.equals("video") ? "video/mp4"
                 : type.equals("audio") ? "audio/aac" : "image/jpeg";
         Map<String, Object> data = new LinkedHashMap<>();

@@ -28,6 +28,12 @@ public class FeedRoutes {
         public final Map<Backend.Account, Integer> votes = new LinkedHashMap<>();
         public final List<String> media = new ArrayList<>(), taggedUsers = new ArrayList<>();
         public int shares;
+        /** A sponsor's post: shown in its sponsor's feed, not in the doctors' feed. */
+        public boolean sponsored;
+        /** A webinar's recording (a YouTube link), when it started, and who watched it. */
+        public String webinarUrl;
+        public long webinarOn;
+        public final Set<Backend.Account> webinarViews = new LinkedHashSet<>();
 
         Post(String code, Backend.Account author) {
             this.code = code;
@@ -50,6 +56,12 @@ public class FeedRoutes {
         backend.route("d2d/deletePost", r -> r.account == null ? 401 : delete(r));
         backend.route("d2d/get/post/interactions/users/v1", r -> r.account == null ? 401 : likers(r));
         backend.route("d2d/get/news", r -> r.account == null ? 401 : news(r));
+        backend.route("d2d/postPreview", r -> r.account == null ? 401 : preview(r));
+        backend.route("d2d/mark/webinar/view/event", r -> r.account == null ? 401 : webinarView(r));
+        backend.route("v3/get/swan/content", r -> r.account == null ? 401 : swanContent());
+        backend.route("d2d/getSwanPosts", r -> r.account == null ? 401 : swanPosts(r));
+        backend.route("d2d/get/quiz", r -> r.account == null ? 401 : quiz(r));
+        backend.route("d2d/quiz/completed", r -> r.account == null ? 401 : quizAnswer(r));
     }
 
     /** A MedShorts news item the editors publish: a post of type NEWS, which doctors can like and comment on. */
@@ -143,7 +155,7 @@ public class FeedRoutes {
         if (!p.media.isEmpty()) {
             List<Map<String, Object>> media = new ArrayList<>();
             for (String m : p.media)
-                media.add(Map.of("mediaSrc", m, "absoluteMediaSrc", m, "mediaType", m.endsWith(".pdf") ? "PDF" : "IMAGE"));
+                media.add(Map.of("mediaSrc", m, "absoluteMediaSrc", m, "mediaType", m.endsWith(".pdf") ? "PDF" : m.endsWith(".mp4") || m.contains("youtube.com/") ? "VIDEO" : "IMAGE"));
             s.put("postMedia", media);
         }
         if (!p.pollOptions.isEmpty()) {
@@ -164,6 +176,10 @@ public class FeedRoutes {
         }
         if (p.parent != null)
             s.put("parentPost", story(p.parent, viewer));
+        if (p.webinarUrl != null) {
+            s.put("webinarUrl", p.webinarUrl);
+            s.put("webinarOn", p.webinarOn);
+        }
         return s;
     }
 
@@ -174,7 +190,7 @@ public class FeedRoutes {
         List<Post> live = new ArrayList<>();
         synchronized (posts) {
             for (Post p : posts)
-                if (!p.deleted && p.author != null)
+                if (!p.deleted && p.author != null && !p.sponsored)
                     live.add(p);
         }
         for (Post p : live.subList(Math.min(start, live.size()), Math.min(start + max, live.size())))
@@ -183,6 +199,9 @@ public class FeedRoutes {
         body.put("stories", stories);
         body.put("hasMore", start + max < live.size());
         body.put("trackerCode", "T" + r.account.userId);
+        // where the feed takes sponsors' cards (fetched with v3/get/swan/content)
+        if (!sponsors.isEmpty())
+            body.put("swanConfigDTOs", List.of(Map.of("posNums", "2", "posType", "FEED", "pageType", "FEED")));
         return v2(body);
     }
 
@@ -192,6 +211,180 @@ public class FeedRoutes {
             return refused("This post is no longer available");
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("story", story(p, r.account));
+        return v2(body);
+    }
+
+    /** A quiz the editors publish; each doctor's attempt keeps the options chosen per question and whether it was finished. */
+    public static class Quiz {
+        public final String code, title;
+        final List<Map<String, Object>> questions = new ArrayList<>();
+        public final Map<Backend.Account, Map<String, List<String>>> answers = new LinkedHashMap<>();
+        public final Set<Backend.Account> completed = new LinkedHashSet<>();
+
+        Quiz(String code, String title) {
+            this.code = code;
+            this.title = title;
+        }
+
+        /** Adds a single-choice question; answer is the index of the right option. */
+        public Quiz ask(String question, String tip, int answer, String... options) {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = 0; i < options.length; i++)
+                list.add(Map.of("index", i, "text", options[i], "isAnswer", i == answer));
+            Map<String, Object> q = new LinkedHashMap<>();
+            q.put("title", question);
+            q.put("questionType", "SS");
+            q.put("tip", tip);
+            // the question's picture slot (the screen reads its first entry); these quizzes carry none
+            q.put("questionMedias", List.of(Map.of("type", "IMAGE")));
+            q.put("options", list);
+            questions.add(q);
+            return this;
+        }
+    }
+
+    public final Map<String, Quiz> quizzes = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    public Quiz publishQuiz(String title) {
+        Quiz quiz = new Quiz("Q" + codes.getAndIncrement(), title);
+        quizzes.put(quiz.code, quiz);
+        return quiz;
+    }
+
+    Object quiz(Backend.Request r) {
+        Quiz quiz = quizzes.get(r.params.get("code"));
+        if (quiz == null)
+            return refused("This quiz is no longer available");
+        Map<String, Object> dto = new LinkedHashMap<>();
+        dto.put("code", quiz.code);
+        dto.put("title", quiz.title);
+        dto.put("type", "QUIZ");
+        dto.put("renderType", "QUIZ");
+        dto.put("quizQuestions", quiz.questions);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("quizAttemptCode", quiz.code + "-" + r.account.userId);
+        body.put("quizDTO", dto);
+        return v2(body);
+    }
+
+    /** One answered question (completed=false), or the end of the attempt (completed=true). */
+    synchronized Object quizAnswer(Backend.Request r) {
+        String p = "quizCompletedRequestDTO.";
+        Quiz quiz = quizzes.get(r.params.get(p + "quizCode"));
+        if (quiz == null || !(quiz.code + "-" + r.account.userId).equals(r.params.get(p + "quizAttemptCode")))
+            return refused("This quiz attempt is not yours");
+        if ("true".equals(r.params.get(p + "completed"))) {
+            quiz.completed.add(r.account);
+        } else {
+            List<String> chosen = new ArrayList<>();
+            for (int i = 0; r.params.containsKey(p + "attemptedQuesInfo.optionsSelected[" + i + "].selectedOptionText"); i++)
+                chosen.add(r.params.get(p + "attemptedQuesInfo.optionsSelected[" + i + "].selectedOptionText"));
+            quiz.answers.computeIfAbsent(r.account, a -> new LinkedHashMap<>()).put(r.params.get(p + "attemptedQuesInfo.title"), chosen);
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("successful", true);
+        return v2(body);
+    }
+
+    synchronized Object webinarView(Backend.Request r) throws Exception {
+        Post p = post(r.json().path("webinarCode").asText());
+        if (p == null || p.webinarUrl == null)
+            return refused("This webinar is no longer available");
+        p.webinarViews.add(r.account);
+        return v2(new LinkedHashMap<>());
+    }
+
+    /** A sponsor: the card the feed shows, the button that opens the sponsor's own feed, and the pixels its card hit on this backend. */
+    public static class Sponsor {
+        public final Backend.Account account;
+        public final String card, button;
+        public final List<String> pixels = Collections.synchronizedList(new ArrayList<>());
+
+        Sponsor(Backend.Account account, String card, String button) {
+            this.account = account;
+            this.card = card;
+            this.button = button;
+        }
+    }
+
+    public final List<Sponsor> sponsors = Collections.synchronizedList(new ArrayList<>());
+
+    public Sponsor sponsor(String name, String card, String button) {
+        Sponsor sponsor = new Sponsor(backend.createAccount(name, name.replace(' ', '.') + "@sponsor.example", "90000" + (10000 + sponsors.size()), "secret1"), card, button);
+        for (String pixel : new String[]{"IMPR", "CLKD"})
+            backend.route("swan/pixel/" + sponsor.account.userId + "/" + pixel, r -> {
+                sponsor.pixels.add(pixel);
+                return v2(new LinkedHashMap<>());
+            });
+        sponsors.add(sponsor);
+        return sponsor;
+    }
+
+    public Post sponsoredPost(Sponsor sponsor, String text) {
+        Post p = publish(sponsor.account, text);
+        p.sponsored = true;
+        return p;
+    }
+
+    Object swanContent() {
+        List<Map<String, Object>> cards = new ArrayList<>();
+        synchronized (sponsors) {
+            for (Sponsor s : sponsors) {
+                String pixels = backend.baseUrl() + "swan/pixel/" + s.account.userId + "/";
+                Map<String, Object> cta = Map.of("ctaText", s.button, "type", "LINK",
+                        "dUrl", "valderix://www.valderix.example/d2d/swan/feed?username=" + s.account.uid);
+                Map<String, Object> card = new LinkedHashMap<>();
+                card.put("code", "S" + s.account.userId);
+                card.put("type", "FEED");
+                card.put("tag", "Sponsored");
+                card.put("body", s.card);
+                card.put("extPixels", Map.of("IMPR", pixels + "IMPR", "CLKD", pixels + "CLKD"));
+                card.put("mediaList", List.of(Map.of("type", "image", "t", s.account.name, "ctas", List.of(cta))));
+                cards.add(card);
+            }
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("swanContent", cards);
+        return v2(body);
+    }
+
+    /** A sponsor's own feed: its sponsored posts, newest first, a page at a time. */
+    Object swanPosts(Backend.Request r) throws Exception {
+        JsonNode in = r.json();
+        Sponsor sponsor = null;
+        synchronized (sponsors) {
+            for (Sponsor s : sponsors)
+                if (s.account.uid.equals(in.path("username").asText()))
+                    sponsor = s;
+        }
+        if (sponsor == null)
+            return refused("No such sponsor");
+        List<Post> mine = new ArrayList<>();
+        synchronized (posts) {
+            for (Post p : posts)
+                if (p.sponsored && p.author == sponsor.account && !p.deleted)
+                    mine.add(p);
+        }
+        int start = in.path("start").asInt(), max = in.path("maxResults").asInt(10);
+        List<Map<String, Object>> page = new ArrayList<>();
+        for (Post p : mine.subList(Math.min(start, mine.size()), Math.min(start + max, mine.size())))
+            page.add(story(p, r.account));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("title", sponsor.account.name);
+        body.put("posts", page);
+        return v2(body);
+    }
+
+    /** The card a re-share shows of the post it shares: its author, text and first picture. */
+    Object preview(Backend.Request r) throws Exception {
+        Post p = post(r.json().path("postCode").asText());
+        if (p == null)
+            return refused("This post is no longer available");
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("title", p.title != null ? p.title : p.author.name);
+        body.put("description", p.text);
+        body.put("previewImage", p.media.isEmpty() ? null : p.media.get(0));
+        body.put("viaSource", p.author != null ? p.author.name : p.source);
         return v2(body);
     }
 
@@ -212,6 +405,21 @@ public class FeedRoutes {
         m.put("shareCount", p.shares);
         m.put("voteCount", p.votes.size());
         return m;
+    }
+
+    /** A comment on the post, with the picture it carries (or none). */
+    public synchronized Map<String, Object> comment(Post p, Backend.Account author, String text, String picture) {
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("code", "C" + codes.getAndIncrement());
+        comment.put("postCode", p.code);
+        comment.put("richComment", text);
+        comment.put("commentType", "COMMENT");
+        comment.put("userInfo", user(author, author));
+        comment.put("created", System.currentTimeMillis());
+        if (picture != null)
+            comment.put("media", Map.of("mediaType", "IMAGE", "mediaSrc", picture, "absoluteMediaSrc", picture));
+        p.comments.add(comment);
+        return comment;
     }
 
     synchronized Object interact(Backend.Request r) throws Exception {
@@ -244,15 +452,7 @@ public class FeedRoutes {
                 String text = in.path("comment").asText("").trim();
                 if (text.isEmpty() && in.path("mediaSource").isMissingNode())
                     return refused("Write a comment first");
-                Map<String, Object> comment = new LinkedHashMap<>();
-                comment.put("code", "C" + codes.getAndIncrement());
-                comment.put("postCode", p.code);
-                comment.put("richComment", text);
-                comment.put("commentType", "COMMENT");
-                comment.put("userInfo", user(r.account, r.account));
-                comment.put("created", System.currentTimeMillis());
-                p.comments.add(comment);
-                body.put("comment", comment);
+                body.put("comment", comment(p, r.account, text, in.path("mediaSource").asText(null)));
                 break;
             case "SHARE":
                 Post share = publish(r.account, in.path("sharedContent").asText(in.path("comment").asText("")));

@@ -227,6 +227,15 @@ public class OnboardingRoutes {
             clinic.put("city", location.path("city").asText(null));
             clinic.put("locality", location.path("locality").asText(null));
             profile(r.account).clinics.add(clinic);
+            // It is a clinic of the doctor's practice too, as the clinic screens and the account status list them.
+            List<Map<String, Object>> practiceClinics = backend.practice.practice(r.account).clinics;
+            synchronized (practiceClinics) {
+                Map<String, Object> practiceClinic = new LinkedHashMap<>(clinic);
+                practiceClinic.put("id", String.valueOf(practiceClinics.size() + 1));
+                practiceClinic.put("friendlyName", clinic.get("name"));
+                practiceClinic.put("line1", clinic.get("address"));
+                practiceClinics.add(practiceClinic);
+            }
             r.account.pendingSteps.remove("WORK-PEND");
             return answer(200, "Clinic added");
         });

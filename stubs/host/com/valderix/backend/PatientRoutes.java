@@ -79,7 +79,7 @@ public class PatientRoutes {
             // answers after a network's delay: the record screen builds its menu on its first frame, before the answer
             Thread.sleep(150);
             Patient p = patient(r);
-            return p == null ? ok(status(404, "No such patient"), null) : Backend.ok(details(p));
+            return p == null ? ok(status(404, "No such patient"), null) : Backend.ok(details(p, r.account));
         }));
         backend.route("patient/sendSms", r -> signedIn(r, true, () -> {
             Patient p = patient(r);
@@ -325,7 +325,7 @@ public class PatientRoutes {
             Map<String, Object> service = new LinkedHashMap<>();
             service.put("id", i + 1);
             service.put("serviceCode", r.params.get(prefix + "serviceCode"));
-            service.put("serviceName", r.params.get(prefix + "serviceCode"));
+            service.put("serviceName", serviceName(r.params.get(prefix + "serviceCode")));
             int price = (int) Double.parseDouble(r.params.getOrDefault(prefix + "servicedPrice", "0"));
             int discount = (int) Double.parseDouble(r.params.getOrDefault(prefix + "discount", "0"));
             service.put("servicedPrice", price);
@@ -360,6 +360,16 @@ public class PatientRoutes {
         }
         p.updated = now();
         return ok(status(200, "Visit saved"), null);
+    }
+
+    /** The name of the catalogue's service with the code (the code itself if the catalogue has none). */
+    @SuppressWarnings("unchecked")
+    private String serviceName(String code) {
+        for (Map<String, Object> category : backend.core.treatmentCategories)
+            for (Map<String, Object> service : (List<Map<String, Object>>) category.get("serviceSROs"))
+                if (service.get("code").equals(code))
+                    return (String) service.get("name");
+        return code;
     }
 
     static boolean isBlank(String s) {
@@ -397,13 +407,17 @@ public class PatientRoutes {
         return Backend.ok(data);
     }
 
-    Map<String, Object> details(Patient p) {
+    /** The patient's record: visits, documents, prescriptions and the confirmed appointments still to come, soonest first. */
+    Map<String, Object> details(Patient p, Backend.Account account) {
+        List<Map<String, Object>> upcoming = new ArrayList<>();
+        backend.appointments.of(account).stream().filter(a -> p.id.equals(a.patientId) && "CNF".equals(a.status) && a.start >= now())
+                .sorted(java.util.Comparator.comparingLong(a -> a.start)).forEach(a -> upcoming.add(AppointmentRoutes.sro(a)));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("patientSRO", p.sro());
         data.put("visitSROs", p.visits);
         data.put("medicalDocumentSROs", p.documents);
         data.put("prescriptionGroupSROs", p.prescriptions);
-        data.put("appointmentSROs", new ArrayList<>());
+        data.put("appointmentSROs", upcoming);
         return data;
     }
 

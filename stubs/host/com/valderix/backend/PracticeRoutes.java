@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class PracticeRoutes {
     final Backend backend;
@@ -22,7 +23,17 @@ public class PracticeRoutes {
         public final Map<String, Map<String, Object>> consultations = new LinkedHashMap<>();
         /** The video slots last saved (the JSON body of video/availability/slots). */
         public String videoSlots;
+        /** The legacy profile lists: memberships (id, name) and experiences (id, company, role). */
+        public final List<Map<String, Object>> memberships = new ArrayList<>(), experiences = new ArrayList<>();
+        /** The name of the doctor's website (www.docprofile.example/<shortUrl>); the signature image's URL, null when none. */
+        public String shortUrl, signature;
+        /** The doctors invited to refer (keyword, mobile, email). */
+        public final List<Map<String, String>> referrals = new ArrayList<>();
+        /** Each recommendation request as it came: its contacts (name, mobile, email). */
+        public final List<List<Map<String, String>>> recommendationBatches = new ArrayList<>();
     }
+
+    private final AtomicLong nextId = new AtomicLong(700);
 
     final Map<Backend.Account, Practice> practices = new ConcurrentHashMap<>();
 
@@ -129,6 +140,15 @@ public class PracticeRoutes {
             body.put("clinicLocationSROs", practice(r.account).clinics);
             return body;
         });
+        backend.route("clinic/photo/delete", r -> {
+            if (r.account == null)
+                return 401;
+            for (Map<String, Object> clinic : practice(r.account).clinics)
+                if (String.valueOf(clinic.get("id")).equals(r.params.get("clinicLocationId"))
+                        && ((List<?>) clinic.get("photos")).removeIf(photo -> String.valueOf(((Map<?, ?>) photo).get("id")).equals(r.params.get("photoId"))))
+                    return Map.of("status", Backend.status(200, "Photo deleted"));
+            return Map.of("status", Backend.status(404, "No such photo"));
+        });
         backend.route("get/sc-ic/healthpackage", r -> {
             if (r.account == null)
                 return 401;
@@ -176,6 +196,113 @@ public class PracticeRoutes {
                 return 401;
             practice(r.account).videoSlots = r.body;
             return Backend.ok(Map.of());
+        });
+        backend.route("user/profile/get", r -> r.account == null ? 401 : Backend.ok(Map.of("profileSRO", profile(r.account))));
+        backend.route("user/website/edit", r -> {
+            if (r.account == null)
+                return 401;
+            String name = r.params.getOrDefault("shortUrl", "");
+            if (!name.matches("[A-Za-z0-9]{5,30}"))
+                return Map.of("status", Backend.status(400, "Your custom URL must contain 5 - 30 letters or numbers"));
+            for (Map.Entry<Backend.Account, Practice> other : practices.entrySet())
+                if (other.getKey() != r.account && name.equalsIgnoreCase(other.getValue().shortUrl))
+                    return Map.of("status", Backend.status(409, "This website name is taken"));
+            practice(r.account).shortUrl = name;
+            return Map.of("status", Backend.status(200, "Website saved"), "shortUrl", name);
+        });
+        backend.route("user/update/subSpeciality", r -> {
+            if (r.account == null)
+                return 401;
+            if (r.params.getOrDefault("firstName", "").isBlank())
+                return Map.of("status", Backend.status(400, "First name is required"));
+            OnboardingRoutes.Profile profile = backend.onboarding.profile(r.account);
+            synchronized (profile.subSpecialities) {
+                // A name the app sends without an id keeps the id it had.
+                Map<Object, Object> known = new LinkedHashMap<>();
+                profile.subSpecialities.forEach(s -> known.put(s.get("name"), s.get("subSpecialityId")));
+                profile.subSpecialities.clear();
+                for (int i = 0; r.params.containsKey("userSubSpecialitySROs[" + i + "].keyword"); i++) {
+                    String id = r.params.get("userSubSpecialitySROs[" + i + "].subSpecialityId"), name = r.params.get("userSubSpecialitySROs[" + i + "].keyword");
+                    profile.subSpecialities.add(Map.of("name", name, "subSpecialityId", id.matches("\\d+") ? Integer.parseInt(id) : known.getOrDefault(name, 0)));
+                }
+            }
+            r.account.name = (r.params.get("firstName").trim() + " " + r.params.getOrDefault("lastName", "").trim()).trim();
+            return Backend.ok(Map.of("userSubSpecialitySRO", subSpecialities(profile)));
+        });
+        backend.route("membership/addUpdate", r -> r.account == null ? 401 : Backend.ok(Map.of("userMemberhsipSROs",
+                List.of(upsert(practice(r.account).memberships, r.params.get("userMembershipSROs[0].id"), Map.of("name", r.params.getOrDefault("userMembershipSROs[0].keyword", "")))))));
+        backend.route("membership/remove", r -> r.account == null ? 401
+                : Backend.ok(Map.of("userMemberhsipSROs", remove(practice(r.account).memberships, r.params.get("userMembershipSROs[0].id")))));
+        backend.route("experience/addUpdate", r -> r.account == null ? 401 : Backend.ok(Map.of("userExperienceSROs", List.of(upsert(practice(r.account).experiences,
+                r.params.get("userExperienceSROs[0].id"), Map.of("company", r.params.getOrDefault("userExperienceSROs[0].company", ""), "role", r.params.getOrDefault("userExperienceSROs[0].role", "")))))));
+        backend.route("experience/remove", r -> r.account == null ? 401
+                : Backend.ok(Map.of("userExperienceSROs", remove(practice(r.account).experiences, r.params.get("userExperienceSROs[0].id")))));
+        backend.route("upload/signature", r -> {
+            if (r.account == null)
+                return 401;
+            if (r.params.get("uploadedFile") == null)
+                return Map.of("status", Backend.status(400, "No signature image"));
+            String url = backend.baseUrl() + "files/signature/" + r.account.userId + "/" + r.params.get("uploadedFile");
+            practice(r.account).signature = url;
+            Map<String, Object> body = Backend.ok(Map.of());
+            body.put("files", List.of(Map.of("url", url, "thumbnail_url", url)));
+            return body;
+        });
+        backend.route("signature/get", r -> {
+            if (r.account == null)
+                return 401;
+            Map<String, Object> body = Backend.ok(Map.of());
+            String url = practice(r.account).signature;
+            if (url != null)
+                body.put("signature", Map.of("imageUrl", url, "thumbnailUrl", url));
+            return body;
+        });
+        backend.route("signature/remove", r -> {
+            if (r.account == null)
+                return 401;
+            practice(r.account).signature = null;
+            return Backend.ok(Map.of());
+        });
+        backend.route("reco/ddr/invite", r -> {
+            if (r.account == null)
+                return 401;
+            List<Map<String, String>> contacts = contacts(r.params, "name");
+            List<List<Map<String, String>>> batches = practice(r.account).recommendationBatches;
+            synchronized (batches) {
+                batches.add(contacts);
+            }
+            return Backend.ok(Map.of("invited", contacts.size()));
+        });
+        backend.route("user/refer/doctors", r -> {
+            if (r.account == null)
+                return 401;
+            List<Map<String, String>> invited = contacts(r.params, "keyword");
+            if (invited.isEmpty())
+                return Map.of("status", Backend.status(400, "Please choose a contact"));
+            List<Map<String, String>> referrals = practice(r.account).referrals;
+            synchronized (referrals) {
+                referrals.addAll(invited);
+            }
+            return Map.of("status", Backend.status(200, "Invitations sent"));
+        });
+        backend.route("settings/account/update", r -> {
+            if (r.account == null)
+                return 401;
+            String first = r.params.getOrDefault("firstName", ""), mobile = r.params.getOrDefault("mobile", ""), email = r.params.getOrDefault("email", "");
+            if (first.isBlank() || !mobile.matches("\\d{10}") || !email.contains("@"))
+                return Map.of("status", Backend.status(400, "Please enter a name, a 10-digit mobile number and an e-mail address"));
+            synchronized (backend) {
+                for (Backend.Account other : backend.accounts)
+                    if (other != r.account && (mobile.equals(other.mobile) || email.equalsIgnoreCase(other.email)))
+                        return Map.of("status", Backend.status(409, "Another account has this mobile number or e-mail"));
+            }
+            r.account.name = (first + " " + r.params.getOrDefault("lastName", "")).trim();
+            r.account.mobile = mobile;
+            r.account.email = email;
+            OnboardingRoutes.Profile profile = backend.onboarding.profile(r.account);
+            profile.namePrefix = r.params.get("namePrefix");
+            profile.gender = r.params.get("gender");
+            return Map.of("status", Backend.status(200, "Account details saved"));
         });
         backend.route("v2/getDoctorCompleteStats", r -> r.account == null ? 401 : Backend.ok(stats(r.account)));
         backend.route("applogout", r -> {
@@ -229,6 +356,76 @@ public class PracticeRoutes {
         return data;
     }
 
+    /** The doctor's profile as the profile screen reads it: name, website, and the lists it edits. */
+    private Map<String, Object> profile(Backend.Account account) {
+        Practice p = practice(account);
+        OnboardingRoutes.Profile op = backend.onboarding.profile(account);
+        Map<String, Object> sro = new LinkedHashMap<>();
+        sro.put("id", account.userId);
+        sro.put("name", account.name);
+        sro.put("username", account.name);
+        sro.put("profilePic", op.photo);
+        sro.put("shortUrl", p.shortUrl == null ? "dr" + account.userId : p.shortUrl);
+        sro.put("userEducations", op.education);
+        sro.put("userMemberships", p.memberships);
+        sro.put("userExperiences", p.experiences);
+        sro.put("userSubSpecialities", subSpecialities(op));
+        List<Map<String, Object>> mappings = new ArrayList<>();
+        synchronized (p.clinics) {
+            for (Map<String, Object> clinic : p.clinics)
+                mappings.add(Map.of("id", clinic.get("id"), "clinicLocation", clinic));
+        }
+        sro.put("userClinicLocationMappings", mappings);
+        return sro;
+    }
+
+    private static List<Map<String, Object>> subSpecialities(OnboardingRoutes.Profile profile) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (profile.subSpecialities) {
+            for (Map<String, Object> s : profile.subSpecialities)
+                list.add(Map.of("id", s.get("subSpecialityId"), "name", s.get("name")));
+        }
+        return list;
+    }
+
+    /** The contacts a request lists as contacts[i].<nameField>, .mobile, .email. */
+    private static List<Map<String, String>> contacts(Map<String, String> params, String nameField) {
+        List<Map<String, String>> contacts = new ArrayList<>();
+        for (int i = 0; params.containsKey("contacts[" + i + "]." + nameField); i++) {
+            Map<String, String> contact = new LinkedHashMap<>();
+            for (String field : new String[]{nameField, "mobile", "email"})
+                if (params.get("contacts[" + i + "]." + field) != null)
+                    contact.put(field, params.get("contacts[" + i + "]." + field));
+            contacts.add(contact);
+        }
+        return contacts;
+    }
+
+    /** Updates the item with this id, or adds one with a new id; returns it. */
+    private Map<String, Object> upsert(List<Map<String, Object>> list, String id, Map<String, Object> values) {
+        synchronized (list) {
+            Map<String, Object> item = null;
+            for (Map<String, Object> old : list)
+                if (String.valueOf(old.get("id")).equals(id))
+                    item = old;
+            if (item == null) {
+                item = new LinkedHashMap<>();
+                item.put("id", nextId.incrementAndGet());
+                list.add(item);
+            }
+            item.putAll(values);
+            return item;
+        }
+    }
+
+    /** Removes the item with this id; returns those left. */
+    private static List<Map<String, Object>> remove(List<Map<String, Object>> list, String id) {
+        synchronized (list) {
+            list.removeIf(item -> String.valueOf(item.get("id")).equals(id));
+            return new ArrayList<>(list);
+        }
+    }
+
     /** Values "true"/"false" become booleans, others stay text; the prefix is dropped. */
     private static void readSwitches(Map<String, String> params, String prefix, Map<String, Object> into) {
         params.forEach((key, value) -> {
@@ -240,7 +437,11 @@ public class PracticeRoutes {
     private Map<String, Object> settings(Backend.Account account) {
         Practice p = practice(account);
         Map<String, Object> user = new LinkedHashMap<>();
-        user.put("name", account.name);
+        String[] names = account.name == null ? new String[]{""} : account.name.split(" ", 2);
+        user.put("firstName", names[0]);
+        user.put("lastName", names.length > 1 ? names[1] : "");
+        user.put("namePrefix", backend.onboarding.profile(account).namePrefix);
+        user.put("gender", backend.onboarding.profile(account).gender);
         user.put("email", account.email);
         user.put("mobile", account.mobile);
         Map<String, Object> plan = new LinkedHashMap<>();

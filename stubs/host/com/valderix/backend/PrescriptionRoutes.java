@@ -22,8 +22,20 @@ public class PrescriptionRoutes {
         public final List<Map<String, Object>> consultants = new ArrayList<>();
         /** Symptom, finding and diagnosis keywords, each with the query tags added to it. */
         public final List<Map<String, Object>> keywords = new ArrayList<>();
+        /** The treatments the doctor offers, each a catalogue treatment at the doctor's price. */
+        public final List<Map<String, Object>> treatments = new ArrayList<>();
         long updated = now();
     }
+
+    /** The treatment catalogue (health corpus) doctors choose their treatments from (reference data). */
+    public final List<Map<String, Object>> healthCorpus = new ArrayList<>(List.of(
+            Map.of("id", 501L, "keyWord", "Root Canal Treatment", "pageUrl", "treatments/root-canal"),
+            Map.of("id", 502L, "keyWord", "Teeth Cleaning", "pageUrl", "treatments/teeth-cleaning"),
+            Map.of("id", 503L, "keyWord", "Tooth Extraction", "pageUrl", "treatments/tooth-extraction"),
+            Map.of("id", 504L, "keyWord", "Dental Implant", "pageUrl", "treatments/dental-implant")));
+    /** The master list of medicine names the medicine form suggests from (reference data). */
+    public final List<String> medicineNames = new ArrayList<>(List.of("Amoxicillin 250", "Amoxicillin 500",
+            "Azithromycin 500", "Cetirizine 10", "Ibuprofen 400", "Paracetamol 500", "Paracetamol 650"));
 
     private final Map<Long, Shelf> shelves = new ConcurrentHashMap<>();
     private long nextId = 9000;
@@ -141,7 +153,7 @@ public class PrescriptionRoutes {
             Map<String, Object> tag = newItem(tags);
             tag.put("name", r.params.get("name"));
             Map<String, Object> body = ok(Backend.status(200, "Added"), null);
-            body.put("prescriptionTag", tag);
+            body.put("tag", tag);
             return body;
         }));
         backend.route("prescription/getTagsByKeywordId", r -> signedIn(r, false, () -> {
@@ -181,6 +193,51 @@ public class PrescriptionRoutes {
             return ok(Backend.status(200, "Prescription deleted"), null);
         }));
         backend.route("consultant/getAll", r -> signedIn(r, false, () -> all(r, "consultantSROs", shelf(r).consultants)));
+        backend.route("clinicMedicine/search", r -> signedIn(r, false, () -> {
+            String keyword = r.params.getOrDefault("keyword", "").toLowerCase();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (String name : medicineNames)
+                if (name.toLowerCase().contains(keyword) && found.size() < Integer.parseInt(r.params.getOrDefault("maxResults", "5")))
+                    found.add(Map.of("name", name));
+            Map<String, Object> body = ok(Backend.status(200, "Success"), null);
+            body.put("medicineMasterSearchSROs", found);
+            return body;
+        }));
+        backend.route("v2/getHealthCorpus", r -> signedIn(r, false, () -> {
+            String name = r.params.getOrDefault("name", "").toLowerCase();
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> t : healthCorpus)
+                if (String.valueOf(t.get("keyWord")).toLowerCase().contains(name) && found.size() < Integer.parseInt(r.params.getOrDefault("maxResults", "10")))
+                    found.add(t);
+            return ok(Backend.status(200, "Success"), Map.of("healthCorpusResponseDTOs", found));
+        }));
+        backend.route("v2/getDoctorAvailableTreatments", r -> signedIn(r, false,
+                () -> ok(Backend.status(200, "Success"), Map.of("userTreatmentMappings", shelf(r).treatments))));
+        backend.route("v2/manage/treatments", r -> signedIn(r, true, () -> {
+            List<Map<String, Object>> treatments = shelf(r).treatments;
+            String action = r.params.get("actionType");
+            Map<String, Object> treatment = "add".equals(action) ? null : find(treatments, r.params.get("id"));
+            if (!"add".equals(action) && treatment == null)
+                return ok(Backend.status(404, "No such treatment"), null);
+            if ("delete".equals(action)) {
+                treatments.remove(treatment);
+                return ok(Backend.status(200, "Treatment removed"), null);
+            }
+            if (!"add".equals(action) && !"edit".equals(action) || !r.params.getOrDefault("price", "").matches("\\d+(\\.\\d+)?"))
+                return ok(Backend.status(400, "Enter the treatment's price"), null);
+            if (treatment == null) {
+                Map<String, Object> corpus = find(healthCorpus, r.params.get("healthCorpusId"));
+                if (corpus == null)
+                    return ok(Backend.status(404, "No such treatment"), null);
+                treatment = newItem(treatments);
+                treatment.put("healthCorpusId", corpus.get("id"));
+                treatment.put("userId", r.account.userId);
+                treatment.put("treatmentName", corpus.get("keyWord"));
+                treatment.put("pageUrl", corpus.get("pageUrl"));
+            }
+            treatment.put("price", r.params.get("price"));
+            return ok(Backend.status(200, "Treatment saved"), Map.of("updatedTreatments", treatments));
+        }));
     }
 
     /** Prescriptions previewed, by id, for their page. */

@@ -275,10 +275,10 @@ public class AddMembershipActivity extends BaseActivity implements AsyncHttpRequ
         // outcome, including a failed parse.
         if (profileResponse != null && profileResponse.getStatus().getCode() == 200) {
             switch (type) {
-                case 2100:
+                case 2101:
                     dbAdapter.deleteUserMembership(mUserMembership);
                     break;
-                case 2101:
+                case 2100:
                     if (mUserMembership != null) {
                         dbAdapter.updateUserMembership(profileResponse.getData().getUserMemberhsipSROs().get(0));
                     } else {

@@ -328,6 +328,7 @@ public class AssignPlanActivity extends BaseActivity implements
                         // stays empty.
                         if (tipPlan != null) {
                             spinnerPlan.setAdapter(tipPlanAdapter);
+                            spinnerPlan.setOnItemSelectedListener(AssignPlanActivity.this);
                         }
                     }
                 });

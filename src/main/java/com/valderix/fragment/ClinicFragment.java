@@ -238,7 +238,9 @@ import java.util.List;
 		// Fills the existing list rather than replacing it, so click positions stay in step with
 		// the adapter.
 		userClinicLocationMappingList.clear();
-		userClinicLocationMappingList.addAll(userClinicLocationMappings);
+		// The stored profile gives null for a doctor with no clinic yet.
+		if (userClinicLocationMappings != null)
+			userClinicLocationMappingList.addAll(userClinicLocationMappings);
 		checkProfileData();
 	}
 

@@ -348,6 +348,7 @@ public class NotificationActionCenter {
                             }
                             contentIntent = PendingIntent.getActivity(mContext, 0, intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                         }
+                        content = notificationContent.notificationContent;
                         notificationId = 380;
                     } catch (JSONException e) {
                         e.printStackTrace();

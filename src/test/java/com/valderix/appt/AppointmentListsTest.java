@@ -3,28 +3,29 @@ package com.valderix.appt;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.valderix.R;
 import com.valderix.activity.ActivityCalendar;
+import com.valderix.activity.ManageDetailActivity;
 import com.valderix.backend.AppointmentRoutes;
-import com.valderix.bo.ApptSRO;
 import com.valderix.bo.PatientSRO;
 import com.valderix.fragment.AppointmentFeedbackFragment;
 import com.valderix.fragment.ConfirmedAppointmentFragment;
+import com.valderix.fragment.ProfileFragment;
 import com.valderix.fragment.UnconfirmedAppointmentCategoryFragment;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.patient.SignedInDoctor;
-import com.valderix.popmenu.AppointmentActionPopMenu;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -43,11 +44,31 @@ public class AppointmentListsTest {
                 "startTime", String.valueOf(start), "endTime", String.valueOf(start + HOUR / 2)), status);
     }
 
-    /** The Manage tab's lists, hosted the way the appointments pager hosts them. */
-    static RecyclerView host(Fragment fragment, int listId) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host.findViewById(listId);
+    /** Home from the start on its Manage tab (the doctor's pending MANAGE step opens it); the appointments pager is its first page. */
+    static Activity manageTab(SignedInDoctor doctor) {
+        doctor.account.networkAllowed = false;
+        doctor.account.verificationStatus = "VFD";
+        doctor.account.pendingSteps.add("MANAGE");
+        Activity splash = AppHost.launch();
+        SignedInDoctor.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Activity home = AppHost.next(splash);
+        AppHost.idle(300);
+        return home;
+    }
+
+    /** The list of one page of home's appointments pager. */
+    static RecyclerView list(Activity home, Class<? extends Fragment> page, int listId) {
+        SignedInDoctor.await(() -> find(((FragmentActivity) home).getSupportFragmentManager(), page) != null);
+        return find(((FragmentActivity) home).getSupportFragmentManager(), page).getView().findViewById(listId);
+    }
+
+    static Fragment find(FragmentManager fragments, Class<? extends Fragment> type) {
+        for (Fragment f : fragments.getFragments()) {
+            Fragment found = type.isInstance(f) ? f : f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (found != null && found.getView() != null)
+                return found;
+        }
+        return null;
     }
 
     static void layOut(RecyclerView list) {
@@ -55,22 +76,23 @@ public class AppointmentListsTest {
         list.layout(0, 0, 480, 1600);
     }
 
-    /** Confirmed appointments are listed and a tap opens one; a requested one is accepted and becomes confirmed. */
+    /** Home's Manage tab: a confirmed appointment's row sends the clinic address to its patient; a requested one is accepted and becomes confirmed. */
     @Test
-    public void listsConfirmedAndAcceptsARequest() {
+    public void confirmedRowSendsTheAddressAndARequestIsAccepted() {
         PatientSRO[] patient = new PatientSRO[1];
         SignedInDoctor doctor = AppointmentsTest.doctor(patient);
         AppointmentRoutes.Appointment upcoming = appointment(doctor, patient[0], System.currentTimeMillis() + 2 * HOUR, "CNF");
         AppointmentRoutes.Appointment requested = appointment(doctor, patient[0], System.currentTimeMillis() + 5 * HOUR, "INP");
-        RecyclerView confirmed = host(new ConfirmedAppointmentFragment(), R.id.recyclerVwAppointments);
+        Activity home = manageTab(doctor);
+        RecyclerView confirmed = list(home, ConfirmedAppointmentFragment.class, R.id.recyclerVwAppointments);
         SignedInDoctor.await(() -> confirmed.getAdapter().getItemCount() >= 1);
         layOut(confirmed);
-        confirmed.getChildAt(confirmed.getChildCount() - 1).performClick();
-        android.content.Intent opened = shadowOf(AppHost.application()).getNextStartedActivity();
-        assertEquals(com.valderix.activity.AppointmentViewActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(String.valueOf(upcoming.id), opened.getStringExtra("appointmentId"));
+        confirmed.getChildAt(confirmed.getChildCount() - 1).findViewById(R.id.image_vw_addition_action).performClick();
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_share_address));
+        SignedInDoctor.await(() -> AppHost.backend().appointments.addressesSent.contains(upcoming.patientId + ":c1"));
 
-        RecyclerView requests = host(UnconfirmedAppointmentCategoryFragment.getInstance("INP"), R.id.recycler_view_items);
+        RecyclerView requests = list(home, UnconfirmedAppointmentCategoryFragment.class, R.id.recycler_view_items);
         SignedInDoctor.await(() -> requests.getAdapter().getItemCount() == 1);
         layOut(requests);
         requests.getChildAt(0).findViewById(R.id.lnrLyt_accept).performClick();
@@ -85,7 +107,7 @@ public class AppointmentListsTest {
         PatientSRO[] patient = new PatientSRO[1];
         SignedInDoctor doctor = AppointmentsTest.doctor(patient);
         AppointmentRoutes.Appointment requested = appointment(doctor, patient[0], System.currentTimeMillis() + 5 * HOUR, "INP");
-        RecyclerView requests = host(UnconfirmedAppointmentCategoryFragment.getInstance("INP"), R.id.recycler_view_items);
+        RecyclerView requests = list(manageTab(doctor), UnconfirmedAppointmentCategoryFragment.class, R.id.recycler_view_items);
         SignedInDoctor.await(() -> requests.getAdapter().getItemCount() == 1);
         layOut(requests);
         requests.getChildAt(0).findViewById(R.id.lnrLyt_reject).performClick();
@@ -94,28 +116,22 @@ public class AppointmentListsTest {
         SignedInDoctor.await(() -> "DNY".equals(requested.status) && requests.getAdapter().getItemCount() == 0);
     }
 
-    /** The calendar loads the month's appointments; the address of the clinic is sent to a patient. */
+    /** The profile hub's calendar row opens the calendar, which loads and lists the appointments of the day. */
     @Test
-    public void calendarLoadsTheMonthAndAddressIsSent() {
+    public void calendarFromTheHubListsTheDaysAppointments() {
         PatientSRO[] patient = new PatientSRO[1];
         SignedInDoctor doctor = AppointmentsTest.doctor(patient);
-        AppointmentRoutes.Appointment a = appointment(doctor, patient[0], System.currentTimeMillis() + HOUR, "CNF");
-        int before = AppHost.backend().calls.size();
-        Activity calendar = AppHost.start(new Intent(AppHost.application(), ActivityCalendar.class));
-        SignedInDoctor.await(() -> AppHost.backend().calls.subList(before, AppHost.backend().calls.size()).contains("POST appointment/viewAll"));
+        appointment(doctor, patient[0], System.currentTimeMillis() + 60_000, "CNF");
+        Activity home = manageTab(doctor);
+        ((TabLayout) home.findViewById(R.id.bottom_navigation)).getTabAt(0).select();
+        AppHost.idle(200);
+        home.findViewById(R.id.frame_user).performClick();
+        AppHost.idle(200);
+        find(((FragmentActivity) home).getSupportFragmentManager(), ProfileFragment.class).getView().findViewById(R.id.txtVw_calendar).performClick();
+        Activity calendar = AppHost.next(home);
+        assertTrue(String.valueOf(calendar), calendar instanceof ManageDetailActivity);
         RecyclerView day = calendar.findViewById(R.id.recyclerVwAppointments);
         SignedInDoctor.await(() -> day.getAdapter() != null && day.getAdapter().getItemCount() >= 1);
-
-        ApptSRO appt = new ApptSRO();
-        appt.appId = a.id;
-        appt.patientId = a.patientId;
-        appt.clId = "c1";
-        appt.appointmentMode = "INP";
-        new AppointmentActionPopMenu().showPopupMenu(calendar, calendar.getWindow().getDecorView(), appt, patient[0], number -> {
-        });
-        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_share_address));
-        SignedInDoctor.await(() -> AppHost.backend().appointments.addressesSent.contains(a.patientId + ":c1"));
     }
 
     /** The calendar as a list shows the month's appointments; as a day it shows the chosen day under its full date. */
@@ -143,7 +159,7 @@ public class AppointmentListsTest {
         PatientSRO[] patient = new PatientSRO[1];
         SignedInDoctor doctor = AppointmentsTest.doctor(patient);
         AppointmentRoutes.Appointment past = appointment(doctor, patient[0], System.currentTimeMillis() - 5 * HOUR, "CNF");
-        RecyclerView list = host(new AppointmentFeedbackFragment(), R.id.recyclerVw_appointments);
+        RecyclerView list = list(manageTab(doctor), AppointmentFeedbackFragment.class, R.id.recyclerVw_appointments);
         SignedInDoctor.await(() -> list.getAdapter().getItemCount() >= 1);
         int before = list.getAdapter().getItemCount();
         layOut(list);

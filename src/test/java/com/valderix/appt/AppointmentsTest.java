@@ -3,20 +3,21 @@ package com.valderix.appt;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.valderix.R;
 import com.valderix.Valderix;
 import com.valderix.activity.AppointmentEditActivity;
 import com.valderix.activity.AppointmentViewActivity;
 import com.valderix.activity.NewCreateAppointmentActivity;
-import com.valderix.activity.RescheduleAppointmentActivity;
 import com.valderix.backend.AppointmentRoutes;
 import com.valderix.backend.PatientRoutes;
 import com.valderix.bo.AppointmentSRO;
-import com.valderix.bo.ApptSRO;
 import com.valderix.bo.PatientSRO;
 import com.valderix.dialog.DialogReviewAppointment;
+import com.valderix.fragment.ConfirmedAppointmentFragment;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.patient.SignedInDoctor;
@@ -39,7 +40,12 @@ public class AppointmentsTest {
 
     /** A signed-in doctor with one clinic and one patient, as the app stores them after a sign-in and a sync. */
     static SignedInDoctor doctor(PatientSRO[] patient) {
-        SignedInDoctor doctor = new SignedInDoctor(true);
+        return doctor(patient, true);
+    }
+
+    static SignedInDoctor doctor(PatientSRO[] patient, boolean paid) {
+        SignedInDoctor doctor = new SignedInDoctor(paid);
+        AppHost.backend().practice.practice(doctor.account).clinics.add(new java.util.HashMap<>(Map.of("id", "c1", "friendlyName", "City Clinic")));
         AppPreferences.setMulticlinicList(AppHost.application(),
                 "[{\"allowedToManage\":true,\"clinicLocationSRO\":{\"id\":\"c1\",\"friendlyName\":\"City Clinic\",\"slotDuration\":\"30\"}}]");
         PatientRoutes.Patient p = AppHost.backend().patients.addPatient(doctor.account, Map.of("firstName", "Ravi", "mobile", "9800000071", "gender", "Male"));
@@ -50,14 +56,22 @@ public class AppointmentsTest {
         return doctor;
     }
 
-    /** Create an appointment: the new-appointment screen saves one appointment for the patient at the clinic, with the text message asked for. */
+    /** Create an appointment from home's Manage tab: its button opens the new-appointment screen, the patient is picked in the search, and one appointment is saved at the clinic, with the text message asked for. */
     @Test
     public void createsAnAppointment() {
         PatientSRO[] patient = new PatientSRO[1];
         SignedInDoctor doctor = doctor(patient);
-        Activity create = AppHost.next(AppHost.start(new Intent(AppHost.application(), AppointmentEditActivity.class).putExtra("patientSRO", patient[0])));
+        Activity home = AppointmentListsTest.manageTab(doctor);
+        home.findViewById(R.id.fab_options).performClick();
+        Activity create = AppHost.next(AppHost.next(home));
         assertTrue(String.valueOf(create), create instanceof NewCreateAppointmentActivity);
         AppHost.idle(300);
+        create.findViewById(R.id.txtVwPatientName).performClick();
+        Intent searchIntent = shadowOf(create).peekNextStartedActivityForResult().intent;
+        Activity search = AppHost.next(create);
+        ListView found = search.findViewById(R.id.list_content);
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        shadowOf(create).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         ((android.support.v7.widget.SwitchCompat) create.findViewById(R.id.switchWelcomeMessage)).setChecked(true);
         shadowOf(create).clickMenuItem(R.id.action_create);
         List<AppointmentRoutes.Appointment> stored = AppHost.backend().appointments.of(doctor.account);
@@ -86,41 +100,57 @@ public class AppointmentsTest {
         assertEquals(7 * 24 * HOUR, stored.get(1).start - stored.get(0).start, 2 * HOUR);
     }
 
-    /** View, edit and reschedule one appointment: the detail screen shows it, an edit and a reschedule reach the backend. */
+    /** View, edit and reschedule one appointment: a tap in home's confirmed list shows it; its edit and its reschedule reach the backend. */
     @Test
     public void viewsEditsAndReschedulesAnAppointment() {
         PatientSRO[] patient = new PatientSRO[1];
         SignedInDoctor doctor = doctor(patient);
-        long start = System.currentTimeMillis() + 24 * HOUR;
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DATE, 1);
+        tomorrow.set(tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DATE), 9, 0, 0);
+        long start = tomorrow.getTimeInMillis() / 1000 * 1000;
         AppointmentRoutes.Appointment a = AppHost.backend().appointments.add(doctor.account,
                 Map.of("patientId", patient[0].getId(), "clinicLocationId", "c1", "startTime", String.valueOf(start), "endTime", String.valueOf(start + HOUR / 2)), "CNF");
-        AppointmentSRO sro = new AppointmentSRO();
-        sro.id = String.valueOf(a.id);
-        sro.patientId = a.patientId;
-        sro.clinicLocationId = "c1";
-        sro.start = a.start;
-        sro.end = a.end;
-        ((Valderix) AppHost.application()).getComponent().dbAdapter().addAppointmentSRO(sro, patient[0]);
-
-        Activity view = AppHost.start(new Intent(AppHost.application(), AppointmentViewActivity.class).putExtra("appointmentId", sro.id));
+        Activity home = AppointmentListsTest.manageTab(doctor);
+        RecyclerView confirmed = AppointmentListsTest.list(home, ConfirmedAppointmentFragment.class, R.id.recyclerVwAppointments);
+        SignedInDoctor.await(() -> confirmed.getAdapter().getItemCount() >= 1);
+        AppointmentListsTest.layOut(confirmed);
+        confirmed.getChildAt(confirmed.getChildCount() - 1).performClick();
+        Activity view = AppHost.next(home);
         SignedInDoctor.await(() -> ScreenText.of(view).contains("City Clinic"));
 
-        sro.notes = "Bring reports";
-        Activity edit = AppHost.start(new Intent(AppHost.application(), AppointmentEditActivity.class).putExtra("appointmentSRO", sro).putExtra("patientSRO", patient[0]));
+        shadowOf(view).clickMenuItem(R.id.menu_edit);
+        Activity edit = AppHost.next(view);
         AppHost.idle(300);
         ((EditText) edit.findViewById(R.id.edtTxtOptionalNotes)).setText("Bring reports");
         shadowOf(edit).clickMenuItem(R.id.action_create);
         SignedInDoctor.await(() -> "Bring reports".equals(a.notes) && edit.isFinishing());
 
-        ApptSRO appt = new ApptSRO();
-        appt.appId = a.id;
-        appt.patientId = a.patientId;
-        appt.clId = "c1";
-        appt.start = a.start + HOUR;
-        appt.end = a.end + HOUR;
-        Activity reschedule = AppHost.start(new Intent(AppHost.application(), RescheduleAppointmentActivity.class).putExtra("apptSRO", appt).putExtra("isOnlineAppointment", false));
+        view.findViewById(R.id.txtVw_reschedule).performClick();
+        Activity reschedule = AppHost.next(view);
+        reschedule.findViewById(R.id.txtVwFromTime).performClick();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(11, 0);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100); // ButterKnife takes one click per frame
         reschedule.findViewById(R.id.btnDone).performClick();
-        SignedInDoctor.await(() -> a.start == start + HOUR && reschedule.isFinishing());
+        SignedInDoctor.await(() -> a.start == start + 2 * HOUR && reschedule.isFinishing());
+    }
+
+    /** An unpaid, write-disabled doctor's edit on an appointment opens the unpaid-user screen, not the editor. */
+    @Test
+    public void unpaidDoctorCannotEditAnAppointment() {
+        PatientSRO[] patient = new PatientSRO[1];
+        doctor(patient, false);
+        AppointmentSRO sro = new AppointmentSRO();
+        sro.id = "77";
+        sro.patientId = patient[0].getId();
+        sro.clinicLocationId = "c1";
+        ((Valderix) AppHost.application()).getComponent().dbAdapter().addAppointmentSRO(sro, patient[0]);
+        Activity view = AppHost.start(new Intent(AppHost.application(), AppointmentViewActivity.class).putExtra("appointmentId", sro.id));
+        shadowOf(view).clickMenuItem(R.id.menu_edit);
+        Activity next = AppHost.next(view);
+        assertTrue(String.valueOf(next), next instanceof com.valderix.activity.UnpaidUserActivity);
     }
 
     /** Cancel an appointment: confirmed in the dialog, the backend marks it cancelled and the screen closes. */

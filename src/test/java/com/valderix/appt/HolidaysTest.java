@@ -25,16 +25,20 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class HolidaysTest {
-    /** Holidays: one is added for the doctor at the clinic, and listed when the list screen comes back. */
+    /** Holidays, from the manage settings screen: one is added for the doctor at the clinic, and listed when the list screen comes back. */
     @Test
     public void addsAndListsAHoliday() {
         SignedInDoctor doctor = AppointmentsTest.doctor(new PatientSRO[1]);
         List<AppointmentRoutes.Holiday> stored = AppHost.backend().appointments.holidaysOf(doctor.account);
-        Activity list = AppHost.start(new Intent(AppHost.application(), AllHolidaysActivity.class));
+        Activity settings = AppHost.start(com.valderix.activity.ManageDetailActivity.getStartIntent(AppHost.application(), 18));
+        settings.findViewById(R.id.lnrLyt_holidays).performClick();
+        Activity list = AppHost.next(settings);
+        assertTrue(String.valueOf(list), list instanceof AllHolidaysActivity);
         shadowOf(list).clickMenuItem(R.id.menuAdd);
         Intent addIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         Activity add = AppHost.start(addIntent);

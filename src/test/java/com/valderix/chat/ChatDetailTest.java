@@ -3,6 +3,7 @@ package com.valderix.chat;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,5 +78,32 @@ public class ChatDetailTest {
         assertEquals("Yes, send her at 10", reply.body);
         assertTrue(reply.from == me.account && reply.to == arjun);
         assertEquals(List.of("Can you see my patient tomorrow?", "Yes, send her at 10"), rows(chat));
+    }
+
+    /** The like on a received message toggles it on the server; leaving with it unliked asks once more, and Yes likes it. */
+    @Test
+    public void likesAReceivedMessage() {
+        SignedInDoctor me = new SignedInDoctor("Meera Iyer");
+        Backend.Account arjun = AppHost.backend().createAccount("Arjun Rao", "arjun@example.org", "9811111111", "pw");
+        DoctorChatRoutes.Message tip = AppHost.backend().doctorChat.post(arjun, me.account, "Try the new guideline", null);
+        Activity chat = ChatMediaTest.openChat(arjun);
+        RecyclerView list = chat.findViewById(R.id.recyclerView_chat);
+        idleUntil(() -> ForwardTest.rowShowing(list, R.id.txtVw_chat_message, "Try the new guideline") != null);
+        View like = ForwardTest.rowShowing(list, R.id.txtVw_chat_message, "Try the new guideline").findViewById(R.id.img_chat_interaction);
+        assertEquals(View.VISIBLE, like.getVisibility());
+        like.performClick();
+        idleUntil(() -> "LK".equals(tip.reaction));
+        assertEquals("LK", tip.reaction);
+        like.performClick();
+        idleUntil(() -> "ULK".equals(tip.reaction));
+        assertEquals("ULK", tip.reaction);
+
+        chat.onBackPressed();
+        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Did you like this message ?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> "LK".equals(tip.reaction));
+        assertEquals("LK", tip.reaction);
+        assertTrue(chat.isFinishing());
     }
 }

@@ -13,6 +13,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valderix.R;
 import com.valderix.activity.NewHomeScreenActivity;
@@ -20,6 +21,7 @@ import com.valderix.backend.Backend;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.im4a.utils.RavenPreferences;
+import com.valderix.network.chatDetail.GoodMDChatDetailActivity;
 import com.valderix.network.chatSearch.GoodMDChatSearchActivity;
 import com.valderix.service.DataForceService;
 import com.valderix.utils.AppPreferences;
@@ -80,7 +82,7 @@ public class ChatInviteTest {
         }
     }
 
-    /** After the contact sync the splash starts, chat search lists contacts who are not members yet; Invite sends the invitation. */
+    /** After the contact sync the splash starts, chat search opens a chat with a member and lists contacts who are not members yet; Invite sends the invitation. */
     @Test
     public void invitesASyncedContact() {
         SignedInDoctor me = new SignedInDoctor("Meera Iyer");
@@ -113,6 +115,10 @@ public class ChatInviteTest {
         assertEquals("a member is not invited", View.GONE,
                 ChatListTest.rowNamed(results, "Dr. Arjun Rao").findViewById(R.id.txtVw_invite).getVisibility());
         assertNull("a member's contact is not offered", ChatListTest.rowNamed(results, "Arjun Rao"));
+        ChatListTest.rowNamed(results, "Dr. Arjun Rao").performClick();
+        Activity chat = AppHost.next(search);
+        assertTrue(String.valueOf(chat), chat instanceof GoodMDChatDetailActivity);
+        assertEquals("Dr. Arjun Rao", ((TextView) chat.findViewById(R.id.txt_person_name)).getText().toString());
 
         query.setText("kiran");
         ChatDetailTest.idleUntil(() -> ChatListTest.rowNamed(results, "Kiran Shah") != null);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.valderix.R;
 import com.valderix.activity.NewHomeScreenActivity;
 import com.valderix.backend.Backend;
+import com.valderix.backend.DoctorChatRoutes;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.im4a.utils.RavenPreferences;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(HostRunner.class)
@@ -35,13 +37,14 @@ public class ChatListTest {
         return null;
     }
 
-    /** The Messages tab lists the chat with its last message and unread count; a tap opens the thread. */
+    /** The Messages tab lists the chat with its last message and unread count, kept current by pushes; a tap opens the thread. */
     @Test
-    public void messagesTabListsChatsAndOpensOne() {
+    public void messagesTabListsChatsAndOpensOne() throws Exception {
         SignedInDoctor me = new SignedInDoctor("Meera Iyer");
         Backend.Account arjun = AppHost.backend().createAccount("Arjun Rao", "arjun@example.org", "9811111111", "pw");
         AppHost.backend().doctorChat.post(arjun, me.account, "Hello Meera", null);
         AppHost.backend().doctorChat.post(arjun, me.account, "Can you see my patient tomorrow?", null);
+        AppHost.backend().profile.follows.add(arjun.uid + ">" + me.account.uid);
 
         // the Messages hint was shown on an earlier start (home clears this flag as it shows it)
         AppPreferences.setShouldShowMessagesNux(AppHost.application());
@@ -55,6 +58,14 @@ public class ChatListTest {
         assertEquals("Can you see my patient tomorrow?", ((TextView) row.findViewById(R.id.txt_last_message)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.txtVw_unread_message_count)).getText().toString());
         assertEquals(1, RavenPreferences.getUnreadGoodMDChatCount(home));
+
+        // a push while the list shows goes into the list, not the notification tray
+        DoctorChatRoutes.Message more = AppHost.backend().doctorChat.post(arjun, me.account, "She is 54, diabetic", null);
+        assertNull(PushTest.deliverChatPush(arjun, more));
+        ChatDetailTest.idleUntil(() -> "3".equals(((TextView) rowNamed(list, "Dr. Arjun Rao").findViewById(R.id.txtVw_unread_message_count)).getText().toString()));
+        row = rowNamed(list, "Dr. Arjun Rao");
+        assertEquals("She is 54, diabetic", ((TextView) row.findViewById(R.id.txt_last_message)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(R.id.txtVw_unread_message_count)).getText().toString());
 
         row.performClick();
         Activity chat = AppHost.next(home);

@@ -44,7 +44,7 @@ public class ChatRulesTest {
         assertFalse(AppHost.backend().calls.subList(callsBefore, AppHost.backend().calls.size()).contains("POST chat/get/all"));
     }
 
-    /** The first message to a doctor starts a conversation; a push in it then lands in the open chat, with no notification. */
+    /** The first message to a doctor starts a conversation; a push in it then lands in the open chat, read, with no notification. */
     @Test
     public void firstMessageStartsTheConversationAndItsPushesGoToTheOpenChat() throws Exception {
         SignedInDoctor me = new SignedInDoctor("Meera Iyer");
@@ -65,7 +65,8 @@ public class ChatRulesTest {
 
         DoctorChatRoutes.Message answer = AppHost.backend().doctorChat.post(leela, me.account, "Hi! Yes, till 6", null);
         assertNull("no notification for the chat on screen", PushTest.deliverChatPush(leela, answer));
-        ChatDetailTest.idleUntil(() -> ChatDetailTest.rows(chat).contains("Hi! Yes, till 6"));
+        ChatDetailTest.idleUntil(() -> ChatDetailTest.rows(chat).contains("Hi! Yes, till 6") && answer.read);
         assertTrue(ChatDetailTest.rows(chat).contains("Hi! Yes, till 6"));
+        assertTrue("shown in the open chat, so marked read", answer.read);
     }
 }

@@ -2,15 +2,19 @@ package com.valderix.chat;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.valderix.R;
 import com.valderix.Valderix;
+import com.valderix.activity.NewHomeScreenActivity;
 import com.valderix.database.NotificationSettingsDataManager;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.notifications.NotificationSettingsActivity;
 import com.valderix.service.UserDataSyncService;
+import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(HostRunner.class)
 public class NotificationSettingsTest {
-    /** Settings synced from the server open per category; a switch turned off is saved on the server and in the app. */
+    /** Settings synced from the server open from the notification centre, per category; a switch turned off is saved on the server and in the app. */
     @Test
     public void savesACategorysSwitches() {
         SignedInDoctor me = new SignedInDoctor("Meera Iyer");
@@ -34,8 +38,16 @@ public class NotificationSettingsTest {
         ChatDetailTest.idleUntil(() -> settings.getAllSettings().size() == 7);
         assertEquals(7, settings.getAllSettings().size());
 
-        // the screen the app builds for its "notification_settings" action
-        Activity screen = AppHost.start(app.getActionIntentFromApp("notification_settings"));
+        // Messages tab -> the bell -> the notification centre's settings icon
+        AppPreferences.setShouldShowMessagesNux(app);
+        Activity home = AppHost.start(new Intent(app, NewHomeScreenActivity.class));
+        ((TabLayout) home.findViewById(R.id.bottom_navigation)).getTabAt(2).select();
+        AppHost.idle(0);
+        home.findViewById(R.id.imgVw_notification).performClick();
+        AppHost.idle(100);
+        home.findViewById(R.id.imageVw_settings).performClick();
+        Activity screen = AppHost.next(home);
+        assertTrue(String.valueOf(screen), screen instanceof NotificationSettingsActivity);
         screen.findViewById(R.id.txtVw_other_follow).performClick();
         AppHost.idle(500);
         CompoundButton email = screen.findViewById(R.id.switch_email);

@@ -11,6 +11,19 @@ import android.support.v4.app.RemoteInput;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
+import android.net.Uri;
+import com.valderix.activity.ActivityTipAssist;
+import com.valderix.activity.NewHomeScreenActivity;
+import com.valderix.activity.ProfileActivity;
+import com.valderix.activity.RecommendationActivity;
+import com.valderix.activity.SplashActivity;
+import com.valderix.im4a.activity.IncomingCallActivity;
+import com.valderix.im4a.activity.MessageActivity;
+import com.valderix.im4a.activity.NewQuestionDetailActivity;
+import com.valderix.im4a.patientqna.VideoSchedulerActivity;
+import com.valderix.network.onboarding.OnBoardingActivity;
+import com.valderix.utils.AppPreferences;
+import com.webengage.sdk.android.WebEngage;
 import com.valderix.R;
 import com.valderix.backend.Backend;
 import com.valderix.backend.DoctorChatRoutes;
@@ -32,6 +45,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class PushTest {
+    static NotificationManager manager() {
+        return (NotificationManager) AppHost.application().getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    /** Hands a push with the given data to the app's messaging service, as the FCM host does; returns the notification posted under the id. */
+    static Notification deliver(int id, String... data) {
+        RemoteMessage.Builder push = new RemoteMessage.Builder("app@fcm.example");
+        for (int i = 0; i < data.length; i += 2)
+            push.addData(data[i], data[i + 1]);
+        Robolectric.buildService(MyGcmListenerService.class).create().get().onMessageReceived(push.build());
+        AppHost.idle(100);
+        return shadowOf(manager()).getNotification(id);
+    }
+
     /** Hands a chat-message push to the app's messaging service, as the FCM host does; returns the notification posted. */
     static Notification deliverChatPush(Backend.Account from, DoctorChatRoutes.Message message) throws Exception {
         JSONObject payload = new JSONObject()
@@ -41,16 +68,7 @@ public class PushTest {
                 .put("messageText", message.body)
                 .put("message", new JSONObject().put("code", message.code).put("body", message.body).put("created", message.created)
                         .put("from", new JSONObject().put("personUid", from.uid).put("displayName", "Dr. " + from.name)));
-        RemoteMessage push = new RemoteMessage.Builder("app@fcm.example")
-                .addData("notificationType", "chatMessage")
-                .addData("code", message.code)
-                .addData("content", message.body)
-                .addData("payload", payload.toString())
-                .build();
-        Robolectric.buildService(MyGcmListenerService.class).create().get().onMessageReceived(push);
-        AppHost.idle(100);
-        NotificationManager manager = (NotificationManager) AppHost.application().getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getNotification(676);
+        return deliver(676, "notificationType", "chatMessage", "code", message.code, "content", message.body, "payload", payload.toString());
     }
 
     /** A chat push posts a notification titled with the sender; tapping it opens that chat. */
@@ -92,5 +110,127 @@ public class PushTest {
         assertEquals("Yes, call me", chat.messages.get(1).body);
         assertTrue(chat.messages.get(1).from == me.account);
         assertNull("the notification is dismissed", shadowOf((NotificationManager) AppHost.application().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(676));
+    }
+
+    /** Each push type opens the screen its case names, with the code that screen needs. */
+    @Test
+    public void eachPushTypeOpensItsScreen() throws Exception {
+        SignedInDoctor me = new SignedInDoctor("Meera Iyer");
+        String chat = AppHost.backend().consult.ask(me.account, "Ravi Kumar", "Fever for two days").code;
+        String question = AppHost.backend().grow.ask("Asha", "Migraine", "Headaches every evening").code;
+        String post = AppHost.backend().feed.publish(me.account, "Monsoon fever cases are up").code;
+        JSONObject inChat = new JSONObject().put("conversationCode", chat).put("personName", "Ravi Kumar");
+        JSONObject onQuestion = new JSONObject().put("messageCode", question).put("personPrefix", "Dr.").put("personName", "Arjun Rao");
+        JSONObject call = new JSONObject().put("appointmentCode", "A1").put("startTime", 1).put("endTime", 2).put("messageCode", chat);
+        Object[][] table = {
+                {"uploadProfilePhoto", new JSONObject(), 2, OnBoardingActivity.class, null, null},
+                {"openWebsite", new JSONObject(), 1, ProfileActivity.class, null, null},
+                {"openWebsitePTab", new JSONObject(), 4, ProfileActivity.class, null, null},
+                {"openWebsiteCTab", new JSONObject(), 3, ProfileActivity.class, "currentTab", 1},
+                {"postTip", new JSONObject().put("topic", "Dengue"), 7, ActivityTipAssist.class, "topic", "Dengue"},
+                {"openRecoScreen", new JSONObject(), 5, RecommendationActivity.class, null, null},
+                {"unconfirmedAppointments", new JSONObject(), 6, NewHomeScreenActivity.class, "openUnconfirmedAppointments", true},
+                {"upcomingAppointmentReminder", new JSONObject(), 0, NewHomeScreenActivity.class, "openUnconfirmedAppointments", true},
+                {"questionReminderToDoctor", new JSONObject().put("screenCode", 2), 16, NewHomeScreenActivity.class, "screenCode", 2},
+                {"callUnsuccessfullEnquiryNotifi2D", new JSONObject(), 18, NewHomeScreenActivity.class, "redirect_screen_id", 1002},
+                {"instantConnectDisableReq", new JSONObject(), 18, NewHomeScreenActivity.class, "disable_instant_connect", true},
+                {"questionAsked", inChat, 8, MessageActivity.class, "extra_code", chat},
+                {"paymentSuccessToDoctor", inChat, 17, MessageActivity.class, "extra_code", chat},
+                {"enquiryCreateConvNoti2D", inChat, 136, MessageActivity.class, "isFromEnquiryNotification", true},
+                {"callEnquiryNotifi2D", inChat, 136, MessageActivity.class, "extra_code", chat},
+                {"videoCallCancelledByP2D", inChat, 133, MessageActivity.class, "extra_code", chat},
+                {"videoCallReminderByL2D", new JSONObject().put("messageCode", chat), 134, MessageActivity.class, "extra_code", chat},
+                {"thanksToDoctor", new JSONObject(inChat.toString()).put("messageType", "PRIVATE").put("thCode", "T1").put("messageCode", "M1"), 15, MessageActivity.class, "actionMessageCodeExtra", chat},
+                {"thanksToDoctor", new JSONObject(onQuestion.toString()).put("messageType", "PUBLIC"), 15, NewQuestionDetailActivity.class, "question_code", question},
+                {"publicQuestionAsked", onQuestion, 14, NewQuestionDetailActivity.class, "question_code", question},
+                {"otherDoctorNotification", onQuestion, 12, NewQuestionDetailActivity.class, "question_code", question},
+                {"agreeWithAnswer", onQuestion, 13, NewQuestionDetailActivity.class, "question_code", question},
+                {"videoCallRequestedByP2D", call, 131, VideoSchedulerActivity.class, "rfAppointmentCode", "A1"},
+                {"videoCallScheduledByP2D", call, 132, VideoSchedulerActivity.class, "extra_code", chat},
+                // a deep link goes first: the system hands the link to the screen the manifest names for it
+                {"newComment", new JSONObject().put("deepLink", "https://www.valderix.example/feed/post/" + post), 1, NewHomeScreenActivity.class, "pnCode", "PN7"},
+        };
+        java.util.Set<Class<?>> opened = new java.util.HashSet<>();
+        for (Object[] row : table) {
+            manager().cancelAll();
+            Notification shown = deliver((Integer) row[2], "notificationType", (String) row[0], "code", "PN7", "content", "You have news",
+                    "uid", java.util.UUID.randomUUID().toString(), "payload", row[1].toString());
+            assertNotNull(row[0] + " posts its notification", shown);
+            Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
+            if (tap.getComponent() == null)
+                tap.setClassName(AppHost.application(), AppHost.application().getPackageManager().queryIntentActivities(tap, 0).get(0).activityInfo.name);
+            assertEquals((String) row[0], ((Class<?>) row[3]).getName(), tap.getComponent().getClassName());
+            if (row[4] != null)
+                assertEquals((String) row[0], row[5], tap.getExtras().get((String) row[4]));
+            if (opened.add((Class<?>) row[3]) || tap.getData() != null) {
+                shadowOf(AppHost.application()).clearNextStartedActivities();
+                Activity screen = AppHost.start(tap);
+                assertTrue(String.valueOf(screen), ((Class<?>) row[3]).isInstance(screen));
+                if (tap.getData() != null) {
+                    assertEquals("valderix://www.valderix.example/feed/post/" + post, tap.getDataString());
+                    assertEquals(post, shadowOf(screen).getNextStartedActivity().getStringExtra("postCode"));
+                }
+            }
+        }
+        assertEquals("Dr. Arjun Rao", shadowOf(deliver(12, "notificationType", "otherDoctorNotification", "payload", onQuestion.toString())).getContentTitle().toString());
+    }
+
+    /** A video-call push rings the call screen at once and an end-call push turns it into a missed call; a call pushed too late shows as missed. */
+    @Test
+    public void videoCallPushRingsAndEndCallLeavesAMissedCall() throws Exception {
+        SignedInDoctor me = new SignedInDoctor("Meera Iyer");
+        String chat = AppHost.backend().consult.ask(me.account, "Ravi Kumar", "Fever for two days").code;
+        JSONObject call = new JSONObject().put("conversationCode", chat).put("personPrefix", "Mr.").put("personName", "Ravi Kumar")
+                .put("messageCode", chat).put("expiryTime", System.currentTimeMillis() + 60_000);
+        Notification ringing = deliver(380, "notificationType", "videoCallReceived", "payload", call.toString());
+        assertEquals("Incoming video call", shadowOf(ringing).getContentTitle().toString());
+        Intent ring = shadowOf(AppHost.application()).getNextStartedActivity();
+        assertEquals(IncomingCallActivity.class.getName(), ring.getComponent().getClassName());
+        // the device's ringtone, which a phone has from the start
+        android.net.Uri ringtone = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_RINGTONE);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(AppHost.application(), ringtone),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        Activity screen = AppHost.start(ring);
+        assertEquals("Mr. Ravi Kumar", ((TextView) screen.findViewById(R.id.txtVw_callDetail)).getText().toString());
+        // the patient hangs up before the doctor answers: the ringing screen closes and leaves a missed call
+        deliver(380, "notificationType", "endVideoCall");
+        AppHost.idle(200);
+        assertTrue(screen.isFinishing());
+        assertEquals("Missed video call", shadowOf(shadowOf(manager()).getNotification(380)).getContentTitle().toString());
+
+        manager().cancelAll();
+        shadowOf(AppHost.application()).clearNextStartedActivities();
+        Notification missed = deliver(380, "notificationType", "videoCallReceived", "payload", call.put("expiryTime", 1).toString());
+        assertEquals("Missed video call", shadowOf(missed).getContentTitle().toString());
+        assertEquals("You have a missed video call from Mr. Ravi Kumar", shadowOf(missed).getContentText().toString());
+        assertNull("a missed call does not ring", shadowOf(AppHost.application()).getNextStartedActivity());
+        Intent tap = shadowOf(missed.contentIntent).getSavedIntent();
+        assertTrue(tap.getBooleanExtra("incoming_video_call_is_expired", false));
+        assertTrue(AppHost.start(tap) instanceof MessageActivity);
+    }
+
+    /** Pushes are dropped without a session, when seen before, or when their type lacks what it needs; WebEngage's go to a plain notice for unverified doctors; sound follows the payload. */
+    @Test
+    public void pushRules() throws Exception {
+        assertNull("signed out: dropped", deliver(5, "notificationType", "openRecoScreen"));
+        new SignedInDoctor("Meera Iyer");
+        Notification first = deliver(5, "notificationType", "openRecoScreen", "uid", "U1");
+        assertNotNull(first);
+        assertEquals(Uri.parse("android.resource://com.valderix/" + R.raw.app_notification_sound), first.sound);
+        manager().cancelAll();
+        assertNull("the same uid again: dropped", deliver(5, "notificationType", "openRecoScreen", "uid", "U1"));
+        assertNull("no question code: nothing to open", deliver(14, "notificationType", "publicQuestionAsked", "payload", "{}"));
+        assertNull("an unknown type", deliver(1, "notificationType", "somethingNew"));
+        assertNull("silent", deliver(5, "notificationType", "openRecoScreen", "payload", "{\"showSilently\":true}").sound);
+
+        AppPreferences.setUserVerificationStatus(AppHost.application(), "PAL");
+        Notification plain = deliver(0, "source", "webengage", "message_data", "{\"expandableDetails\":{\"message\":\"Complete your profile\"}}");
+        assertEquals("Complete your profile", shadowOf(plain).getContentText().toString());
+        assertEquals(SplashActivity.class.getName(), shadowOf(plain.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertTrue(WebEngage.get().received.isEmpty());
+        AppPreferences.setUserVerificationStatus(AppHost.application(), "VFD");
+        manager().cancelAll();
+        assertNull("verified: WebEngage shows it", deliver(0, "source", "webengage", "message_data", "{}"));
+        assertEquals(1, WebEngage.get().received.size());
     }
 }

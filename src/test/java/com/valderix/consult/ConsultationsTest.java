@@ -47,9 +47,9 @@ public class ConsultationsTest {
         throw new AssertionError("no consultation row");
     }
 
-    /** Long-presses a consultation and picks an option of the dialog the app shows. */
-    static void pickOption(Activity home, String option) {
-        consultRow(home).performLongClick();
+    /** Long-presses a consultation's row and picks an option of the dialog the app shows. */
+    static void pickOption(Activity home, android.view.View row, String option) {
+        row.performLongClick();
         AppHost.idle(100);
         DialogConversationOptions dialog = (DialogConversationOptions) ((FragmentActivity) home).getSupportFragmentManager()
                 .findFragmentByTag("DIALOG_CONVERSATION_ADDITIONAL");
@@ -82,20 +82,53 @@ public class ConsultationsTest {
         assertEquals("Please take paracetamol and rest", c.messages.get(1).get("body"));
     }
 
-    /** Mark as closed: the consultation leaves the open list and the archived screen lists it. */
+    /** Home's filter button → "Paid": the list keeps only the consultations the backend tags so. */
+    @Test
+    public void consultListIsFilteredByTag() {
+        Backend.Account doctor = PracticeHost.signIn("VFD", 1);
+        AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I have had a fever for two days");
+        AppHost.backend().consult.ask(doctor, "Meena Shah", "Is my report normal?").paymentStatus = "CTD";
+        Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
+        RecyclerView chats = home.findViewById(R.id.reclrVw_chats);
+        PracticeHost.await(() -> consults(chats).size() == 2);
+        // to Open questions and back: the pager tells home which list the filter button is for
+        ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(0);
+        home.findViewById(R.id.fab_options).performClick();
+        PracticeHost.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView() != null);
+        ListView tags = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(3, tags.getAdapter().getCount());
+        tags.performItemClick(null, 2, 2);
+        PracticeHost.await(() -> consults(chats).size() == 1);
+        assertEquals("Meena Shah", consults(chats).get(0).byName);
+    }
+
+    /** The consultations the list shows. */
+    static java.util.List<com.valderix.im4a.object.MinChat> consults(RecyclerView chats) {
+        java.util.List<com.valderix.im4a.object.MinChat> shown = new java.util.ArrayList<>();
+        for (int i = 0; chats.getAdapter() != null && i < chats.getAdapter().getItemCount(); i++)
+            if (chats.getAdapter().getItemViewType(i) == 416)
+                shown.add(((com.valderix.object.privateConversation.NormalChatModel) ((com.valderix.adapter.PrivateConversationAdapter) chats.getAdapter()).getItemAtPosition(i)).minChat);
+        return shown;
+    }
+
+    /** Mark as closed: the consultation leaves the open list and the archived screen lists it, where it can be reopened. */
     @Test
     public void closedConsultationMovesToArchived() {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I have had a fever for two days");
         Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
-        pickOption(home, "Mark as closed");
+        pickOption(home, consultRow(home), "Mark as closed");
         PracticeHost.await(() -> "CLOSE".equals(c.status));
         PracticeHost.await(() -> "Conversation closed".equals(ShadowToast.getTextOfLatestToast()));
         Activity archived = AppHost.start(new Intent(AppHost.application(), ArchivedChatsActivity.class));
         RecyclerView list = archived.findViewById(R.id.recycler_private_chats);
         PracticeHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        laidOut(list);
-        assertTrue(AppHost.backend().calls.stream().filter("POST v2/get/private/questions"::equals).count() >= 2);
+        // and back: Reopen Conversation among the archived one's options
+        pickOption(archived, laidOut(list).getChildAt(0), "Reopen Conversation");
+        PracticeHost.await(() -> "OPEN".equals(c.status));
+        PracticeHost.await(() -> "Conversation reopened succesfully".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Block patient: the backend blocks the patient, the app says so, and a reply is then refused. */
@@ -104,7 +137,7 @@ public class ConsultationsTest {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I have had a fever for two days");
         Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
-        pickOption(home, "Block patient");
+        pickOption(home, consultRow(home), "Block patient");
         PracticeHost.await(() -> "Patient has been successfully blocked".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(c.patientBlocked);
     }

@@ -58,11 +58,13 @@ final class CoreHost {
 
     /** Runs the main looper until the condition holds (a few seconds at most). */
     static boolean await(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 100 && !met; i++) {
             AppHost.idle(50);
             sleep(20);
+            met = condition.getAsBoolean();
         }
-        return condition.getAsBoolean();
+        return met;
     }
 
     /** Lets the main looper run what is due, without moving its clock, until the condition holds (a few seconds at most). */
@@ -82,15 +84,17 @@ final class CoreHost {
         return names;
     }
 
-    /** Runs each service of the class the app had asked to start, the way the device would; the other asks are dropped. */
-    static int runStartedServices(Class<? extends android.app.Service> service) {
+    /** Runs each service of the classes the app had asked to start, the way the device would; the other asks are dropped. */
+    @SafeVarargs
+    static int runStartedServices(Class<? extends android.app.Service>... services) {
         java.util.List<Intent> asked = new java.util.ArrayList<>();
         for (Intent intent; (intent = shadowOf(AppHost.application()).getNextStartedService()) != null; )
             asked.add(intent);
         int ran = 0;
         for (Intent intent : asked)
-            if (intent.getComponent().getClassName().equals(service.getName()))
-                Robolectric.buildService(service, intent).create().startCommand(0, ++ran);
+            for (Class<? extends android.app.Service> service : services)
+                if (intent.getComponent().getClassName().equals(service.getName()))
+                    Robolectric.buildService(service, intent).create().startCommand(0, ++ran);
         return ran;
     }
 

@@ -1,13 +1,17 @@
 package com.valderix.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.webkit.WebView;
 
 import com.valderix.R;
@@ -17,6 +21,7 @@ import com.valderix.fragment.GrowFragment;
 import com.valderix.fragment.ProfileFragment;
 import com.valderix.host.AppHost;
 import com.valderix.im4a.activity.NewWebViewActivity;
+import com.valderix.im4a.dialogs.DialogRateValderix;
 import com.valderix.utils.AppPreferences;
 import com.valderix.host.HostRunner;
 import com.valderix.network.GoodMDFragment;
@@ -24,8 +29,11 @@ import com.valderix.network.newFeedDetail.NewPostDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -115,6 +123,38 @@ public class HomeTest {
         AppHost.idle(200);
         assertEquals(4, ((TabLayout) home.findViewById(R.id.bottom_navigation)).getSelectedTabPosition());
         assertTrue(String.valueOf(content(home)), content(home) instanceof com.valderix.fragment.ManageFragment);
+    }
+
+    /** Closing a consultation from home's consults list: two seconds later the app asks for a rating, which opens the store. */
+    @Test
+    public void closingAConsultationAsksForARating() {
+        Backend.Account account = CoreHost.signedIn("Dr Hema Reddy");
+        account.networkAllowed = false;
+        account.verificationStatus = "VFD";
+        AppHost.backend().practice.practice(account).clinics.add(new java.util.HashMap<>(Map.of("id", "1", "name", "City Clinic", "friendlyName", "City Clinic")));
+        AppHost.backend().consult.ask(account, "Ravi Kumar", "I have had a fever for two days");
+        Activity home = CoreHost.awaitNext(AppHost.launch());
+        assertTrue(CoreHost.await(() -> home.findViewById(R.id.reclrVw_chats) != null
+                && ((RecyclerView) home.findViewById(R.id.reclrVw_chats)).getAdapter().getItemCount() >= 4));
+        RecyclerView chats = home.findViewById(R.id.reclrVw_chats);
+        chats.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        chats.layout(0, 0, 480, 1600);
+        for (int i = 0; i < chats.getChildCount(); i++)
+            if (chats.getChildViewHolder(chats.getChildAt(i)).getItemViewType() == 416)
+                chats.getChildAt(i).performLongClick();
+        AppHost.idle(100);
+        ListView options = ((DialogFragment) ((AppCompatActivity) home).getSupportFragmentManager().findFragmentByTag("DIALOG_CONVERSATION_ADDITIONAL"))
+                .getView().findViewById(R.id.lv_conversation_additional_options);
+        for (int i = 0; i < options.getAdapter().getCount(); i++)
+            if ("Mark as closed".equals(String.valueOf(options.getAdapter().getItem(i))))
+                options.performItemClick(null, i, i);
+        assertTrue(CoreHost.await(() -> "Conversation closed".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!(ShadowDialog.getLatestDialog() instanceof DialogRateValderix));
+        AppHost.idle(2000);
+        Dialog rate = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(rate), rate instanceof DialogRateValderix && rate.isShowing());
+        rate.findViewById(R.id.txtVw_rateFiveStars).performClick();
+        assertEquals("market://details?id=com.valderix", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     static Fragment content(Activity home) {

@@ -14,6 +14,8 @@ import com.valderix.activity.SignUpActivity;
 import com.valderix.backend.Backend;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.im4a.activity.NewWebViewActivity;
+import com.valderix.im4a.customtabs.SimpleCustomTabActivity;
 import com.valderix.im4a.dialogs.AlertBottomDialog;
 import com.valderix.utils.AppPreferences;
 
@@ -131,5 +133,19 @@ public class SignInTest {
         Intent signUp = shadowOf(signIn).getNextStartedActivity();
         assertEquals(SignUpActivity.class.getName(), signUp.getComponent().getClassName());
         assertEquals("9111111111", signUp.getStringExtra("mobileNumber"));
+    }
+
+    /** The sign-in screen's terms link: with no custom-tab browser on the device, the terms page opens in the app's web view. */
+    @Test
+    public void termsOpenInTheWebView() {
+        Activity signIn = AppHost.start(new Intent(AppHost.application(), MobileSignInActivity.class));
+        android.widget.TextView terms = signIn.findViewById(R.id.txtVw_tnc);
+        android.text.Spanned text = (android.text.Spanned) terms.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(terms);
+        Activity tab = AppHost.next(signIn);
+        assertTrue(String.valueOf(tab), tab instanceof SimpleCustomTabActivity);
+        Activity web = AppHost.next(tab);
+        assertTrue(String.valueOf(web), web instanceof NewWebViewActivity);
+        assertEquals("https://docs.healthapp.example/terms", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

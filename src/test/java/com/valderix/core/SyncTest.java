@@ -6,6 +6,7 @@ import com.valderix.Valderix;
 import com.valderix.activity.NewHomeScreenActivity;
 import com.valderix.backend.Backend;
 import com.valderix.database.DBAdapter;
+import com.valderix.database.NotificationSettingsDataManager;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.service.CitySyncService;
@@ -13,13 +14,17 @@ import com.valderix.service.ConsultantSyncService;
 import com.valderix.service.CustomTaskService;
 import com.valderix.service.ExpenseTypeSyncService;
 import com.valderix.service.MasterDataSyncService;
+import com.valderix.service.UserDataSyncService;
 import com.valderix.service.UserMedicineSyncService;
+import com.valderix.utils.PatientSyncService;
 import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,5 +86,48 @@ public class SyncTest {
         DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
         assertTrue(CoreHost.await(() -> db.getSearchConsultantSROList().size() == 1));
         assertEquals("Dr Arjun Mehta", db.getSearchConsultantSROList().get(0).getName());
+    }
+
+    /** The account status the splash fetches starts the user-data sync: the doctor's profile, notification settings and settings from the backend are stored. */
+    @Test
+    public void userDataSyncStoresProfileAndSettings() {
+        Backend.Account account = CoreHost.signedIn("Dr Neha Batra");
+        AppHost.backend().profile.profile(account).city = "Pune";
+        AppHost.launch();
+        assertTrue(CoreHost.await(() -> CoreHost.runStartedServices(UserDataSyncService.class) == 1));
+        Valderix app = (Valderix) AppHost.application();
+        assertTrue(CoreHost.await(() -> AppPreferences.getUserProfileDetails(app).contains(account.email)));
+        assertEquals("Pune", app.getComponent().userDatabaseManager().getUserConfigFromDB().city());
+        assertEquals(7, new NotificationSettingsDataManager(app.getComponent().dbAdapter().open()).getAllSettings().size());
+    }
+
+    /** The medicine and expense-type syncs that the first home screen starts store the doctor's medicines, medicine groups and the expense types. */
+    @Test
+    public void medicineAndExpenseTypeSyncsStoreTheirLists() {
+        Backend.Account doctor = CoreHost.signedIn("Dr Ritu Sharma");
+        Map<String, Object> medicine = new HashMap<>(Map.of("id", 4243L, "medicineName", "Paracetamol 650"));
+        AppHost.backend().prescriptions.shelf(doctor).medicines.add(medicine);
+        AppHost.backend().prescriptions.shelf(doctor).groups.add(new HashMap<>(Map.of("id", 77L, "medicineName", "Fever", "medicines", List.of(medicine))));
+        AppPreferences.setShouldShowMessagesNux(AppHost.application());
+        CoreHost.awaitNext(AppHost.launch());
+        assertEquals(2, CoreHost.runStartedServices(UserMedicineSyncService.class, ExpenseTypeSyncService.class));
+        DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
+        assertTrue(CoreHost.await(() -> db.getAllExpenseType().size() == 4 && db.getAllMedicineGroup().size() == 1));
+        assertEquals("Paracetamol 650", db.getSearchMedicineSROList().get(0).getMedicineName());
+        assertEquals("Fever", db.getAllMedicineGroup().get(0).getMedicineName());
+        assertEquals("Rent", db.getAllExpenseType().get(0).name);
+    }
+
+    /** The account status tells how many patients the doctor has: with fewer stored, the patient sync pages them from the backend into the database. */
+    @Test
+    public void patientSyncStoresThePatients() {
+        Backend.Account doctor = CoreHost.signedIn("Dr Sameer Joshi");
+        for (String name : List.of("Ravi", "Sita", "Arun"))
+            AppHost.backend().patients.addPatient(doctor, Map.of("firstName", name, "mobile", "98000001" + name.length(), "gender", "Male"));
+        AppHost.launch();
+        assertTrue(CoreHost.await(() -> CoreHost.runStartedServices(PatientSyncService.class) == 1));
+        DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
+        assertTrue(CoreHost.await(() -> db.getPatientList().size() == 3));
+        assertEquals(3, AppPreferences.getNumberOfPatientsAlreadyAdded(AppHost.application()));
     }
 }

@@ -95,6 +95,122 @@ public class FeedTest {
         return null;
     }
 
+    /** Share opens the share sheet; picking another app hands it the post's text and its picture through the app's FileProvider. */
+    @Test
+    public void shareAPostToAnotherApp() {
+        android.content.pm.ResolveInfo mail = new android.content.pm.ResolveInfo();
+        mail.activityInfo = new android.content.pm.ActivityInfo();
+        mail.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        mail.activityInfo.packageName = mail.activityInfo.applicationInfo.packageName = "org.example.mail";
+        mail.activityInfo.name = "org.example.mail.Compose";
+        mail.activityInfo.nonLocalizedLabel = "Clinic Mail";
+        shadowOf(AppHost.application().getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_SEND).setType("image/*"), mail);
+        colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        post = AppHost.backend().feed.publish(colleague, "ECG of the week");
+        post.media.add("android.resource://com.valderix/drawable/ic_share_post");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("ECG of the week")));
+        home.findViewById(R.id.lnrLyt_three).performClick();
+        java.io.File picture = new java.io.File(AppHost.application().getCacheDir(), "images/image.png");
+        assertTrue(FeedHost.await(() -> ShadowDialog.getLatestDialog() instanceof com.valderix.network.dialogs.SharePostDialog
+                && FeedHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Clinic Mail") && picture.exists()));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(FeedHost.texts(sheet).contains("Share with your network"));
+        FeedHost.rowWith(sheet, "Clinic Mail").performClick();
+        android.content.Intent sent = shadowOf(AppHost.application()).getNextStartedActivity();
+        assertEquals("org.example.mail.Compose", sent.getComponent().getClassName());
+        assertEquals("ECG of the week\nhttps://doctor.app.example/d2d/feed/" + post.code, sent.getStringExtra(android.content.Intent.EXTRA_TEXT));
+        assertEquals("content://com.valderix.fileprovider/cache/images/image.png", String.valueOf(sent.getParcelableExtra(android.content.Intent.EXTRA_STREAM)));
+    }
+
+    /** The first view under v whose tag is of the given type. */
+    static View tagged(View v, Class<?> type) {
+        if (type.isInstance(v.getTag()))
+            return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = tagged(((android.view.ViewGroup) v).getChildAt(i), type);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    /** A picture in a comment under a feed post opens full screen in the media viewer. */
+    @Test
+    public void viewACommentPictureFullScreen() {
+        colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        post = AppHost.backend().feed.publish(colleague, "Unusual chest X-ray");
+        AppHost.backend().feed.comment(post, colleague, "Here is the film", "android.resource://com.valderix/drawable/ic_share_post");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Here is the film")));
+        tagged(home.getWindow().getDecorView(), com.valderix.network.data.response.newFeed.PostMediaBean.class).performClick();
+        Activity viewer = AppHost.next(home);
+        assertTrue(String.valueOf(viewer), viewer instanceof com.valderix.network.feed.NewImageViewActivity);
+        android.support.v4.view.ViewPager pager = viewer.findViewById(R.id.vW_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(FeedHost.await(() -> ((android.widget.ImageView) pager.getChildAt(0).findViewById(R.id.imgVw_topic)).getDrawable() != null));
+    }
+
+    /** The feed's contact-sync card: Allow, the dialog's Allow access and the permission upload the phone's contacts, and the card goes. */
+    @Test
+    public void syncContactsFromTheFeedCard() {
+        org.robolectric.Robolectric.buildContentProvider(com.valderix.chat.ChatInviteTest.AddressBook.class).create(android.provider.ContactsContract.AUTHORITY);
+        Activity home = feedWithColleaguePost();
+        assertTrue(FeedHost.await(() -> home.findViewById(R.id.btn_allow) != null));
+        home.findViewById(R.id.btn_allow).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.valderix.network.dialogs.ContactSyncDialog);
+        AppHost.idle(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_inside).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(java.util.List.of("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"), java.util.List.of(asked.requestedPermissions));
+        shadowOf(AppHost.application()).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0});
+        for (android.content.Intent started; (started = shadowOf(AppHost.application()).getNextStartedService()) != null; )
+            if (started.getComponent().getClassName().equals(com.valderix.service.DataForceService.class.getName()))
+                org.robolectric.Robolectric.buildService(com.valderix.service.DataForceService.class, started).create().startCommand(0, 1);
+        assertTrue(FeedHost.await(() -> AppHost.backend().doctorChat.contacts.containsKey(me)));
+        assertEquals(2, AppHost.backend().doctorChat.contacts.get(me).size());
+        assertTrue(FeedHost.await(() -> home.findViewById(R.id.btn_allow) == null));
+    }
+
+    /** A YouTube video in a post opens the YouTube player screen on that video. */
+    @Test
+    public void playAYouTubeVideoFromAPost() {
+        colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        post = AppHost.backend().feed.publish(colleague, "Suturing technique demo");
+        post.media.add("https://www.youtube.com/watch?v=suture42");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Suturing technique demo")));
+        tagged(home.getWindow().getDecorView(), com.valderix.network.data.response.newFeed.PostMediaBean.class).performClick();
+        Activity player = AppHost.next(home);
+        assertTrue(String.valueOf(player), player instanceof com.valderix.network.utils.YoutubePlayerActivity);
+        assertEquals("suture42", ((com.google.android.youtube.player.YouTubePlayerView) player.findViewById(R.id.youtube_view)).player.videoId);
+    }
+
+    /** A sponsor's card in the feed counts an impression; its button counts a click and opens the sponsor's feed of sponsored posts. */
+    @Test
+    public void sponsoredCardOpensTheSponsorsFeed() {
+        FeedRoutes.Sponsor sponsor = AppHost.backend().feed.sponsor("Acme Pharma", "New guidance on statin therapy", "See Acme's updates");
+        AppHost.backend().feed.sponsoredPost(sponsor, "Statin dosing chart for clinicians");
+        Activity home = feedWithColleaguePost();
+        android.support.v7.widget.RecyclerView list = home.findViewById(R.id.fragment_network_recycler_view_items);
+        assertTrue(FeedHost.await(() -> sponsor.pixels.contains("IMPR")));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (list.getAdapter().getItemViewType(i) == 424)
+                list.scrollToPosition(i);
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("New guidance on statin therapy")));
+        home.findViewById(R.id.btn_cta).performClick();
+        assertTrue(FeedHost.await(() -> sponsor.pixels.contains("CLKD")));
+        android.content.Intent link = shadowOf(home).getNextStartedActivity();
+        assertEquals("valderix://www.valderix.example/d2d/swan/feed?username=" + sponsor.account.uid, link.getDataString());
+        Activity sponsorFeed = AppHost.start(new android.content.Intent(link).setClass(home, com.valderix.network.swanFeed.SwanFeedActivity.class));
+        assertTrue(FeedHost.await(() -> FeedHost.texts(sponsorFeed).contains("Statin dosing chart for clinicians")));
+        assertTrue(FeedHost.texts(sponsorFeed).contains("Acme Pharma"));
+    }
+
     /** Tapping a poll option votes: the vote is stored on the backend under the chosen option. */
     @Test
     public void voteInAPoll() {

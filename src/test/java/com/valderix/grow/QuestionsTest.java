@@ -15,10 +15,14 @@ import com.valderix.host.HostRunner;
 import com.valderix.im4a.R;
 import com.valderix.im4a.activity.NewAddResponseActivity;
 import com.valderix.im4a.activity.NewQuestionDetailActivity;
+import com.valderix.im4a.dialogs.DialogCustomizeOpen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,5 +92,27 @@ public class QuestionsTest {
                 "Gentle stretching after two days of rest; see an orthopaedist if it spreads to the leg.");
         Activity answers = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 11));
         assertTrue(FeedHost.await(() -> FeedHost.texts(answers).contains("Gentle stretching after two days of rest")));
+    }
+
+    /** The Grow tab's button on QUESTIONS opens the topics; the chosen topic is stored and the list keeps only its questions. */
+    @Test
+    public void chooseTopicsForOpenQuestions() {
+        String knee = "Knee pain when climbing stairs for a month. Which test should I get?";
+        AppHost.backend().grow.ask("Ravi", "Knee pain", knee);
+        AppHost.backend().grow.ask("Meena", "Fever for three days", FEVER);
+        Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+        Activity home = questionsPage();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains(knee) && FeedHost.texts(home).contains(FEVER)));
+        home.findViewById(com.valderix.R.id.fab_options).performClick();
+        AppHost.idle(100);
+        View topics = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogCustomizeOpen).findFirst().get().getWindow().getDecorView();
+        assertTrue(FeedHost.await(() -> FeedHost.rowWith(topics, "Fever") != null));
+        FeedHost.rowWith(topics, "Fever").findViewById(R.id.txtVw_keyword).performClick();
+        assertTrue(FeedHost.texts(topics).contains("1 out of 5 keywords selected"));
+        AppHost.idle(100);
+        topics.findViewById(R.id.txtVw_submit).performClick();
+        assertTrue(FeedHost.await(() -> Set.of(1).equals(AppHost.backend().grow.subscriptions.get(me))));
+        assertTrue(FeedHost.await(() -> !FeedHost.texts(home).contains(knee)));
+        assertTrue(FeedHost.texts(home).contains(FEVER));
     }
 }

@@ -1,6 +1,9 @@
 package com.valderix.grow;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +16,9 @@ import com.valderix.feed.FeedHost;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.lib.composer4a.R;
+import com.valderix.notifications.AppNotificationService;
 import com.valderix.service.ComposerPostService;
+import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,5 +64,32 @@ public class TipComposerTest {
         assertEquals(me, tip.doctor);
         assertEquals("Sun safety", tip.title);
         assertEquals("Use a sunscreen of SPF 30 or more when outdoors.", tip.content);
+    }
+
+    /** The reminder service the device starts after booting: whether it posts the write-a-tip notification, and where that opens. */
+    static Notification reminderAfterBoot(long lastTipScheduled) {
+        Context app = AppHost.application();
+        AppPreferences.setLastSchduledTipDate(app, String.valueOf(lastTipScheduled));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        AppHost.idle(100);
+        Intent service;
+        do
+            service = shadowOf(AppHost.application()).getNextStartedService();
+        while (service != null && !AppNotificationService.class.getName().equals(service.getComponent().getClassName()));
+        Robolectric.buildService(AppNotificationService.class, service).create().startCommand(0, 1);
+        AppHost.idle(100);
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(100);
+    }
+
+    /** Three days after the last scheduled tip the reminder shows and opens the tip composer; a day after one it does not. */
+    @Test
+    public void reminderToWriteATip() {
+        FeedHost.signedIn("Dr Asha Rao");
+        long day = 24 * 3600_000L;
+        assertNull(reminderAfterBoot(System.currentTimeMillis() - day));
+        Notification reminder = reminderAfterBoot(System.currentTimeMillis() - 3 * day);
+        assertEquals("Write a tip", shadowOf(reminder).getContentTitle());
+        Activity composer = AppHost.start(shadowOf(reminder.contentIntent).getSavedIntent());
+        assertTrue(String.valueOf(composer), composer instanceof ActivityCustomComposer);
     }
 }

@@ -1,9 +1,16 @@
 package com.valderix.grow;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.valderix.R;
+import com.valderix.activity.AssignPlanActivity;
 import com.valderix.activity.NewTipDetailActivity;
+import com.valderix.backend.Backend;
+import com.valderix.backend.GrowRoutes;
 import com.valderix.feed.FeedHost;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
@@ -12,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(HostRunner.class)
@@ -32,5 +40,26 @@ public class TipsTest {
         Activity tip = AppHost.next(home);
         assertTrue(String.valueOf(tip), tip instanceof NewTipDetailActivity);
         assertTrue(FeedHost.await(() -> FeedHost.texts(tip).contains("Stay hydrated")));
+    }
+
+    /** Assign Tip Plan (no screen of the app opens it: started by its class): the plan chosen for a patient picked from the synced list is stored for that patient. */
+    @Test
+    public void assignATipPlanToAPatient() {
+        Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+        GrowManageTest.syncedPatient("P-7");
+        Activity assign = AppHost.start(new Intent(AppHost.application(), AssignPlanActivity.class));
+        GrowManageTest.pickPatient(assign, R.id.txtVwPatientName);
+
+        Spinner plans = assign.findViewById(R.id.spinnerPlan);
+        assertTrue(FeedHost.await(() -> plans.getAdapter() != null));
+        assign.findViewById(R.id.txtVwSelectsSpeciality).performClick();
+        plans.setSelection(1);
+        AppHost.idle(100);
+        assertEquals("Starts today", ((TextView) assign.findViewById(R.id.txtVwPlanStartDate)).getText().toString());
+        assign.findViewById(R.id.btnAssignPlan).performClick();
+        assertTrue(FeedHost.await(() -> AppHost.backend().grow.planAssignments.stream().anyMatch(p -> p.doctor == me) && assign.isFinishing()));
+        GrowRoutes.PlanAssignment plan = AppHost.backend().grow.planAssignments.stream().filter(p -> p.doctor == me).findFirst().get();
+        assertEquals("Healthy pregnancy (40 weeks)", plan.plan);
+        assertEquals("P-7", plan.patientId);
     }
 }

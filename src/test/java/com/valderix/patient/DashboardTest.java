@@ -8,6 +8,9 @@ import android.widget.TextView;
 import com.valderix.R;
 import com.valderix.activity.ManageDetailActivity;
 import com.valderix.backend.PatientRoutes;
+import com.valderix.fragment.DashboardFragment;
+import com.valderix.fragment.NewPaymentListFragment;
+import com.valderix.practice.PracticeHost;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(HostRunner.class)
@@ -29,6 +33,20 @@ public class DashboardTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 all.append(texts(((ViewGroup) view).getChildAt(i)));
         return all.toString();
+    }
+
+    /** Profile hub → Payment Due, Reports: each opens its Manage section; only Payment Due has the add button. */
+    @Test
+    public void opensManageSectionsFromTheHub() {
+        PracticeHost.signIn("VFD", 1);
+        ManageDetailActivity dues = (ManageDetailActivity) PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_payment);
+        AppHost.idle(100);
+        assertTrue(dues.getSupportFragmentManager().findFragmentByTag("1") instanceof NewPaymentListFragment);
+        assertEquals(View.VISIBLE, dues.findViewById(R.id.fabFeedSubscription).getVisibility());
+        ManageDetailActivity reports = (ManageDetailActivity) PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_reports);
+        AppHost.idle(500);
+        assertTrue(reports.getSupportFragmentManager().findFragmentByTag("7") instanceof DashboardFragment);
+        assertEquals(View.GONE, reports.findViewById(R.id.fabFeedSubscription).getVisibility());
     }
 
     /** Dashboard: the summary tiles and the treatments table come from the clinic's patients and visits. */

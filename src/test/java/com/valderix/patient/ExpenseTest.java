@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class ExpenseTest {
-    /** Expenses: the add button's form saves an expense of a synced type; the list shows it and deletes it after a confirmation. */
+    /** Expenses: the add button's form saves an expense of a synced type; the list shows it, edits it in the same form and deletes it after a confirmation. */
     @Test
     public void addsListsAndDeletesAnExpense() {
         SignedInDoctor doctor = new SignedInDoctor(true);
@@ -55,6 +55,12 @@ public class ExpenseTest {
         SignedInDoctor.await(() -> rows.getAdapter().getCount() == 2); // the expense and the loading footer
         android.view.View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("Gloves", ((TextView) row.findViewById(R.id.vw_expense_description)).getText().toString());
+        row.findViewById(R.id.vw_edit_expense).performClick(); // the form opens on the expense; a new amount is saved
+        Activity edit = AppHost.next(again);
+        assertEquals("2500", ((EditText) edit.findViewById(R.id.et_amount)).getText().toString().replaceAll("\\.0$", ""));
+        ((EditText) edit.findViewById(R.id.et_amount)).setText("3000");
+        shadowOf(edit).clickMenuItem(R.id.action_done);
+        SignedInDoctor.await(() -> Double.valueOf(3000).equals(expenses.get(0).get("amount")) && expenses.size() == 1);
         row.findViewById(R.id.vw_delete_expense).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInDoctor.await(expenses::isEmpty);

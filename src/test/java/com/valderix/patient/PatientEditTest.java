@@ -1,12 +1,17 @@
 package com.valderix.patient;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.valderix.R;
 import com.valderix.Valderix;
+import com.valderix.activity.ActivatePackageActivity;
 import com.valderix.activity.ManageDetailActivity;
 import com.valderix.activity.PatientInfoEditActivity;
 import com.valderix.backend.PatientRoutes;
@@ -16,6 +21,7 @@ import com.valderix.host.HostRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -52,5 +58,23 @@ public class PatientEditTest {
         assertNotNull(db.getPatientSROByMobile("9800000021"));
         RecyclerView rows = manage.findViewById(R.id.rvItems);
         SignedInDoctor.await(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    /** The package form's add-patient dialog adds the patient on the server and in the app's database, and makes it the form's patient. */
+    @Test
+    public void addsAPatientFromThePackageForm() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        Activity form = AppHost.start(new Intent(AppHost.application(), ActivatePackageActivity.class));
+        form.findViewById(R.id.btn_search).performClick();
+        AppHost.idle(0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText_first_name)).setText("Leela");
+        ((EditText) dialog.findViewById(R.id.editText_mobile)).setText("9800000022");
+        ((RadioButton) dialog.findViewById(R.id.rdBtn_female)).setChecked(true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView patient = form.findViewById(R.id.txv_patient_name);
+        SignedInDoctor.await(() -> "Leela".equals(patient.getText().toString().trim()));
+        assertEquals("Female", AppHost.backend().patients.patients(doctor.account).get(0).get("gender"));
+        assertNotNull(((Valderix) AppHost.application()).getComponent().dbAdapter().getPatientSROByMobile("9800000022"));
     }
 }

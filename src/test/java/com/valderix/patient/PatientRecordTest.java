@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.valderix.R;
@@ -18,11 +19,13 @@ import com.valderix.backend.PatientRoutes;
 import com.valderix.fragment.NewPatientListFragment;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Date;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -55,15 +58,22 @@ public class PatientRecordTest {
         return p;
     }
 
-    /** A patient's record shows the name and the amount due (billed less paid) from the server. */
+    /** A patient's record shows the name, the amount due (billed less paid) and the upcoming appointment from the server. */
     @Test
     public void showsThePatientRecord() {
         SignedInDoctor doctor = new SignedInDoctor(false);
-        kavya(doctor);
+        PatientRoutes.Patient patient = kavya(doctor);
+        long tomorrow = System.currentTimeMillis() + 86_400_000L;
+        AppHost.backend().appointments.add(doctor.account, Map.of("patientId", patient.id, "clinicLocationId", "c1",
+                "startTime", String.valueOf(tomorrow), "endTime", String.valueOf(tomorrow + 900_000L)), "CNF");
         Activity record = openRecord();
         assertEquals("Kavya Menon", ((TextView) record.findViewById(R.id.display_patient_name)).getText().toString());
         String due = ((TextView) record.findViewById(R.id.txtvw_numammount)).getText().toString();
         assertTrue(due, due.startsWith("Rs ") && due.replaceAll("[^0-9]", "").equals("1100"));
+        assertEquals(Utils.getMMMdd(new Date(tomorrow)), ((TextView) record.findViewById(R.id.txtvw_numAppointment)).getText().toString());
+        record.findViewById(R.id.relLyt_appointments).performClick();
+        SignedInDoctor.await(() -> record.findViewById(R.id.lnrLyt_appointments) != null);
+        assertEquals(1, ((ViewGroup) record.findViewById(R.id.lnrLyt_appointments)).getChildCount());
     }
 
     /** The record's edit button opens the form; a changed name is saved on the server and shown on the record; delete removes the patient. */

@@ -1,13 +1,17 @@
 package com.valderix.patient;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.valderix.R;
 import com.valderix.activity.AddPaymentActivity;
 import com.valderix.activity.ManageDetailActivity;
+import com.valderix.activity.SearchActivity;
 import com.valderix.activity.UnpaidUserActivity;
 import com.valderix.backend.PatientRoutes;
 import com.valderix.fragment.NewPaymentListFragment;
@@ -16,6 +20,7 @@ import com.valderix.host.HostRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
 
@@ -55,6 +60,50 @@ public class PaymentTest {
         SignedInDoctor.await(() -> kavya.debit == 1000);
         assertEquals("deposit", kavya.payments.get(0).get("paymentType"));
         SignedInDoctor.await(form::isFinishing);
+    }
+
+    /** The payment form opened from Payment Due's add button finds its patient by the name typed in the patient search. */
+    @Test
+    public void picksThePatientBySearch() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        PatientRoutes.Patient ravi = PatientListTest.addPatient(doctor.account, "Ravi", "Kumar", "9800000011");
+        PatientListTest.addPatient(doctor.account, "Anita", "Shah", "9800000012");
+        PatientListTest.syncedPatients(2);
+        Activity manage = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 1));
+        manage.findViewById(R.id.fabFeedSubscription).performClick();
+        Activity form = AppHost.next(manage);
+        form.findViewById(R.id.txtVwPatientName).performClick();
+        Intent searchIntent = shadowOf(form).peekNextStartedActivity();
+        Activity search = AppHost.next(form);
+        assertTrue(String.valueOf(search), search instanceof SearchActivity);
+        ((EditText) search.findViewById(R.id.et_search)).setText("rav");
+        ListView found = search.findViewById(R.id.list_content);
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        shadowOf(form).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        assertEquals("Ravi Kumar", ((TextView) form.findViewById(R.id.txtVwPatientName)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_amount)).setText("300");
+        shadowOf(form).clickMenuItem(R.id.action_done);
+        SignedInDoctor.await(() -> ravi.debit == 300);
+    }
+
+    /** A due's row menu sends the patient a payment reminder through the server. */
+    @Test
+    public void remindsAPatientOfTheDue() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        PatientRoutes.Patient owes = AppHost.backend().patients.addPatient(doctor.account,
+                Map.of("firstName", "Kavya", "mobile", "9800000043", "gender", "Female"));
+        owes.credit = 700;
+        Activity manage = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 1));
+        ((NewPaymentListFragment) ((ManageDetailActivity) manage).getSupportFragmentManager().findFragmentByTag("1")).onRefresh();
+        RecyclerView rows = manage.findViewById(R.id.rvItems);
+        SignedInDoctor.await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 400);
+        rows.getChildAt(0).findViewById(R.id.imageVw_additionalInfo).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_payment_reminder));
+        SignedInDoctor.await(() -> owes.smsSent.contains("paymentReminderSMS"));
     }
 
     /** An unpaid account's tap on a due opens the unpaid-user screen, not the payment form. */

@@ -2,8 +2,10 @@ package com.valderix.patient;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valderix.R;
@@ -11,10 +13,12 @@ import com.valderix.activity.NewRecordVisitActivity;
 import com.valderix.backend.PatientRoutes;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.service.MasterDataSyncService;
 import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,7 +36,7 @@ public class VisitTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** The record's record-visit action: a visit with the complaint and the clinic chosen is saved on the server. */
+    /** The record's record-visit action: a visit with the complaint, a treatment at its price, a deposit and the clinic chosen is saved and billed on the server. */
     @Test
     public void recordsAVisit() {
         SignedInDoctor doctor = new SignedInDoctor(true);
@@ -47,6 +51,31 @@ public class VisitTest {
         assertTrue(String.valueOf(visitForm), visitForm instanceof NewRecordVisitActivity);
         ((EditText) visitForm.findViewById(R.id.editText_complaint)).setText("Toothache");
         ((EditText) visitForm.findViewById(R.id.editText_consultation)).setText("Filling advised");
+        // a treatment from the catalogue the home screen's sync service stores, at the price entered on its screen
+        Robolectric.buildIntentService(MasterDataSyncService.class).create().handleIntent();
+        visitForm.findViewById(R.id.txtVw_treatment).performClick();
+        Intent treatmentsIntent = shadowOf(visitForm).peekNextStartedActivity();
+        Activity treatments = AppHost.next(visitForm);
+        ListView rows = treatments.findViewById(R.id.lv_treament_category);
+        assertEquals("Scaling", ((TextView) rows.getAdapter().getView(3, null, rows).findViewById(R.id.row_treatment_category_tv_name)).getText().toString());
+        rows.getAdapter().getView(3, null, rows).findViewById(R.id.row_treatment_category_rl_container).performClick();
+        Intent detailsIntent = shadowOf(treatments).peekNextStartedActivity();
+        Activity details = AppHost.next(treatments);
+        ((EditText) details.findViewById(R.id.treatment_price_view).findViewById(R.id.edit_text)).setText("1500");
+        details.findViewById(R.id.basetab_button_done).performClick();
+        shadowOf(treatments).receiveResult(detailsIntent, Activity.RESULT_OK, shadowOf(details).getResultIntent());
+        treatments.findViewById(R.id.basetab_button_add).performClick();
+        shadowOf(visitForm).receiveResult(treatmentsIntent, Activity.RESULT_OK, shadowOf(treatments).getResultIntent());
+        String bill = ((TextView) visitForm.findViewById(R.id.txtVw_treatment)).getText().toString();
+        assertTrue(bill, bill.matches("Rs 1,?500 \\| Scaling"));
+
+        visitForm.findViewById(R.id.txtVw_payment).performClick(); // a deposit taken with the visit
+        Intent paymentIntent = shadowOf(visitForm).peekNextStartedActivity();
+        Activity payment = AppHost.next(visitForm);
+        ((EditText) payment.findViewById(R.id.et_amount)).setText("1000");
+        shadowOf(payment).clickMenuItem(R.id.action_done);
+        shadowOf(visitForm).receiveResult(paymentIntent, Activity.RESULT_OK, shadowOf(payment).getResultIntent());
+
         visitForm.findViewById(R.id.txtVw_clinic).performClick();
         AppHost.idle(20);
         AlertDialog clinics = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -55,6 +84,10 @@ public class VisitTest {
         SignedInDoctor.await(visitForm::isFinishing);
         assertEquals("Toothache", patient.visits.get(0).get("patientProblem"));
         assertEquals("c1", patient.visits.get(0).get("clinicLocationId"));
+        Map<String, Object> service = ((List<Map<String, Object>>) patient.visits.get(0).get("serviceSROs")).get(0);
+        assertEquals("Scaling", service.get("serviceName"));
+        assertEquals(1500, service.get("servicedPrice"));
+        assertTrue(patient.credit == 1500 + 1500 && patient.debit == 400 + 1000);
     }
 
     /** The record's visits list: e-mailing a visit's invoice and deleting the visit go through the server; the record then shows no visits. */

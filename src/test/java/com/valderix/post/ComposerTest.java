@@ -8,11 +8,13 @@ import com.valderix.feed.FeedHost;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.network.R;
+import com.valderix.network.composer.FeedComposerActivity;
 import com.valderix.network.composer.PostComposerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,5 +44,27 @@ public class ComposerTest {
         // the device hands the composer's result back to the home screen
         shadowOf(home).receiveResult(composer.getIntent(), shadowOf(composer).getResultCode(), shadowOf(composer).getResultIntent());
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Case discussion: atypical chest pain")));
+    }
+
+    /** Share → "Share with your network" opens the re-share composer with the post's preview; POST stores a re-share of it under the doctor's name. */
+    @Test
+    public void reShareAPostWithAComment() {
+        FeedRoutes.Post original = AppHost.backend().feed.publish(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"), "Grand rounds on sepsis this Friday");
+        com.valderix.backend.Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Grand rounds on sepsis this Friday")));
+        home.findViewById(R.id.lnrLyt_three).performClick();
+        assertTrue(FeedHost.await(() -> ShadowDialog.getLatestDialog() != null && FeedHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Share with your network")));
+        FeedHost.rowWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Share with your network").performClick();
+        Activity composer = AppHost.next(home);
+        assertTrue(String.valueOf(composer), composer instanceof FeedComposerActivity);
+        assertTrue(FeedHost.await(() -> FeedHost.texts(composer).contains("Grand rounds on sepsis this Friday")));
+        ((EditText) composer.findViewById(R.id.edit_post)).setText("Worth attending");
+        shadowOf(composer).clickMenuItem(R.id.action_add);
+        assertTrue(FeedHost.await(() -> original.shares == 1 && composer.isFinishing()));
+        FeedRoutes.Post share = AppHost.backend().feed.posts.get(0);
+        assertEquals(me, share.author);
+        assertEquals("Worth attending", share.text);
+        assertEquals(original, share.parent);
     }
 }

@@ -2,6 +2,7 @@ package com.valderix.post;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valderix.backend.Backend;
 import com.valderix.backend.FeedRoutes;
@@ -10,6 +11,8 @@ import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.network.R;
 import com.valderix.network.newFeedDetail.NewPostDetailActivity;
+import com.valderix.network.quiz.QuizActivity;
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +43,42 @@ public class PostDetailTest {
         assertTrue(FeedHost.await(() -> post.comments.size() == 1));
         assertEquals("I'll present the ICU cases", post.comments.get(0).get("richComment"));
         assertTrue(FeedHost.await(() -> FeedHost.texts(detail).contains("I'll present the ICU cases")));
+    }
+
+    /** A quiz link opens the quiz: the doctor picks an answer, sees the tip and the score; the backend keeps the answer and the finished attempt. */
+    @Test
+    public void takeAQuiz() {
+        FeedRoutes.Quiz quiz = AppHost.backend().feed.publishQuiz("Antibiotics basics")
+                .ask("First-line drug for strep throat?", "Penicillin remains first-line.", 1, "Ciprofloxacin", "Penicillin V");
+        Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+        Activity screen = AppHost.start(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("valderix://www.valderix.example/d2d/quiz/" + quiz.code)).setClass(AppHost.application(), QuizActivity.class));
+        assertTrue(FeedHost.await(() -> FeedHost.texts(screen).contains("First-line drug for strep throat?")));
+        FeedHost.rowWith(screen.getWindow().getDecorView(), "Penicillin V").findViewById(R.id.lnrLyt_option).performClick();
+        screen.findViewById(R.id.txtVwSubmitAnswer).performClick();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(screen).contains("Penicillin remains first-line.") && quiz.answers.containsKey(me)));
+        assertEquals(java.util.Map.of("First-line drug for strep throat?", java.util.List.of("Penicillin V")), quiz.answers.get(me));
+        TextView next = screen.findViewById(R.id.txtVw_next);
+        assertEquals("VIEW RESULT", next.getText().toString());
+        next.performClick();
+        assertTrue(FeedHost.await(() -> quiz.completed.contains(me) && FeedHost.texts(screen).contains("You correctly answered 1 out of 1 questions")));
+    }
+
+    /** A webinar from the feed opens with its recording in the embedded YouTube player, and the backend counts the doctor's view. */
+    @Test
+    public void watchAWebinar() {
+        FeedRoutes.Post webinar = AppHost.backend().feed.publish(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"), "Recorded session on sepsis management");
+        webinar.type = "WEBINAR";
+        webinar.title = "Sepsis in the ICU";
+        webinar.webinarUrl = "https://www.youtube.com/watch?v=sepsis101";
+        webinar.webinarOn = System.currentTimeMillis() - 3600_000;
+        Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Sepsis in the ICU")));
+        home.findViewById(R.id.lnrLyt_two).performClick();
+        android.support.v4.app.FragmentActivity detail = (android.support.v4.app.FragmentActivity) AppHost.next(home);
+        assertTrue(FeedHost.await(() -> detail.getSupportFragmentManager().findFragmentByTag(YouTubePlayerSupportFragment.class.getName()) != null));
+        assertEquals("sepsis101", ((YouTubePlayerSupportFragment) detail.getSupportFragmentManager().findFragmentByTag(YouTubePlayerSupportFragment.class.getName())).videoId);
+        assertTrue(FeedHost.await(() -> webinar.webinarViews.contains(me)));
     }
 }

@@ -1,13 +1,21 @@
 package com.valderix.practice;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valderix.R;
 import com.valderix.Valderix;
+import com.valderix.activity.ClinicDetailActivity;
+import com.valderix.activity.ClinicGalleryActivity;
 import com.valderix.activity.ManageDetailActivity;
 import com.valderix.activity.NewAddClinicActivity;
 import com.valderix.activity.ProfileActivity;
@@ -18,8 +26,12 @@ import com.valderix.host.HostRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -79,5 +91,38 @@ public class ClinicsTest {
         assertEquals("Pin Code cannot be blank", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertTrue(AppHost.backend().practice.practice(account).clinics.isEmpty());
+    }
+
+    /** Profile → Clinics tab: a clinic's card opens its details; its photo opens the gallery, where Delete removes it on the backend and the emptied gallery closes. */
+    @Test
+    public void clinicCardOpensDetailsAndGalleryDeletesAPhoto() {
+        Backend.Account account = PracticeHost.signIn("VFD", 1);
+        List<Map<String, Object>> photos = new ArrayList<>(List.of(Map.of("id", 9, "thumbnailPath", "clinic/9", "contentPath", "clinic/9")));
+        AppHost.backend().practice.practice(account).clinics.add(new HashMap<>(Map.of("id", "1", "name", "Rao Health Centre", "friendlyName", "Rao Clinic", "city", "Pune", "photos", photos)));
+        Activity profile = AppHost.start(new Intent(AppHost.application(), ProfileActivity.class));
+        PracticeHost.await(() -> profile.findViewById(R.id.recyclerVw_clinics) != null);
+        RecyclerView cards = profile.findViewById(R.id.recyclerVw_clinics);
+        PracticeHost.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        cards.measure(0, 0);
+        cards.layout(0, 0, 480, 800);
+        cards.getChildAt(0).performClick();
+        Activity details = PracticeHost.awaitNext(profile);
+        assertTrue(String.valueOf(details), details instanceof ClinicDetailActivity);
+        assertEquals("Rao Health Centre", ((TextView) details.findViewById(R.id.vw_clinic_name)).getText().toString());
+
+        cards.getChildAt(0).findViewById(R.id.iv_1).performClick();
+        Activity gallery = PracticeHost.awaitNext(profile);
+        assertTrue(String.valueOf(gallery), gallery instanceof ClinicGalleryActivity);
+        View photo = gallery.findViewById(R.id.iv_clinicPhoto);
+        long now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, photo.getWidth() / 2f, photo.getHeight() / 2f, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, photo.getWidth() / 2f, photo.getHeight() / 2f, 0));
+        AppHost.idle(500);
+        gallery.findViewById(R.id.ivThreeDotsMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeHost.await(gallery::isFinishing);
+        assertTrue(photos.isEmpty());
     }
 }

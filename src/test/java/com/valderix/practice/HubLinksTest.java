@@ -1,11 +1,19 @@
 package com.valderix.practice;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valderix.R;
+import com.valderix.activity.NewHomeScreenActivity;
+import com.valderix.activity.RecommendationActivity;
+import com.valderix.backend.Backend;
 import com.valderix.fragment.ProfileFragment;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
@@ -14,6 +22,12 @@ import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,5 +56,52 @@ public class HubLinksTest {
         Intent store = shadowOf(hub.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.valderix", store.getDataString());
+    }
+
+    /** Hub → Call support opens the dialer on the support number; Send feedback takes a comment to the backend. */
+    @Test
+    public void supportCallAndFeedbackReachSupport() {
+        PracticeHost.signIn("VFD", 1);
+        shadowOf(AppHost.application()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ProfileFragment hub = PracticeHost.openHub();
+        hub.getView().findViewById(R.id.textView_call).performClick();
+        Intent call = shadowOf(hub.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + AppPreferences.getSupportCall(AppHost.application()), call.getDataString());
+        AppHost.idle(100);
+        hub.getView().findViewById(R.id.textView_email).performClick();
+        AlertDialog feedback = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) feedback.findViewById(R.id.edtTxt_comments)).setText("The calendar is slow");
+        feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        List<Map<String, String>> issues = AppHost.backend().consultExtra.issues;
+        PracticeHost.await(() -> {
+            synchronized (issues) {
+                return issues.stream().anyMatch(i -> "The calendar is slow".equals(i.get("issue")) && "d2d_general".equals(i.get("source")));
+            }
+        });
+    }
+
+    /** Hub → Recommendation → Send: the request goes to all 120 contacts, in batches of at most 50 (50, 50 and 20), then home opens. */
+    @Test
+    public void recommendationGoesToAllContactsInBatchesOfFifty() {
+        Backend.Account account = PracticeHost.signIn("VFD", 1);
+        PracticeHost.contacts(120);
+        Activity reco = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.textView_recommendation);
+        assertTrue(String.valueOf(reco), reco instanceof RecommendationActivity);
+        assertEquals("120 contacts selected", ((TextView) reco.findViewById(R.id.txtVw_selectedNumber)).getText().toString());
+        reco.findViewById(R.id.button_send).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity home = PracticeHost.awaitNext(reco);
+        assertTrue(String.valueOf(home), home instanceof NewHomeScreenActivity);
+        List<Integer> sizes = new ArrayList<>();
+        List<Map<String, String>> invited = new ArrayList<>();
+        for (List<Map<String, String>> batch : AppHost.backend().practice.practice(account).recommendationBatches) {
+            sizes.add(batch.size());
+            invited.addAll(batch);
+        }
+        sizes.sort(null);
+        assertEquals(List.of(20, 50, 50), sizes);
+        assertEquals(120, invited.stream().map(c -> c.get("name")).distinct().count());
+        assertTrue(invited.contains(Map.of("name", "Patient 120", "mobile", "9800000120")));
     }
 }

@@ -1,7 +1,15 @@
 package com.valderix.practice;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -12,6 +20,8 @@ import com.valderix.fragment.ProfileFragment;
 import com.valderix.host.AppHost;
 import com.valderix.network.events.ProfileIconTapped;
 import com.valderix.utils.AppPreferences;
+
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -76,5 +86,69 @@ public final class PracticeHost {
             }
         }
         assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** The phone's contacts, readable by the app: "Patient 1" … "Patient n", each with one mobile number ("98000 0000i") and no e-mail. */
+    public static void contacts(int n) {
+        shadowOf(AppHost.application()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Contacts.count = n;
+        ProviderInfo info = new ProviderInfo();
+        info.authority = ContactsContract.AUTHORITY;
+        Robolectric.buildContentProvider(Contacts.class).create(info);
+    }
+
+    /** The contacts provider the contacts() call installs. */
+    public static class Contacts extends ContentProvider {
+        static int count;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            boolean phones = uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+            if (phones || uri.equals(ContactsContract.Contacts.CONTENT_URI))
+                for (int i = 1; i <= count; i++) {
+                    if (args != null && phones && !args[0].equals(String.valueOf(i)))
+                        continue;
+                    Object[] row = new Object[projection.length];
+                    for (int c = 0; c < projection.length; c++)
+                        switch (projection[c]) {
+                            case ContactsContract.Contacts.DISPLAY_NAME:
+                                row[c] = "Patient " + i;
+                                break;
+                            case ContactsContract.CommonDataKinds.Phone.NUMBER:
+                                row[c] = String.format("98000 %05d", i);
+                                break;
+                            default:
+                                row[c] = i;
+                        }
+                    cursor.addRow(row);
+                }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -1,15 +1,25 @@
 package com.valderix.practice;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valderix.R;
+import com.valderix.Valderix;
+import com.valderix.activity.AccountDetailsActivity;
+import com.valderix.activity.AddSignatureActivity;
 import com.valderix.activity.AppTourMain;
 import com.valderix.activity.ChangePasswordActivity;
 import com.valderix.activity.EmailSettingsActivity;
@@ -18,14 +28,24 @@ import com.valderix.activity.SettingsActivity;
 import com.valderix.activity.SmsSettingsActivity;
 import com.valderix.backend.Backend;
 import com.valderix.backend.PracticeRoutes;
+import com.valderix.bo.PatientSRO;
+import com.valderix.callerId.CallerIdService;
+import com.valderix.database.DBAdapter;
 import com.valderix.fragment.ProfileFragment;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.FileOutputStream;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,6 +133,99 @@ public class SettingsTest {
         assertTrue(String.valueOf(tour), tour instanceof AppTourMain);
         assertTrue(AppHost.backend().calls.contains("POST applogout"));
         assertTrue(TextUtils.isEmpty(com.valderix.utils.AppPreferences.getAuthToken(AppHost.application())));
+    }
+
+    /** Settings shows the plan and SMS count; Account: the backend's details are shown, a bad mobile number is refused and the screen stays, a good one is saved. */
+    @Test
+    public void accountDetailsAreSaved() {
+        Backend.Account account = PracticeHost.signIn("VFD", 1);
+        long before = settingsCalls();
+        AppHost.backend().practice.practice(account).availableSmsCount = 42;
+        Activity settings = AppHost.start(new Intent(AppHost.application(), SettingsActivity.class));
+        PracticeHost.await(() -> settingsCalls() > before);
+        settle();
+        PracticeHost.await(() -> "42".equals(((TextView) settings.findViewById(R.id.txtvw_current_sms_count)).getText().toString()));
+        assertEquals("Free", ((TextView) settings.findViewById(R.id.txtvw_current_plan)).getText().toString());
+        settings.findViewById(R.id.lnr_lyt_lyb_account).performClick();
+        Activity details = PracticeHost.awaitNext(settings);
+        assertTrue(String.valueOf(details), details instanceof AccountDetailsActivity);
+        assertEquals("Rao", ((EditText) details.findViewById(R.id.editTextLastName)).getText().toString());
+        ((EditText) details.findViewById(R.id.editTextFirstName)).setText("Asha M");
+        ((EditText) details.findViewById(R.id.editTextMobile)).setText("98000");
+        shadowOf(details).clickMenuItem(1);
+        PracticeHost.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Please enter"));
+        assertFalse(details.isFinishing());
+        ((EditText) details.findViewById(R.id.editTextMobile)).setText("9811100000");
+        shadowOf(details).clickMenuItem(1);
+        PracticeHost.await(details::isFinishing);
+        assertEquals("Asha M Rao", account.name);
+        assertEquals("9811100000", account.mobile);
+    }
+
+    /** Hub → Manage Settings → Signature: a picked image is uploaded and kept; Remove deletes it on the backend and locally. */
+    @Test
+    public void signatureIsUploadedThenRemoved() throws Exception {
+        Backend.Account account = PracticeHost.signIn("VFD", 1);
+        PracticeRoutes.Practice practice = AppHost.backend().practice.practice(account);
+        Activity manage = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_manageSettings);
+        manage.findViewById(R.id.lnrLyt_signature).performClick();
+        Activity signature = PracticeHost.awaitNext(manage);
+        assertTrue(String.valueOf(signature), signature instanceof AddSignatureActivity);
+        AppHost.idle(300);
+        shadowOf(AppHost.application()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Button add = signature.findViewById(R.id.btn_add_signature), remove = signature.findViewById(R.id.btn_remove_signature);
+        add.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult pick = shadowOf(signature).getNextStartedActivityForResult();
+        java.io.File image = new java.io.File(signature.getCacheDir(), "sign.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(signature).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertEquals("Upload signature", add.getText().toString());
+        add.performClick();
+        DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
+        PracticeHost.await(() -> db.getUploadedSignature() != null);
+        assertEquals(practice.signature, db.getUploadedSignature().getSignatureImageUrl());
+        assertEquals("Remove signature", remove.getText().toString());
+
+        remove.performClick();
+        PracticeHost.await(() -> remove.getVisibility() == View.GONE);
+        assertNull(practice.signature);
+        assertNull(db.getUploadedSignature());
+    }
+
+    /** Caller ID (on by default): a stored patient's call shows the overlay with the name and the due, the call's end removes it; switched off in Settings, a call shows nothing. */
+    @Test
+    public void callerIdFollowsTheCallAndTheSetting() {
+        PracticeHost.signIn("VFD", 1);
+        PatientSRO kavya = new PatientSRO();
+        kavya.setId("41");
+        kavya.setName("Kavya Menon");
+        kavya.setMobile("9800000041");
+        kavya.setCredit(1500);
+        kavya.setDebit(400);
+        ((Valderix) AppHost.application()).getComponent().dbAdapter().addPatientSRO(kavya);
+        Intent call = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "9800000041");
+        AppHost.application().sendBroadcast(new Intent(call).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        AppHost.idle(100);
+        Intent started = shadowOf(AppHost.application()).getNextStartedService();
+        assertEquals(CallerIdService.class.getName(), started.getComponent().getClassName());
+        CallerIdService service = Robolectric.buildService(CallerIdService.class, started).create().startCommand(0, 1).get();
+        ShadowWindowManagerImpl window = Shadow.extract(service.getSystemService(WindowManager.class));
+        List<View> overlays = window.getViews();
+        assertEquals("Kavya Menon", ((TextView) overlays.get(overlays.size() - 1).findViewById(R.id.tv_patient_name)).getText().toString());
+        assertEquals("Rs 1,100", ((TextView) overlays.get(overlays.size() - 1).findViewById(R.id.txtvw_numammount)).getText().toString());
+        AppHost.application().sendBroadcast(new Intent(call).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
+        AppHost.idle(100);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(window.getViews().isEmpty());
+
+        Activity settings = AppHost.start(new Intent(AppHost.application(), SettingsActivity.class));
+        settings.findViewById(R.id.rel_lyt_caller_id).performClick();
+        AppHost.application().sendBroadcast(new Intent(call).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        AppHost.idle(100);
+        assertNull(shadowOf(AppHost.application()).getNextStartedService());
     }
 
     /** Lets the answer that is on its way land (network thread, then the main looper). */

@@ -3,6 +3,7 @@ package com.valderix.rx;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import com.valderix.R;
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class MedicineListTest {
-    /** Settings' medicine list: a medicine added through its form is saved on the server and in the app, and listed. */
+    /** Settings' medicine list: a medicine added through its form (its name suggested from the master list) is saved on the server and in the app, listed, edited and deleted. */
     @Test
     public void addsAClinicMedicine() {
         SignedInDoctor doctor = new SignedInDoctor(true);
@@ -33,7 +34,12 @@ public class MedicineListTest {
         Intent formIntent = shadowOf(list).peekNextStartedActivity();
         Activity form = AppHost.next(list);
         assertTrue(String.valueOf(form), form instanceof AddMedicineActivity);
-        ((EditText) form.findViewById(R.id.activity_add_medicine_autotextview_medicine_name)).setText("Amoxicillin 500");
+        AutoCompleteTextView name = form.findViewById(R.id.activity_add_medicine_autotextview_medicine_name);
+        name.setText("Amox");
+        name.append("i"); // from the fourth letter on, the name is looked up in the master list
+        SignedInDoctor.await(() -> name.getAdapter() != null && name.getAdapter().getCount() == 2);
+        assertEquals("Amoxicillin 500", name.getAdapter().getItem(1));
+        name.setText("Amoxicillin 500");
         ((EditText) form.findViewById(R.id.activity_add_medicine_edittext_dosage)).setText("1");
         ((EditText) form.findViewById(R.id.activity_add_medicine_edittext_duration)).setText("5");
         form.findViewById(R.id.basetab_submit).performClick();
@@ -45,5 +51,22 @@ public class MedicineListTest {
         shadowOf(list).receiveResult(formIntent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         RecyclerView rows = list.findViewById(R.id.recyclerVw_items);
         SignedInDoctor.await(() -> rows.getAdapter().getItemCount() == 1);
+
+        // a tap on the medicine opens it for editing: a new duration is saved; then it is deleted
+        Activity edit = openMedicine(list);
+        ((EditText) edit.findViewById(R.id.activity_add_medicine_edittext_duration)).setText("7");
+        edit.findViewById(R.id.basetab_submit).performClick();
+        SignedInDoctor.await(edit::isFinishing);
+        assertEquals("7", medicines.get(0).get("medicineDuration"));
+        openMedicine(list).findViewById(R.id.activity_add_medicine_button_delete).performClick();
+        SignedInDoctor.await(medicines::isEmpty);
+    }
+
+    static Activity openMedicine(Activity list) {
+        RecyclerView rows = list.findViewById(R.id.recyclerVw_items);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 400);
+        rows.getChildAt(0).performClick();
+        return AppHost.next(list);
     }
 }

@@ -14,6 +14,7 @@ import com.valderix.activity.AddPrescriptionActivity;
 
 import com.valderix.R;
 import com.valderix.backend.PatientRoutes;
+import com.valderix.data.response.SearchKeywordResponse;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.patient.PatientRecordTest;
@@ -122,5 +123,29 @@ public class PrescriptionTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInDoctor.await(patient.prescriptions::isEmpty);
         SignedInDoctor.await(() -> record.findViewById(R.id.imageVw_delete) == null);
+    }
+
+    /** A new symptom (as the form's add-symptom link hands it) is created on the server, then detailed: duration, severity and a note the server keeps as its tag. */
+    @Test
+    public void detailsANewSymptom() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        Activity keyword = AppHost.start(new Intent(AppHost.application(), AddNewSympFindDiagActivity.class)
+                .putExtra("addition", new SearchKeywordResponse.Addition("Symptom")));
+        ((EditText) keyword.findViewById(R.id.edtxt_symptom_name)).setText("Headache");
+        tap(keyword, R.id.txt_done);
+        SignedInDoctor.await(() -> keyword.findViewById(R.id.cl_detail_symptom_finding).getVisibility() == View.VISIBLE
+                && keyword.findViewById(R.id.cl_add_addition).getVisibility() == View.GONE);
+        tap(keyword, R.id.txt_dur_3);
+        tap(keyword, R.id.txt_Tap_moderate);
+        ((EditText) keyword.findViewById(R.id.edtxt_other_info)).setText("Since morning");
+        tap(keyword, R.id.txt_add_other_info);
+        Map<String, Object> stored = AppHost.backend().prescriptions.shelf(doctor.account).keywords.get(0);
+        SignedInDoctor.await(() -> ((ViewGroup) keyword.findViewById(R.id.flwlyt_other_info)).getChildCount() == 1);
+        assertEquals(1, ((List<?>) stored.get("tags")).size());
+        tap(keyword, R.id.txt_done);
+        SignedInDoctor.await(keyword::isFinishing);
+        SearchKeywordResponse.Addition symptom = shadowOf(keyword).getResultIntent().getParcelableExtra("addition");
+        assertEquals("Headache 3 Moderate Since morning", symptom.name + " " + symptom.selectedDurationNumber + " "
+                + symptom.selectedSeverity + " " + symptom.instructionsList.get(0).name);
     }
 }

@@ -242,8 +242,8 @@ public class ChatAdapterAlternate extends RecyclerView.Adapter<RecyclerView.View
 
             case 1006:
                 ChatAMViewHolder actionMessageViewHolder = (ChatAMViewHolder) viewHolder;
-                // Only action messages get the position. The null argument is passed as is.
-                actionMessageViewHolder.loadDataIntoUI(privateMessage, mContext, isFromPatient, null, position);
+                // Only action messages get the position, and the chat that their buttons act on.
+                actionMessageViewHolder.loadDataIntoUI(privateMessage, mContext, isFromPatient, mFragmentChat, position);
                 break;
         }
     }

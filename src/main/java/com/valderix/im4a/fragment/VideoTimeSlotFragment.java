@@ -21,8 +21,10 @@ import com.valderix.im4a.utils.VideoSchedulingListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -62,9 +64,9 @@ public class VideoTimeSlotFragment extends Fragment implements ApiDataReceiveCal
         fetchTimeSlots();
     }
 
+    /** The scheduler hands this step its own extras (appointment code, patient, step type) as the arguments. */
     private Bundle extraParamsForApi() {
-        Bundle extras = getArguments() != null ? getArguments().getBundle("extra_params_for_api") : null;
-        return extras != null ? extras : new Bundle();
+        return getArguments() != null ? getArguments() : new Bundle();
     }
 
     private void fetchTimeSlots() {
@@ -72,9 +74,10 @@ public class VideoTimeSlotFragment extends Fragment implements ApiDataReceiveCal
         if (appInstance == null)
             return;
         RequestBuilder requestBuilder = new RequestBuilder(2019);
+        requestBuilder.setExtraParameters(appInstance.getExtraParametersRequiredForApi());
         Bundle extras = extraParamsForApi();
         for (String key : new String[]{"doctorProfileSlug", "consultationType"}) {
-            String value = extras.getString(key, getArguments() != null ? getArguments().getString(key) : null);
+            String value = extras.getString(key);
             if (value != null)
                 requestBuilder.getExtraParameters().put(key, value);
         }
@@ -95,7 +98,7 @@ public class VideoTimeSlotFragment extends Fragment implements ApiDataReceiveCal
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // One row per slot, for example "Mon, 4 Mar  10:30AM".
+        // One row per slot, for example "Mon, 4 Mar  10:30 AM - 10:45 AM".
         SimpleDateFormat dayFormat = new SimpleDateFormat("EEE, d MMM", Locale.getDefault());
         rowTimes.clear();
         rowSlots.clear();
@@ -127,11 +130,27 @@ public class VideoTimeSlotFragment extends Fragment implements ApiDataReceiveCal
         if (!(getActivity() instanceof VideoSchedulingListener))
             return;
         Bundle extras = new Bundle(extraParamsForApi());
-        extras.putString("slotSelected", rowSlots.get(position));
-        extras.putLong("startTime", rowTimes.get(position));
-        Bundle bundle = new Bundle();
-        bundle.putBundle("extra_params_for_api", extras);
+        String slot = rowSlots.get(position);
+        extras.putString("slotSelected", slot);
+        // A slot reads "hh:mm a - hh:mm a": its two ends are hours of the row's day.
+        String[] ends = slot.split(" - ");
+        extras.putLong("startTime", timeOfDay(rowTimes.get(position), ends[0]));
+        extras.putLong("endTime", timeOfDay(rowTimes.get(position), ends[ends.length - 1]));
         ((VideoSchedulingListener) getActivity()).onRescheduleAppointmentRequested(
-                VideoSchedulerActivity.FragmentTypeEnum.CONFIRM_VIDEO_SCHEDULE, bundle);
+                VideoSchedulerActivity.FragmentTypeEnum.CONFIRM_VIDEO_SCHEDULE, extras);
+    }
+
+    private static long timeOfDay(long day, String hour) {
+        Calendar time = Calendar.getInstance();
+        try {
+            time.setTime(new SimpleDateFormat("hh:mm a", Locale.ENGLISH).parse(hour.trim()));
+        } catch (ParseException e) {
+            return day;
+        }
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(day);
+        at.set(Calendar.HOUR_OF_DAY, time.get(Calendar.HOUR_OF_DAY));
+        at.set(Calendar.MINUTE, time.get(Calendar.MINUTE));
+        return at.getTimeInMillis();
     }
 }

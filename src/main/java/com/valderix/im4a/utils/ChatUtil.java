@@ -340,7 +340,8 @@ public class ChatUtil {
 
     /**
      * "ACN" (audio call now) and "VCN" (video call now) open the call; "RCD" (request a call
-     * later) opens the time slots and "ORS" the booked appointment, to reschedule it.
+     * later) opens the time slots to book one and "ORS" the booked appointment, to reschedule or
+     * cancel it.
      */
     public static void takeaudioVideoNextAction(Context context, String action, Bundle extras) {
         Bundle bundle = new Bundle(extras);
@@ -355,21 +356,45 @@ public class ChatUtil {
                 break;
             case "ORS":
                 bundle.putSerializable("fragmentTypeEnum", VideoSchedulerActivity.FragmentTypeEnum.SHOW_BOOKED_APPOINTMENTS);
-                intent = new Intent(context, VideoSchedulerActivity.class).putExtras(bundle);
+                // The scheduler reads the chat's appointment under its own names.
+                bundle.putString("rfAppointmentCode", bundle.getString("appointment_code"));
+                bundle.putLong("startTime", bundle.getLong("appointment_start_time"));
+                bundle.putLong("endTime", bundle.getLong("appointment_end_time"));
+                intent = schedulerIntent(context, bundle);
+                break;
+            case "RCD":
+                bundle.putSerializable("fragmentTypeEnum", VideoSchedulerActivity.FragmentTypeEnum.TIME_SLOT_FRAGMENT);
+                intent = schedulerIntent(context, bundle);
                 break;
             default:
                 bundle.putSerializable("fragmentTypeEnum", VideoSchedulerActivity.FragmentTypeEnum.SHOW_TIME_SLOTS);
                 intent = new Intent(context, VideoSchedulerActivity.class).putExtras(bundle);
                 break;
         }
-        context.startActivity(intent);
+        // The chat reloads when the scheduler returns (request 1100).
+        if (context instanceof Activity && intent.getComponent().getClassName().equals(VideoSchedulerActivity.class.getName()))
+            ((Activity) context).startActivityForResult(intent, 1100);
+        else
+            context.startActivity(intent);
+    }
+
+    private static Intent schedulerIntent(Context context, Bundle bundle) {
+        bundle.putString("patientUID", bundle.getString("patientUid", bundle.getString("contact_uid")));
+        // A conversation whose type the server didn't name leaves the scheduler its own default.
+        if (bundle.getString("consultationType") == null)
+            bundle.remove("consultationType");
+        return new Intent(context, VideoSchedulerActivity.class).putExtras(bundle);
     }
 
     /**
-     * Shows the patient the doctor's call slots for the option picked.
+     * Asks the server what the call option picked leads to (request 2023); the screen, as the
+     * callback, takes that next action.
      */
     public static void getAudioVideoStatus(Bundle extras, Context context) {
-        takeaudioVideoNextAction(context, "RCD", extras);
+        Map<String, String> parameters = new ArrayMap<>();
+        parameters.put("conversationCode", extras.getString("conversationCode"));
+        parameters.put("consultationType", extras.getString("consultationType"));
+        send(2023, parameters, (ApiDataReceiveCallback) context);
     }
 
     /**

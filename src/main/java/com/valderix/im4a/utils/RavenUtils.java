@@ -1,10 +1,8 @@
 package com.valderix.im4a.utils;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -46,6 +44,7 @@ import com.squareup.picasso.Picasso;
 import com.valderix.im4a.CallBack.ApiDataReceiveCallback;
 import com.valderix.im4a.CallBack.ImRegister;
 import com.valderix.im4a.R;
+import com.valderix.im4a.dialogs.DialogPaidConversation;
 import com.valderix.im4a.activity.ActivityPatientDetail;
 import com.valderix.im4a.activity.NewQuestionDetailActivity;
 import com.valderix.im4a.object.Contact;
@@ -583,7 +582,9 @@ public class RavenUtils {
         Map<String, String> extraParameters = new ArrayMap<>();
         extraParameters.putAll(app.getExtraParametersRequiredForApi());
         extraParameters.put("issue", issue);
-        extraParameters.put("userSlug", userName);
+        // The doctor's own report names no doctor.
+        if (userName != null)
+            extraParameters.put("userSlug", userName);
         extraParameters.put("source", source);
         extraParameters.put("code", code);
         requestBuilder.setExtraParameters(extraParameters);
@@ -660,47 +661,16 @@ public class RavenUtils {
         return texts;
     }
 
+    /**
+     * Opens the dialog in which the doctor asks the patient for a payment, with the app's commission.
+     */
     public static void showPaidConversationDialog(FragmentManager fragmentManager, boolean hasDoctorAnswered) {
-        PaidConversationDialog dialog = new PaidConversationDialog();
-        Bundle arguments = new Bundle();
-        arguments.putBoolean("has_doctor_answered", hasDoctorAnswered);
-        dialog.setArguments(arguments);
-        dialog.show(fragmentManager, PaidConversationDialog.class.getSimpleName());
+        float commission = ImRegister.getAppInstance().getExtraDataFromApp().getFloat("valderix_comission");
+        DialogPaidConversation.newInstance(commission, hasDoctorAnswered).show(fragmentManager, DialogPaidConversation.class.getSimpleName());
     }
 
-    /**
-     * Tells the doctor that the patient has paid for the conversation.
-     */
-    public static class PaidConversationDialog extends android.support.v4.app.DialogFragment {
-        @Override
-        public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
-            boolean answered = getArguments() != null && getArguments().getBoolean("has_doctor_answered");
-            return new AlertDialog.Builder(getActivity())
-                    .setMessage(answered ? R.string.str_pay_with_doctor_replies : R.string.str_pay_no_doctor_replies)
-                    .setPositiveButton(android.R.string.ok, null)
-                    .create();
-        }
-    }
-
-    /**
-     * Asks the doctor to rate the app in the store; either answer is remembered so the prompt does
-     * not come back.
-     */
+    /** Asks the doctor to rate the app in the store (DialogRateValderix). */
     public static void showRateValderixDialog(final Context context) {
-        final SharedPreferences preferences = context.getSharedPreferences("com.valderix.core.raven_pref", 0);
-        new AlertDialog.Builder(context)
-                .setIcon(R.drawable.ic_account_rate_valderix)
-                .setMessage("Enjoying Valderix? Please rate us on the Play Store.")
-                .setPositiveButton("Rate now", (dialog, which) -> {
-                    preferences.edit().putBoolean("is_doctor_valderix_done", true).apply();
-                    try {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
-                    } catch (android.content.ActivityNotFoundException e) {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
-                    }
-                })
-                .setNegativeButton("Not now", (dialog, which) ->
-                        preferences.edit().putBoolean("is_rate_doctor_valderix_allowed_show", false).apply())
-                .show();
+        new com.valderix.im4a.dialogs.DialogRateValderix(context).show();
     }
 }

@@ -909,7 +909,7 @@ public class NewPostDetailActivity extends BaseActivity implements NewPostDetail
             public void onFinish() {
                 presenter.hitWebinarViewRequest();
             }
-        };
+        }.start();
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.valderix.im4a.CallBack.ImRegister;
 import com.valderix.network.BaseFragment;
 import com.valderix.network.R;
 import com.valderix.network.data.response.BaseNotificationModel;
@@ -65,6 +66,8 @@ public class NotificationsFragment extends BaseFragment implements Notifications
         txtVwStaticDescription = view.findViewById(R.id.txtVw_staticDescription);
         buttonUpload = view.findViewById(R.id.button_upload);
         buttonUpload.setOnClickListener(v -> startActivity(OnBoardingActivity.getStartIntent(getActivity(), 10004, null)));
+        // the app's notification settings, which the app hands this module under "notification_settings"
+        view.findViewById(R.id.imageVw_settings).setOnClickListener(v -> startActivity(ImRegister.getAppInstance().getActionIntentFromApp("notification_settings")));
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

@@ -7,7 +7,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
-    private final YouTubePlayerSupportFragment player = new YouTubePlayerSupportFragment();
+    /** The player inside, which keeps the video it was given. */
+    public final YouTubePlayerSupportFragment player = new YouTubePlayerSupportFragment();
 
     public YouTubePlayerView(Context context) {
         super(context);

@@ -1,0 +1,68 @@
+package com.valderix.rx;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.valderix.R;
+import com.valderix.activity.SettingsActivity;
+import com.valderix.fragment.TreatmentsSettingsFragment;
+import com.valderix.host.AppHost;
+import com.valderix.patient.SignedInDoctor;
+import com.valderix.host.HostRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(HostRunner.class)
+public class TreatmentSettingsTest {
+    static void enterPrice(String price) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(dialog).getView()).setText(price);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /**
+     * Treatment settings (nothing in the app opens the screen; it is shown in the settings screen's frame):
+     * a treatment found in the catalogue is offered at the price entered, repriced, then removed.
+     */
+    @Test
+    public void choosesTheTreatmentsOffered() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        FragmentActivity settings = (FragmentActivity) AppHost.start(new Intent(AppHost.application(), SettingsActivity.class));
+        settings.getSupportFragmentManager().beginTransaction().replace(R.id.frmlyt_content, new TreatmentsSettingsFragment()).commitNow();
+        List<Map<String, Object>> offered = AppHost.backend().prescriptions.shelf(doctor.account).treatments;
+        ListView rows = settings.findViewById(R.id.lv_treatments);
+
+        AutoCompleteTextView search = settings.findViewById(R.id.edtTxt_searchTreatment);
+        search.setText("canal");
+        SignedInDoctor.await(() -> search.getAdapter() != null && search.getAdapter().getCount() == 1);
+        ListView found = new ListView(settings); // the drop-down's list, tapped on its first row
+        found.setAdapter(search.getAdapter());
+        search.getOnItemClickListener().onItemClick(found, null, 0, 0);
+        enterPrice("3500");
+        SignedInDoctor.await(() -> rows.getAdapter().getCount() == 1);
+        assertEquals("Root Canal Treatment", offered.get(0).get("treatmentName"));
+        assertEquals("3500", offered.get(0).get("price"));
+
+        rows.performItemClick(null, 0, 0);
+        enterPrice("4000");
+        SignedInDoctor.await(() -> "4000".equals(offered.get(0).get("price")));
+
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInDoctor.await(offered::isEmpty);
+        SignedInDoctor.await(() -> rows.getAdapter().getCount() == 0);
+    }
+}
