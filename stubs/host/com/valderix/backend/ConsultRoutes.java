@@ -69,9 +69,6 @@ public class ConsultRoutes {
 
     public final List<Enquiry> enquiries = new ArrayList<>();
 
-    /** Each doctor's health packages (code, name, type, price, currencyType, status), as the doctor made them. */
-    public final Map<Backend.Account, List<Map<String, Object>>> healthPackages = new java.util.concurrent.ConcurrentHashMap<>();
-
     /** The lab tests a doctor can suggest: code and name. */
     static final String[][] LAB_TESTS = {{"CBC", "Complete Blood Count"}, {"LIPID", "Lipid Profile"},
             {"LFT", "Liver Function Test"}, {"KFT", "Kidney Function Test"}, {"THYROID", "Thyroid Profile (T3, T4, TSH)"},
@@ -322,26 +319,21 @@ public class ConsultRoutes {
             body.put("paymentDetails", paid);
             return body;
         });
-        backend.route("get/all/healthpackages", r -> {
-            if (r.account == null)
-                return 401;
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> p : healthPackages.getOrDefault(r.account, List.of()))
-                if ("ACTIVE".equals(p.get("status")))
-                    list.add(p);
-            return Backend.ok(Map.of("healthPackages", list));
-        });
+        // The doctor's health packages are those Grow keeps.
+        backend.route("get/all/healthpackages", r -> r.account == null ? 401 : backend.grow.doctorPackages(r));
         backend.route("v2/recommend/package", r -> {
             Conversation c = find(r, "cnvsnCode");
             if (c == null)
                 return noConversation(r);
-            Map<String, Object> pack = null;
-            for (Map<String, Object> p : healthPackages.getOrDefault(r.account, List.of()))
-                if (p.get("code").equals(r.params.get("healthPackageCode")))
-                    pack = p;
+            GrowRoutes.HealthPackage pack = null;
+            synchronized (backend.grow.packages) {
+                for (GrowRoutes.HealthPackage p : backend.grow.packages)
+                    if (p.doctor == r.account && p.code.equals(r.params.get("healthPackageCode")))
+                        pack = p;
+            }
             if (pack == null)
                 return Map.of("status", Backend.status(404, "No such package"));
-            systemMessage(c, r.account, "Recommended package: " + pack.get("name") + " (" + pack.get("currencyType") + " " + pack.get("price") + ")");
+            systemMessage(c, r.account, "Recommended package: " + pack.details.get("name") + " (INR " + pack.details.get("mrp") + ")");
             return Map.of("status", Backend.status(200, "Package recommended"));
         });
         backend.route("search/labtests", r -> {

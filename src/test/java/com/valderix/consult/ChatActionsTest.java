@@ -90,11 +90,12 @@ public class ChatActionsTest {
 
     /** Chat → Package: the doctor's active package is listed and sent to the patient as a recommendation. */
     @Test
-    public void healthPackageIsRecommended() {
+    public void healthPackageIsRecommended() throws Exception {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
-        Map<String, Object> pack = new HashMap<>(Map.of("code", "HP1", "name", "Diabetes Care", "type", "MC", "price", 3000,
-                "currencyType", "INR", "status", "ACTIVE"));
-        AppHost.backend().consult.healthPackages.put(doctor, java.util.List.of(pack));
+        // the package the doctor made in Grow (the app's create call)
+        com.valderix.im4a.utils.RequestBuilder create = new com.valderix.im4a.utils.RequestBuilder(100040);
+        create.setExtraParameters(new HashMap<>(Map.of("name", "Diabetes Care", "validityInDays", "90", "mrp", "3000")));
+        ((com.valderix.Valderix) AppHost.application()).getApiFromType(create).execute();
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "My sugar is high");
         Activity chat = ConsultFollowUpTest.openChat();
         chat.findViewById(R.id.txtVw_package).performClick();

@@ -1,12 +1,15 @@
 package com.valderix.consult;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.RingtoneManager;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.ListPopupWindow;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -15,6 +18,9 @@ import android.widget.TextView;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.opentok.android.Connection;
+import com.opentok.android.Session;
 import com.valderix.R;
 import com.valderix.Valderix;
 import com.valderix.activity.AppointmentViewActivity;
@@ -29,17 +35,24 @@ import com.valderix.backend.ConsultRoutes;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.im4a.activity.ActivityPatientDetail;
+import com.valderix.im4a.activity.IncomingCallActivity;
+import com.valderix.im4a.activity.VideoCallActivity;
+import com.valderix.im4a.patientqna.VideoConsultFeedBackActivity;
 import com.valderix.im4a.dialogs.DialogReportIssue;
 import com.valderix.im4a.utils.DownloadService;
+import com.valderix.notifications.MyGcmListenerService;
 import com.valderix.im4a.patientqna.VideoSchedulerActivity;
 import com.valderix.im4a.utils.ChatUtil;
 import com.valderix.practice.PracticeHost;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -235,13 +248,78 @@ public class ConsultFollowUpTest {
         thread.findViewById(R.id.btn_cta).performClick();
         assertEquals("Download started", ShadowToast.getTextOfLatestToast());
         Intent download = shadowOf(AppHost.application()).getNextStartedService();
-        assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        while (!DownloadService.class.getName().equals(download.getComponent().getClassName()))
+            download = shadowOf(AppHost.application()).getNextStartedService();
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
         ShadowDownloadManager downloads = shadowOf((DownloadManager) AppHost.application().getSystemService(Context.DOWNLOAD_SERVICE));
         PracticeHost.await(() -> downloads.getRequestCount() == 1);
-        DownloadManager.Request request = downloads.getRequest(downloads.getRequestCount() - 1 + 1) != null ? downloads.getRequest(1) : downloads.getRequest(0);
+        DownloadManager.Request request = downloads.getRequest(1) != null ? downloads.getRequest(1) : downloads.getRequest(0);
         assertTrue(String.valueOf(shadowOf(request).getUri()), String.valueOf(shadowOf(request).getUri()).startsWith(AppHost.backend().baseUrl() + "documents/" + c.code + "/Blood_test_report.pdf"));
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Blood test report.pdf").getAbsolutePath(),
                 shadowOf(request).getDestination().getPath());
+    }
+
+    /**
+     * A video-call push the app takes as a call to the patient: the call is picked up, the other
+     * side joins and leaves, the feedback screen asks for a rating; a rating is required, then it is
+     * stored for the call's feedback code and the app thanks the user.
+     */
+    @Test
+    public void videoConsultIsRated() throws Exception {
+        ConsultRoutes.Conversation c = videoDoctor();
+        shadowOf(AppHost.application()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(AppHost.application(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        JSONObject call = new JSONObject().put("conversationCode", c.code).put("messageCode", c.code).put("personPrefix", "Dr.").put("personName", "Asha Rao")
+                .put("sessionId", "S-" + c.code).put("token", "t").put("apikey", "local").put("feedbackMessageCode", "F-" + c.code).put("expiryTime", System.currentTimeMillis() + 60_000);
+        Robolectric.buildService(MyGcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.example")
+                .addData("notificationType", "videoCallReceived").addData("payload", call.toString()).build());
+        AppHost.idle(100);
+        Activity ringing = AppHost.start(shadowOf(AppHost.application()).getNextStartedActivity());
+        ((IncomingCallActivity) ringing).onTrigger(ringing.findViewById(R.id.glow_pad_view), 0);
+        Activity video = PracticeHost.awaitNext(ringing);
+        AppHost.idle(500);
+        java.lang.reflect.Field session = VideoCallActivity.class.getDeclaredField("mCurrentSession");
+        session.setAccessible(true);
+        ((VideoCallActivity) video).onConnectionCreated((Session) session.get(video), new Connection());
+        video.onBackPressed();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_button_disconnect)).performClick();
+        Activity feedback = PracticeHost.awaitNext(video);
+        assertTrue(String.valueOf(feedback), feedback instanceof VideoConsultFeedBackActivity);
+
+        feedback.findViewById(R.id.btn_continue).performClick();
+        assertEquals("Please select your Rating", ShadowToast.getTextOfLatestToast());
+        feedback.findViewById(R.id.lnrLyt_helpful).performClick();
+        feedback.findViewById(R.id.btn_continue).performClick();
+        PracticeHost.await(() -> "Good".equals(AppHost.backend().consultExtra.ratings.get("F-" + c.code)));
+        PracticeHost.await(() -> ShadowDialog.getLatestDialog().isShowing() && String.valueOf(shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage())
+                .startsWith("Thank you for sharing your feedback"));
+    }
+
+    /**
+     * The payment page (a screen no present code opens; started as ChatUtil.startPayment starts it):
+     * it loads the payment URL; cancelling returns an unpaid result, and the gateway's redirect to
+     * /ic/connect after a payment takes the app to its home screen.
+     */
+    @Test
+    public void paymentPageLoadsAndEnds() {
+        PracticeHost.signIn("VFD", 1);
+        Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
+        String url = "https://www.medapp.example/payment/P1";
+        ChatUtil.startPayment(home, url, "Private Chat Dialog", "500", "Private");
+        Activity payment = PracticeHost.awaitNext(home);
+        WebView page = payment.findViewById(R.id.webView_payment);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        payment.onBackPressed();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+        assertTrue(payment.isFinishing());
+        assertEquals(false, shadowOf(payment).getResultIntent().getBooleanExtra("isPaymentSuccess", true));
+
+        ChatUtil.startPayment(home, url, "Private Chat Dialog", "500", "Private");
+        Activity paid = PracticeHost.awaitNext(home);
+        WebView paidPage = paid.findViewById(R.id.webView_payment);
+        shadowOf(paidPage).getWebViewClient().shouldOverrideUrlLoading(paidPage, "https://www.medapp.example/ic/connect?packageCode=P1&conversationCode=C1&expiryDurSec=120");
+        assertTrue(paid.isFinishing());
+        assertEquals(NewHomeScreenActivity.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
     }
 }

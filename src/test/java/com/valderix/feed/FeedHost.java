@@ -46,6 +46,13 @@ public final class FeedHost {
         return AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
     }
 
+    /** Follows a link the way the device does: the manifest routes it to the screen, which starts with it. */
+    public static Activity follow(Intent link, Class<? extends Activity> screen) {
+        if (AppHost.application().getPackageManager().queryIntentActivities(link, 0).stream().noneMatch(r -> r.activityInfo.name.equals(screen.getName())))
+            throw new AssertionError(link.getDataString() + " does not reach " + screen.getSimpleName());
+        return AppHost.start(new Intent(link).setClass(AppHost.application(), screen));
+    }
+
     /** Runs the main looper, with real time for the network and background work, until the condition holds (5 s at most). */
     public static boolean await(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {

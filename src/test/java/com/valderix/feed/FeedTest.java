@@ -11,6 +11,7 @@ import com.valderix.im4a.dialogs.AlertBottomDialog;
 import com.valderix.host.HostRunner;
 import com.valderix.network.R;
 import com.valderix.network.newFeedDetail.NewCommentDetailActivity;
+import com.valderix.network.data.response.newFeed.PostMediaBean;
 import com.valderix.network.data.response.newFeed.StoryBean;
 
 import org.junit.Test;
@@ -124,12 +125,12 @@ public class FeedTest {
         assertEquals("content://com.valderix.fileprovider/cache/images/image.png", String.valueOf(sent.getParcelableExtra(android.content.Intent.EXTRA_STREAM)));
     }
 
-    /** The first view under v whose tag is of the given type. */
-    static View tagged(View v, Class<?> type) {
-        if (type.isInstance(v.getTag()))
+    /** The first view under v whose tag is a post's media item with the source that the test accepts. */
+    static View media(View v, java.util.function.Predicate<String> source) {
+        if (v.getTag() instanceof PostMediaBean && source.test(((PostMediaBean) v.getTag()).absoluteMediaSrc))
             return v;
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View found = tagged(((android.view.ViewGroup) v).getChildAt(i), type);
+            View found = media(((android.view.ViewGroup) v).getChildAt(i), source);
             if (found != null)
                 return found;
         }
@@ -145,7 +146,7 @@ public class FeedTest {
         FeedHost.signedIn("Dr Asha Rao");
         Activity home = FeedHost.home();
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Here is the film")));
-        tagged(home.getWindow().getDecorView(), com.valderix.network.data.response.newFeed.PostMediaBean.class).performClick();
+        media(home.getWindow().getDecorView(), src -> src.contains("ic_share_post")).performClick();
         Activity viewer = AppHost.next(home);
         assertTrue(String.valueOf(viewer), viewer instanceof com.valderix.network.feed.NewImageViewActivity);
         android.support.v4.view.ViewPager pager = viewer.findViewById(R.id.vW_pager);
@@ -175,40 +176,27 @@ public class FeedTest {
         assertTrue(FeedHost.await(() -> home.findViewById(R.id.btn_allow) == null));
     }
 
-    /** A YouTube video in a post opens the YouTube player screen on that video. */
+    /** A post's YouTube link opens the YouTube player on that video; a video file opens the full-screen player on it. */
     @Test
-    public void playAYouTubeVideoFromAPost() {
+    public void playVideosFromPosts() {
         colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
-        post = AppHost.backend().feed.publish(colleague, "Suturing technique demo");
-        post.media.add("https://www.youtube.com/watch?v=suture42");
+        String file = AppHost.backend().baseUrl() + "media/ward-round.mp4";
+        AppHost.backend().feed.publish(colleague, "Ward round walkthrough").media.add(file);
+        AppHost.backend().feed.publish(colleague, "Suturing technique demo").media.add("https://www.youtube.com/watch?v=suture42");
         FeedHost.signedIn("Dr Asha Rao");
         Activity home = FeedHost.home();
-        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Suturing technique demo")));
-        tagged(home.getWindow().getDecorView(), com.valderix.network.data.response.newFeed.PostMediaBean.class).performClick();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Suturing technique demo") && FeedHost.texts(home).contains("Ward round walkthrough")));
+        media(home.getWindow().getDecorView(), src -> src.contains("youtube.com")).performClick();
+        Activity youtube = AppHost.next(home);
+        assertTrue(String.valueOf(youtube), youtube instanceof com.valderix.network.utils.YoutubePlayerActivity);
+        assertEquals("suture42", ((com.google.android.youtube.player.YouTubePlayerView) youtube.findViewById(R.id.youtube_view)).player.videoId);
+        AppHost.idle(0);
+        media(home.getWindow().getDecorView(), file::equals).performClick();
         Activity player = AppHost.next(home);
-        assertTrue(String.valueOf(player), player instanceof com.valderix.network.utils.YoutubePlayerActivity);
-        assertEquals("suture42", ((com.google.android.youtube.player.YouTubePlayerView) player.findViewById(R.id.youtube_view)).player.videoId);
-    }
-
-    /** A sponsor's card in the feed counts an impression; its button counts a click and opens the sponsor's feed of sponsored posts. */
-    @Test
-    public void sponsoredCardOpensTheSponsorsFeed() {
-        FeedRoutes.Sponsor sponsor = AppHost.backend().feed.sponsor("Acme Pharma", "New guidance on statin therapy", "See Acme's updates");
-        AppHost.backend().feed.sponsoredPost(sponsor, "Statin dosing chart for clinicians");
-        Activity home = feedWithColleaguePost();
-        android.support.v7.widget.RecyclerView list = home.findViewById(R.id.fragment_network_recycler_view_items);
-        assertTrue(FeedHost.await(() -> sponsor.pixels.contains("IMPR")));
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-            if (list.getAdapter().getItemViewType(i) == 424)
-                list.scrollToPosition(i);
-        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("New guidance on statin therapy")));
-        home.findViewById(R.id.btn_cta).performClick();
-        assertTrue(FeedHost.await(() -> sponsor.pixels.contains("CLKD")));
-        android.content.Intent link = shadowOf(home).getNextStartedActivity();
-        assertEquals("valderix://www.valderix.example/d2d/swan/feed?username=" + sponsor.account.uid, link.getDataString());
-        Activity sponsorFeed = AppHost.start(new android.content.Intent(link).setClass(home, com.valderix.network.swanFeed.SwanFeedActivity.class));
-        assertTrue(FeedHost.await(() -> FeedHost.texts(sponsorFeed).contains("Statin dosing chart for clinicians")));
-        assertTrue(FeedHost.texts(sponsorFeed).contains("Acme Pharma"));
+        assertTrue(String.valueOf(player), player instanceof com.valderix.network.video.VideoPlayerActivity);
+        com.google.android.exoplayer2.SimpleExoPlayer playing = ((com.google.android.exoplayer2.ui.PlayerView) player.findViewById(R.id.playerView)).getPlayer();
+        assertEquals(file, String.valueOf(((com.google.android.exoplayer2.source.ExtractorMediaSource) playing.getMediaSource()).uri));
+        assertTrue(playing.getPlayWhenReady());
     }
 
     /** Tapping a poll option votes: the vote is stored on the backend under the chosen option. */

@@ -45,23 +45,29 @@ public class PostDetailTest {
         assertTrue(FeedHost.await(() -> FeedHost.texts(detail).contains("I'll present the ICU cases")));
     }
 
-    /** A quiz link opens the quiz: the doctor picks an answer, sees the tip and the score; the backend keeps the answer and the finished attempt. */
+    /** A quiz link opens the quiz: the doctor answers each question, sees its tip, then the score (only exactly right answers count); the backend keeps the answers and the finished attempt. */
     @Test
     public void takeAQuiz() {
         FeedRoutes.Quiz quiz = AppHost.backend().feed.publishQuiz("Antibiotics basics")
-                .ask("First-line drug for strep throat?", "Penicillin remains first-line.", 1, "Ciprofloxacin", "Penicillin V");
+                .ask("First-line drug for strep throat?", "Penicillin remains first-line.", 1, "Ciprofloxacin", "Penicillin V")
+                .ask("Drug of choice for MRSA bacteraemia?", "Vancomycin or daptomycin.", 0, "Vancomycin", "Amoxicillin");
         Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
-        Activity screen = AppHost.start(new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                android.net.Uri.parse("valderix://www.valderix.example/d2d/quiz/" + quiz.code)).setClass(AppHost.application(), QuizActivity.class));
-        assertTrue(FeedHost.await(() -> FeedHost.texts(screen).contains("First-line drug for strep throat?")));
-        FeedHost.rowWith(screen.getWindow().getDecorView(), "Penicillin V").findViewById(R.id.lnrLyt_option).performClick();
-        screen.findViewById(R.id.txtVwSubmitAnswer).performClick();
-        assertTrue(FeedHost.await(() -> FeedHost.texts(screen).contains("Penicillin remains first-line.") && quiz.answers.containsKey(me)));
-        assertEquals(java.util.Map.of("First-line drug for strep throat?", java.util.List.of("Penicillin V")), quiz.answers.get(me));
+        Activity screen = FeedHost.follow(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("valderix://www.valderix.example/d2d/quiz/" + quiz.code)), QuizActivity.class);
         TextView next = screen.findViewById(R.id.txtVw_next);
-        assertEquals("VIEW RESULT", next.getText().toString());
-        next.performClick();
-        assertTrue(FeedHost.await(() -> quiz.completed.contains(me) && FeedHost.texts(screen).contains("You correctly answered 1 out of 1 questions")));
+        String[][] answers = {{"First-line drug for strep throat?", "Ciprofloxacin", "Penicillin remains first-line.", "NEXT"},
+                {"Drug of choice for MRSA bacteraemia?", "Vancomycin", "Vancomycin or daptomycin.", "VIEW RESULT"}};
+        for (String[] a : answers) {
+            assertTrue(FeedHost.await(() -> FeedHost.texts(screen).contains(a[0])));
+            FeedHost.rowWith(screen.getWindow().getDecorView(), a[1]).findViewById(R.id.lnrLyt_option).performClick();
+            screen.findViewById(R.id.txtVwSubmitAnswer).performClick();
+            assertTrue(FeedHost.await(() -> FeedHost.texts(screen).contains(a[2]) && quiz.answers.getOrDefault(me, java.util.Map.of()).containsKey(a[0])));
+            assertEquals(java.util.List.of(a[1]), quiz.answers.get(me).get(a[0]));
+            assertEquals(a[3], next.getText().toString());
+            next.performClick();
+            AppHost.idle(0);
+        }
+        assertTrue(FeedHost.await(() -> quiz.completed.contains(me) && FeedHost.texts(screen).contains("You correctly answered 1 out of 2 questions")));
     }
 
     /** A webinar from the feed opens with its recording in the embedded YouTube player, and the backend counts the doctor's view. */

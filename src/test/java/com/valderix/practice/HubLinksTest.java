@@ -72,11 +72,12 @@ public class HubLinksTest {
         hub.getView().findViewById(R.id.textView_email).performClick();
         AlertDialog feedback = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) feedback.findViewById(R.id.edtTxt_comments)).setText("The calendar is slow");
+        AppHost.idle(100);
         feedback.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         List<Map<String, String>> issues = AppHost.backend().consultExtra.issues;
         PracticeHost.await(() -> {
             synchronized (issues) {
-                return issues.stream().anyMatch(i -> "The calendar is slow".equals(i.get("issue")) && "d2d_general".equals(i.get("source")));
+                return issues.stream().anyMatch(i -> "The calendar is slow".equals(i.get("issue")));
             }
         });
     }

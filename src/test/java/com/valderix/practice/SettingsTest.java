@@ -28,12 +28,14 @@ import com.valderix.activity.SettingsActivity;
 import com.valderix.activity.SmsSettingsActivity;
 import com.valderix.backend.Backend;
 import com.valderix.backend.PracticeRoutes;
+import com.valderix.bo.AppointmentSRO;
 import com.valderix.bo.PatientSRO;
 import com.valderix.callerId.CallerIdService;
 import com.valderix.database.DBAdapter;
 import com.valderix.fragment.ProfileFragment;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.FileOutputStream;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -195,7 +198,7 @@ public class SettingsTest {
         assertNull(db.getUploadedSignature());
     }
 
-    /** Caller ID (on by default): a stored patient's call shows the overlay with the name and the due, the call's end removes it; switched off in Settings, a call shows nothing. */
+    /** Caller ID (on by default): a stored patient's call shows the overlay with the name, the due and the next visit, the call's end removes it; switched off in Settings, a call shows nothing. */
     @Test
     public void callerIdFollowsTheCallAndTheSetting() {
         PracticeHost.signIn("VFD", 1);
@@ -205,7 +208,15 @@ public class SettingsTest {
         kavya.setMobile("9800000041");
         kavya.setCredit(1500);
         kavya.setDebit(400);
-        ((Valderix) AppHost.application()).getComponent().dbAdapter().addPatientSRO(kavya);
+        DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
+        db.addPatientSRO(kavya);
+        AppointmentSRO visit = new AppointmentSRO();
+        visit.setId("77");
+        visit.setPatientId("41");
+        long tomorrow = System.currentTimeMillis() + 24 * 3600_000L;
+        visit.setStart(tomorrow);
+        visit.setEnd(tomorrow + 900_000L);
+        db.addAppointmentSRO(visit, kavya);
         Intent call = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "9800000041");
         AppHost.application().sendBroadcast(new Intent(call).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
         AppHost.idle(100);
@@ -216,6 +227,7 @@ public class SettingsTest {
         List<View> overlays = window.getViews();
         assertEquals("Kavya Menon", ((TextView) overlays.get(overlays.size() - 1).findViewById(R.id.tv_patient_name)).getText().toString());
         assertEquals("Rs 1,100", ((TextView) overlays.get(overlays.size() - 1).findViewById(R.id.txtvw_numammount)).getText().toString());
+        assertEquals(Utils.getMMMdd(new Date(tomorrow)), ((TextView) overlays.get(overlays.size() - 1).findViewById(R.id.txtvw_numAppointment)).getText().toString());
         AppHost.application().sendBroadcast(new Intent(call).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
         AppHost.idle(100);
         assertTrue(shadowOf(service).isStoppedBySelf());

@@ -1,6 +1,7 @@
 package com.valderix.rx;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.valderix.patient.SignedInDoctor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class ConsultantTest {
-    /** Settings' consultants: one added through the form is saved on the server, and the list syncs it back. */
+    /** Settings' consultants: one added through the form is saved on the server, and the list syncs it back; the form edits and deletes it. */
     @Test
     public void addsAConsultant() {
         SignedInDoctor doctor = new SignedInDoctor(true);
@@ -45,5 +47,18 @@ public class ConsultantTest {
         shadowOf(list).receiveResult(formIntent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         ListView rows = list.findViewById(R.id.list_consultants);
         SignedInDoctor.await(() -> rows.getAdapter().getCount() == 1);
+
+        // a tap on the consultant opens the form on it: a new share is saved, then the consultant is deleted
+        rows.performItemClick(null, 0, 0);
+        Activity edit = AppHost.next(list);
+        ((EditText) edit.findViewById(R.id.editTextShare)).setText("25");
+        shadowOf(edit).clickMenuItem(R.id.action_save);
+        SignedInDoctor.await(edit::isFinishing);
+        assertEquals("25", consultants.get(0).get("defaultCut"));
+        rows.performItemClick(null, 0, 0);
+        Activity delete = AppHost.next(list);
+        shadowOf(delete).clickMenuItem(R.id.action_delete);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInDoctor.await(consultants::isEmpty);
     }
 }

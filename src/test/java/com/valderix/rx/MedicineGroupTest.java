@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class MedicineGroupTest {
-    /** Settings' medicine groups: a group named and filled from the synced medicines is saved on the server and listed. */
+    /** Settings' medicine groups: a group named and filled from the synced medicines is saved on the server and listed; opened again, it is deleted. */
     @Test
     public void makesAMedicineGroup() {
         SignedInDoctor doctor = new SignedInDoctor(true);
@@ -58,6 +58,17 @@ public class MedicineGroupTest {
         assertEquals(4242L, ((List<Map<String, Object>>) group.get("medicines")).get(0).get("id"));
 
         shadowOf(groups).receiveResult(detailsIntent, Activity.RESULT_OK, shadowOf(details).getResultIntent());
-        assertEquals(1, ((ListView) groups.findViewById(R.id.listConsultants)).getAdapter().getCount());
+        ListView rows = groups.findViewById(R.id.listConsultants);
+        assertEquals(1, rows.getAdapter().getCount());
+
+        // a tap on the group opens it; its delete button removes it on the server and in the list
+        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        Intent openIntent = shadowOf(groups).peekNextStartedActivity();
+        Activity open = AppHost.next(groups);
+        open.findViewById(R.id.btnDelete).performClick();
+        SignedInDoctor.await(open::isFinishing);
+        assertTrue(AppHost.backend().prescriptions.shelf(doctor.account).groups.isEmpty());
+        shadowOf(groups).receiveResult(openIntent, Activity.RESULT_OK, shadowOf(open).getResultIntent());
+        assertEquals(0, rows.getAdapter().getCount());
     }
 }
