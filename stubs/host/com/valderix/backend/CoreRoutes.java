@@ -48,6 +48,10 @@ public class CoreRoutes {
                 clinics.add(Map.of("allowedToManage", true, "clinicLocationSRO", clinic));
         }
         sro.put("operatingClinicLocationSROs", clinics);
+        if (!clinics.isEmpty())
+            sro.put("defaultClinicLocationId", String.valueOf(((Map<String, Object>) clinics.get(0).get("clinicLocationSRO")).get("id")));
+        // The platform's share of a paid consultation, in per cent.
+        sro.put("valderixCut", 20);
         return state;
     }
 

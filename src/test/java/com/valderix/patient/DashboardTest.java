@@ -1,6 +1,8 @@
 package com.valderix.patient;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,11 +18,14 @@ import com.valderix.host.HostRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(HostRunner.class)
@@ -64,5 +69,28 @@ public class DashboardTest {
         String summary = texts(dashboard.findViewById(R.id.ll_summary));
         assertTrue(summary, summary.contains("Rs 400|") && summary.matches(".*Rs 1,?100\\|.*") && summary.contains("|1|"));
         SignedInDoctor.await(() -> texts(dashboard.findViewById(R.id.ll_treatmentVolume)).contains("Scaling"));
+    }
+
+    /** The treatments table covers the last two weeks; a start date chosen further back and Go bring in an older visit. */
+    @Test
+    public void dateRangeChoosesTheVisitsCounted() {
+        SignedInDoctor doctor = new SignedInDoctor(false);
+        PatientRoutes.Patient p = AppHost.backend().patients.addPatient(doctor.account,
+                Map.of("firstName", "Kavya", "mobile", "9800000052", "gender", "Female"));
+        long monthAgo = System.currentTimeMillis() - 30 * 86_400_000L;
+        p.visits.add(Map.of("visitDate", monthAgo, "totalCharges", 900,
+                "serviceSROs", List.of(Map.of("serviceName", "Filling", "servicedPrice", 900))));
+        Activity dashboard = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 7));
+        SignedInDoctor.await(() -> texts(dashboard.findViewById(R.id.ll_summary)).contains("Total patients treated"));
+        assertFalse(texts(dashboard.findViewById(R.id.ll_treatmentVolume)).contains("Filling"));
+        dashboard.findViewById(R.id.et_startDate).performClick();
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(monthAgo - 86_400_000L);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dashboard.findViewById(R.id.btn_go).performClick();
+        AppHost.idle(2000); System.err.println("DEBUGD " + ((android.widget.TextView) dashboard.findViewById(R.id.et_startDate)).getText() + " | " + texts(dashboard.findViewById(R.id.ll_treatmentVolume)) + " | " + AppHost.backend().calls.subList(Math.max(0, AppHost.backend().calls.size() - 8), AppHost.backend().calls.size()));
+        SignedInDoctor.await(() -> texts(dashboard.findViewById(R.id.ll_treatmentVolume)).contains("Filling"));
     }
 }

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.FileOutputStream;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -136,6 +137,18 @@ public class SettingsTest {
         assertTrue(String.valueOf(tour), tour instanceof AppTourMain);
         assertTrue(AppHost.backend().calls.contains("POST applogout"));
         assertTrue(TextUtils.isEmpty(com.valderix.utils.AppPreferences.getAuthToken(AppHost.application())));
+    }
+
+    /** Hub → Manage Settings → sync consultants: the doctor's consultants on the backend are stored in SQLite. */
+    @Test
+    public void consultantSyncStoresTheConsultants() {
+        Backend.Account account = PracticeHost.signIn("VFD", 1);
+        AppHost.backend().prescriptions.shelf(account).consultants.add(new java.util.LinkedHashMap<>(Map.of("id", 7, "name", "Dr Arjun Mehta", "mobile", "9800000061")));
+        Activity manage = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_manageSettings);
+        manage.findViewById(R.id.imaVw_syncConsultants).performClick();
+        DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
+        PracticeHost.await(() -> db.getSearchConsultantSROList() != null && db.getSearchConsultantSROList().size() == 1);
+        assertEquals("Dr Arjun Mehta", db.getSearchConsultantSROList().get(0).getName());
     }
 
     /** Settings shows the plan and SMS count; Account: the backend's details are shown, a bad mobile number is refused and the screen stays, a good one is saved. */
