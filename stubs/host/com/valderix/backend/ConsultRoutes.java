@@ -470,6 +470,14 @@ public class ConsultRoutes {
         return m;
     }
 
+    /** The patient's app: the patient sends a file (mediaType image, pdf or audio; duration in seconds) in the conversation. */
+    public Map<String, Object> patientSendsMedia(Conversation c, String file, String mediaType, String mimeType, int duration) {
+        Map<String, Object> m = message(c, "patient", c.patientUid, "");
+        m.put("mediaSROs", List.of(Map.of("mediaPath", backend.baseUrl() + "media/" + file, "mediaType", mediaType,
+                "mimeType", mimeType, "duration", duration)));
+        return m;
+    }
+
     /**
      * The patient's app: a patient asks to connect now (consultType T, A or V). The doctor is told by
      * an XMPP notice (when signed in to chat); the notice's text is returned too.

@@ -150,6 +150,7 @@ public class CoreRoutes {
             body.put("showEnquiry", true);
             body.put("scap", true);
             body.put("bankDetailsAvailable", false);
+            body.put("unseenNotificationCount", backend.doctorChat.unseen(r.account));
             return body;
         });
         // The doctors' membership: its configuration and the account's summary (its level follows the points earned).

@@ -456,6 +456,15 @@ public class DoctorChatRoutes {
         return n;
     }
 
+    /** How many of the doctor's notifications are not seen yet (the app's base config carries it too). */
+    public synchronized int unseen(Backend.Account me) {
+        int unseen = 0;
+        for (Notification n : notifications)
+            if (n.to == me && !n.seen)
+                unseen++;
+        return unseen;
+    }
+
     private Object notificationList(Backend.Request r) throws Exception {
         Backend.Account me = caller(r);
         if (me == null)
@@ -463,15 +472,12 @@ public class DoctorChatRoutes {
         JsonNode json = r.json();
         int start = json.path("start").asInt(), max = json.path("maxResults").asInt(20);
         List<Object> list = new ArrayList<>();
-        int unseen = 0;
+        int unseen = unseen(me);
         synchronized (this) {
             List<Notification> mine = new ArrayList<>();
             for (int i = notifications.size() - 1; i >= 0; i--)
                 if (notifications.get(i).to == me)
                     mine.add(notifications.get(i));
-            for (Notification n : mine)
-                if (!n.seen)
-                    unseen++;
             for (int i = start; i < mine.size() && list.size() < max; i++) {
                 Notification n = mine.get(i);
                 Map<String, Object> item = new LinkedHashMap<>();

@@ -154,6 +154,29 @@ public class ConsultFollowUpTest {
         assertTrue(slot, slot.endsWith(hour.format(a.start) + " - " + hour.format(a.end)));
     }
 
+    /** Chat with a booked video consult → video icon → "Reschedule appointment": the booked consult is shown, its reschedule link leads to the slots, and the backend moves it. */
+    @Test
+    public void videoConsultIsRescheduledFromTheChat() throws Exception {
+        ConsultRoutes.Conversation c = videoDoctor();
+        AppointmentRoutes.Appointment a = videoAppointment(c.doctor, "CNF");
+        AppHost.backend().consultExtra.videoAppointments.put(c.code, a);
+        Activity chat = openChat();
+        chat.findViewById(R.id.iv_initiate_video_chat).performClick();
+        java.lang.reflect.Field popup = ChatUtil.class.getDeclaredField("doctorConsultPopupWindow");
+        popup.setAccessible(true);
+        assertEquals("Reschedule appointment", ((ListPopupWindow) popup.get(null)).getListView().getAdapter().getItem(1));
+        ((ListPopupWindow) popup.get(null)).performItemClick(1);
+        Activity scheduler = PracticeHost.awaitNext(chat);
+        AppHost.idle(100);
+        scheduler.findViewById(R.id.tv_call_reschedule).performClick();
+        AppHost.idle(100);
+        String slot = pickSlot(scheduler, 0);
+        scheduler.findViewById(R.id.btn_continue).performClick();
+        PracticeHost.await(scheduler::isFinishing);
+        SimpleDateFormat hour = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
+        assertTrue(slot, slot.endsWith(hour.format(a.start) + " - " + hour.format(a.end)));
+    }
+
     /** Appointment detail → edit on a video appointment: the booked consult is shown and cancelled after the confirmation; the backend marks it denied. */
     @Test
     public void bookedVideoConsultIsCancelled() {

@@ -82,6 +82,66 @@ public class ConsultationsTest {
         assertEquals("Please take paracetamol and rest", c.messages.get(1).get("body"));
     }
 
+    /**
+     * Chat → attach a gallery picture, then a PDF, then hold the send button to record: each is uploaded and sent
+     * with its media; the patient's picture, PDF and recording show in their own rows.
+     */
+    @Test
+    public void mediaMessagesAreSentAndShown() throws Exception {
+        Backend.Account doctor = PracticeHost.signIn("VFD", 1);
+        ConsultRoutes consult = AppHost.backend().consult;
+        ConsultRoutes.Conversation c = consult.ask(doctor, "Ravi Kumar", "Here are my reports");
+        consult.patientSendsMedia(c, "xray.jpg", "image", "image/jpeg", 0);
+        consult.patientSendsMedia(c, "report.pdf", "pdf", "application/pdf", 0);
+        consult.patientSendsMedia(c, "cough.mp3", "audio", "audio/mpeg", 125);
+        org.robolectric.Shadows.shadowOf(AppHost.application()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity chat = ConsultFollowUpTest.openChat();
+        RecyclerView thread = chat.findViewById(R.id.listView_chat_messages);
+        assertEquals("[1000, 1002, 1005, 1001]", viewTypes(thread));
+        assertEquals("02:05", ((TextView) laidOut(thread).getChildAt(3).findViewById(R.id.tv_chat_audio_duration)).getText().toString());
+
+        java.io.File picture = new java.io.File(chat.getCacheDir(), "rash.png"), pdf = new java.io.File(chat.getCacheDir(), "advice.pdf");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(chat);
+        for (java.io.File file : new java.io.File[]{picture, pdf}) {
+            chat.findViewById(R.id.txtVw_file).performClick();
+            // the Attach options: Open Gallery for the picture, Choose File for the PDF
+            int option = file == picture ? 1 : 2;
+            ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
+            screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+            int sent = c.messages.size() + 1;
+            PracticeHost.await(() -> c.messages.size() == sent);
+        }
+        // the microphone's recording: a short sound where the recorder was told to write
+        android.view.View send = chat.findViewById(R.id.floatingActionButton);
+        send.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        android.support.v4.app.Fragment fragment = ((FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("chat_fragment");
+        try (java.io.InputStream sound = chat.getResources().openRawResource(R.raw.message)) {
+            java.nio.file.Files.copy(sound, java.nio.file.Paths.get((String) org.robolectric.util.ReflectionHelpers.getField(fragment, "recordingOutputFile")));
+        }
+        send.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeHost.await(() -> c.messages.size() == 8);
+        StringBuilder stored = new StringBuilder();
+        for (java.util.Map<String, Object> m : c.messages.subList(5, 8))
+            stored.append(((java.util.Map<?, ?>) ((java.util.List<?>) m.get("mediaSROs")).get(0)).get("mediaType")).append(' ');
+        assertEquals("image pdf audio ", stored.toString());
+        assertTrue(String.valueOf(c.messages.get(6).get("mediaSROs")), String.valueOf(c.messages.get(6).get("mediaSROs")).contains("advice.pdf"));
+        assertEquals("[1000, 1002, 1005, 1001, 1002, 1005, 1001]", viewTypes(thread));
+    }
+
+    /** The kinds of row the chat shows, in order (1000 text, 1001 audio, 1002 image, 1005 file). */
+    static String viewTypes(RecyclerView thread) {
+        java.util.List<Integer> types = new java.util.ArrayList<>();
+        for (int i = 0; i < thread.getAdapter().getItemCount(); i++)
+            types.add(thread.getAdapter().getItemViewType(i));
+        return types.toString();
+    }
+
     /** Home's filter button → "Paid": the list keeps only the consultations the backend tags so. */
     @Test
     public void consultListIsFilteredByTag() {

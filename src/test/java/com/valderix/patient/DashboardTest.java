@@ -89,8 +89,8 @@ public class DashboardTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(50); // the dialog hands the date on through the main looper
         dashboard.findViewById(R.id.btn_go).performClick();
-        AppHost.idle(2000); System.err.println("DEBUGD " + ((android.widget.TextView) dashboard.findViewById(R.id.et_startDate)).getText() + " | " + texts(dashboard.findViewById(R.id.ll_treatmentVolume)) + " | " + AppHost.backend().calls.subList(Math.max(0, AppHost.backend().calls.size() - 8), AppHost.backend().calls.size()));
         SignedInDoctor.await(() -> texts(dashboard.findViewById(R.id.ll_treatmentVolume)).contains("Filling"));
     }
 }
