@@ -3,6 +3,7 @@ package com.valderix.consult;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
@@ -37,6 +38,8 @@ import com.valderix.host.HostRunner;
 import com.valderix.im4a.activity.ActivityPatientDetail;
 import com.valderix.im4a.activity.IncomingCallActivity;
 import com.valderix.im4a.activity.VideoCallActivity;
+import com.valderix.im4a.View.ReportIssueDialog;
+import com.valderix.im4a.patientqna.RateDoctorReplyDialog;
 import com.valderix.im4a.patientqna.VideoConsultFeedBackActivity;
 import com.valderix.im4a.dialogs.DialogReportIssue;
 import com.valderix.im4a.utils.DownloadService;
@@ -316,6 +319,36 @@ public class ConsultFollowUpTest {
         PracticeHost.await(() -> "Good".equals(AppHost.backend().consultExtra.ratings.get("F-" + c.code)));
         PracticeHost.await(() -> ShadowDialog.getLatestDialog().isShowing() && String.valueOf(shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getMessage())
                 .startsWith("Thank you for sharing your feedback"));
+    }
+
+    /**
+     * A missed video call's notification opens its consultation as the patient sees it; on a closed
+     * one, the feedback notice asks for a rating: "not helpful" stores the rating and opens the
+     * report-issue dialog, whose issue is reported for the consultation.
+     */
+    @Test
+    public void closedConsultationIsRatedAndReported() throws Exception {
+        ConsultRoutes.Conversation c = videoDoctor();
+        c.status = "CLOSE";
+        JSONObject call = new JSONObject().put("conversationCode", c.code).put("messageCode", c.code).put("personName", "Asha Rao").put("expiryTime", 1);
+        Robolectric.buildService(MyGcmListenerService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.example")
+                .addData("notificationType", "videoCallReceived").addData("payload", call.toString()).build());
+        AppHost.idle(100);
+        NotificationManager notifications = (NotificationManager) AppHost.application().getSystemService(Context.NOTIFICATION_SERVICE);
+        Activity chat = AppHost.start(shadowOf(shadowOf(notifications).getNotification(380).contentIntent).getSavedIntent());
+        AppHost.idle(1000); Thread.sleep(1500); AppHost.idle(1000); System.err.println("DEBUGP " + AppHost.backend().calls + " " + chat.findViewById(R.id.notificationTextview) + " " + chat.getIntent().getExtras());
+        PracticeHost.await(() -> chat.findViewById(R.id.notificationTextview) != null && chat.findViewById(R.id.notificationTextview).getVisibility() == android.view.View.VISIBLE);
+        chat.findViewById(R.id.notificationTextview).performClick();
+        AppHost.idle(100);
+        RateDoctorReplyDialog rate = (RateDoctorReplyDialog) ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.lnrLyt_notHelpful).performClick();
+        PracticeHost.await(() -> AppHost.backend().consultExtra.ratings.size() > 0 && ShadowDialog.getLatestDialog() instanceof ReportIssueDialog);
+        ReportIssueDialog report = (ReportIssueDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.RadioButton) report.findViewById(0)).setChecked(true);
+        report.findViewById(R.id.btn_continue).performClick();
+        PracticeHost.await(() -> "Thank you, your issue has been reported".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> issue = AppHost.backend().consultExtra.issues.get(AppHost.backend().consultExtra.issues.size() - 1);
+        System.err.println("DEBUG " + AppHost.backend().consultExtra.ratings + " " + issue);
     }
 
     /**

@@ -124,7 +124,10 @@ public class ConsultationsTest {
             java.nio.file.Files.copy(sound, java.nio.file.Paths.get((String) org.robolectric.util.ReflectionHelpers.getField(fragment, "recordingOutputFile")));
         }
         send.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " msg=" + org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage());
         ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(3000);
+        System.out.println("DBG file=" + new java.io.File((String) org.robolectric.util.ReflectionHelpers.getField(fragment, "recordingOutputFile")).length() + " msgs=" + c.messages + " calls=" + AppHost.backend().calls.subList(Math.max(0, AppHost.backend().calls.size() - 8), AppHost.backend().calls.size()) + " n=" + c.messages.size()+ " types=" + viewTypes(thread));
         PracticeHost.await(() -> c.messages.size() == 8);
         StringBuilder stored = new StringBuilder();
         for (java.util.Map<String, Object> m : c.messages.subList(5, 8))

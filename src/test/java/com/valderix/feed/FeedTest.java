@@ -154,7 +154,7 @@ public class FeedTest {
         assertTrue(FeedHost.await(() -> ((android.widget.ImageView) pager.getChildAt(0).findViewById(R.id.imgVw_topic)).getDrawable() != null));
     }
 
-    /** The feed's contact-sync card: Allow, the dialog's Allow access and the permission upload the phone's contacts, and the card goes. */
+    /** The feed's contact-sync card: Allow, the dialog's Allow access and the permission upload the phone's contacts; the card goes and isn't offered again. */
     @Test
     public void syncContactsFromTheFeedCard() {
         org.robolectric.Robolectric.buildContentProvider(com.valderix.chat.ChatInviteTest.AddressBook.class).create(android.provider.ContactsContract.AUTHORITY);
@@ -174,6 +174,10 @@ public class FeedTest {
         assertTrue(FeedHost.await(() -> AppHost.backend().doctorChat.contacts.containsKey(me)));
         assertEquals(2, AppHost.backend().doctorChat.contacts.get(me).size());
         assertTrue(FeedHost.await(() -> home.findViewById(R.id.btn_allow) == null));
+        // synced within 30 days: the next feed offers no card
+        Activity again = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(again).contains("Grand rounds on sepsis this Friday")));
+        assertEquals(null, again.findViewById(R.id.btn_allow));
     }
 
     /** A post's YouTube link opens the YouTube player on that video; a video file opens the full-screen player on it. */

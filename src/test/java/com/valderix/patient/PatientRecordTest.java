@@ -1,5 +1,6 @@
 package com.valderix.patient;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -128,6 +129,23 @@ public class PatientRecordTest {
         assertEquals("Payment Reminder", options.getListView().getAdapter().getItem(3).toString());
         shadowOf(options).clickOnItem(0);
         SignedInDoctor.await(() -> patient.smsSent.contains("welcomeSms"));
+    }
+
+    /** The record's menu calls the patient (once the call permission is granted) and writes the patient an e-mail. */
+    @Test
+    public void callsAndMailsThePatient() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        AppHost.backend().patients.addPatient(doctor.account, Map.of("firstName", "Kavya", "mobile", "9800000032",
+                "gender", "Female", "email", "kavya@mail.example"));
+        Activity record = openRecord();
+        SignedInDoctor.await(() -> record.findViewById(R.id.imageVw_edit).getVisibility() == android.view.View.VISIBLE);
+        shadowOf(AppHost.application()).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(record).clickMenuItem(R.id.menu_callPatient);
+        Intent call = shadowOf(record).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:9800000032", call.getAction() + " " + call.getDataString());
+        shadowOf(record).clickMenuItem(R.id.menu_emailPatient);
+        Intent mail = shadowOf(record).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(mail.getDataString(), mail.getDataString().startsWith("mailto:kavya@mail.example?subject=Message%20from%20"));
     }
 
     /** An unpaid account's edit button opens the unpaid-user screen instead of the form; the server refuses its writes too. */

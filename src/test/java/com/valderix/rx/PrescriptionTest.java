@@ -148,4 +148,34 @@ public class PrescriptionTest {
         assertEquals("Headache 3 Moderate Since morning", symptom.name + " " + symptom.selectedDurationNumber + " "
                 + symptom.selectedSeverity + " " + symptom.instructionsList.get(0).name);
     }
+
+    /** The medicines section suggests the clinic's medicines; the one tapped, confirmed on its screen, is prescribed. */
+    @Test
+    public void prescribesASuggestedMedicine() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        AppHost.backend().prescriptions.shelf(doctor.account).medicines.add(new java.util.HashMap<>(Map.of("id", 4343L,
+                "medicineName", "Amoxicillin 500", "medicineDosage", "1", "medicineDuration", "5", "medicineDurationType", "Days")));
+        PatientRoutes.Patient patient = PatientRecordTest.kavya(doctor);
+        patient.prescriptions.add(new java.util.HashMap<>(Map.of("id", "P1", "updated", System.currentTimeMillis(), "prescriptionSROs", List.of())));
+        Activity record = PatientRecordTest.openRecord();
+        record.findViewById(R.id.relLyt_prescription).performClick();
+        SignedInDoctor.await(() -> record.findViewById(R.id.tv_add_prescription) != null);
+        record.findViewById(R.id.tv_add_prescription).performClick();
+        Activity form = AppHost.next(record);
+        tapRow(form, 2, R.id.txtHeading); // medicines
+        SignedInDoctor.await(() -> ((ViewGroup) form.findViewById(R.id.suggestedMedicinesFl)).getChildCount() == 1);
+        ((ViewGroup) form.findViewById(R.id.suggestedMedicinesFl)).getChildAt(0).performClick();
+        Intent medicineIntent = shadowOf(form).peekNextStartedActivity();
+        Activity medicine = AppHost.next(form);
+        assertEquals("Amoxicillin 500", ((EditText) medicine.findViewById(R.id.edtxt_medicine_name)).getText().toString());
+        tap(medicine, R.id.txt_time_twice);
+        tap(medicine, R.id.rbtn_after_food);
+        tap(medicine, R.id.txt_done);
+        SignedInDoctor.await(medicine::isFinishing);
+        shadowOf(form).receiveResult(medicineIntent, Activity.RESULT_OK, shadowOf(medicine).getResultIntent());
+        tap(form, R.id.txtSavePrescription);
+        SignedInDoctor.await(form::isFinishing);
+        Map<String, Object> saved = ((List<Map<String, Object>>) patient.prescriptions.get(0).get("prescriptionSROs")).get(0);
+        assertEquals("Amoxicillin 500 4343", saved.get("medicineName") + " " + saved.get("medicineMasterId"));
+    }
 }
