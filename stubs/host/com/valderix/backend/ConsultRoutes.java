@@ -449,33 +449,43 @@ public class ConsultRoutes {
     /** The patient's app: the patient writes in the conversation; a doctor with a chat key gets a notice over XMPP. */
     public Map<String, Object> patientWrites(Conversation c, String text) throws Exception {
         Map<String, Object> m = message(c, "patient", c.patientUid, text);
+        notifyDoctor(c, m);
+        return m;
+    }
+
+    /**
+     * The patient's app: the patient sends a file (mediaType image, pdf or audio; duration in seconds) in the
+     * conversation; a doctor with a chat key gets a notice over XMPP.
+     */
+    public Map<String, Object> patientSendsMedia(Conversation c, String file, String mediaType, String mimeType, int duration) throws Exception {
+        Map<String, Object> m = message(c, "patient", c.patientUid, "");
+        m.put("mediaSROs", List.of(Map.of("mediaPath", backend.baseUrl() + "media/" + file, "mediaType", mediaType,
+                "mimeType", mimeType, "duration", duration)));
+        notifyDoctor(c, m);
+        return m;
+    }
+
+    /** Tells the conversation's doctor, when signed in to chat, of the patient's message m. */
+    private void notifyDoctor(Conversation c, Map<String, Object> m) throws Exception {
         String[] key = chatKeys.get(c.doctor);
         if (key != null) {
             Map<String, Object> payload = new LinkedHashMap<>();
             payload.put("conversationCode", c.code);
-            payload.put("messageText", text);
+            payload.put("messageText", m.get("body"));
             payload.put("msgType", "TXT");
             payload.put("messageCode", m.get("code"));
             payload.put("created", m.get("created"));
             payload.put("senderUID", c.patientUid);
             payload.put("personName", c.patientName);
+            payload.put("messageMediaSRO", m.get("mediaSROs"));
             Map<String, Object> notice = new LinkedHashMap<>();
             notice.put("notificationType", "conversationMessage");
-            notice.put("content", text);
+            notice.put("content", m.get("body"));
             notice.put("payload", JSON.writeValueAsString(payload));
             Message message = new Message(key[0] + "@" + XMPP_DOMAIN, Message.Type.chat);
             message.setBody(JSON.writeValueAsString(notice));
             admin().sendStanza(message);
         }
-        return m;
-    }
-
-    /** The patient's app: the patient sends a file (mediaType image, pdf or audio; duration in seconds) in the conversation. */
-    public Map<String, Object> patientSendsMedia(Conversation c, String file, String mediaType, String mimeType, int duration) {
-        Map<String, Object> m = message(c, "patient", c.patientUid, "");
-        m.put("mediaSROs", List.of(Map.of("mediaPath", backend.baseUrl() + "media/" + file, "mediaType", mediaType,
-                "mimeType", mimeType, "duration", duration)));
-        return m;
     }
 
     /**

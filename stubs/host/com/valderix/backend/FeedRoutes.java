@@ -56,6 +56,7 @@ public class FeedRoutes {
         backend.route("d2d/deletePost", r -> r.account == null ? 401 : delete(r));
         backend.route("d2d/get/post/interactions/users/v1", r -> r.account == null ? 401 : likers(r));
         backend.route("d2d/get/news", r -> r.account == null ? 401 : news(r));
+        backend.route("d2d/media/upload", r -> r.account == null ? 401 : upload(r));
         backend.route("d2d/postPreview", r -> r.account == null ? 401 : preview(r));
         backend.route("d2d/mark/webinar/view/event", r -> r.account == null ? 401 : webinarView(r));
         backend.route("v3/get/swan/content", r -> r.account == null ? 401 : swanContent());
@@ -373,6 +374,19 @@ public class FeedRoutes {
         body.put("title", sponsor.account.name);
         body.put("posts", page);
         return v2(body);
+    }
+
+    /** A picture, video or PDF for a post: it is kept under media/ and its address handed back for the post to carry. */
+    Object upload(Backend.Request r) {
+        String file = r.params.get("uploadFile");
+        if (file == null || file.isEmpty())
+            return refused("Choose a file to upload");
+        String type = file.endsWith(".pdf") ? "PDF" : file.endsWith(".mp4") ? "VIDEO" : "IMAGE";
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("mediaPath", backend.baseUrl() + "media/" + codes.getAndIncrement() + "/" + file);
+        data.put("mediaType", type);
+        data.put("mimeType", type.equals("PDF") ? "application/pdf" : type.equals("VIDEO") ? "video/mp4" : "image/jpeg");
+        return Backend.ok(data);
     }
 
     /** The card a re-share shows of the post it shares: its author, text and first picture. */

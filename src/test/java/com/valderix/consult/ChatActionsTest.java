@@ -172,6 +172,22 @@ public class ChatActionsTest {
         assertEquals(15 * 60_000L, (Long) c.inPersonAppointments.get(0).get("endTime") - start.getTimeInMillis());
     }
 
+    /** Patient record → menu → Send Clinic Address: the picked clinic's address goes to that patient. */
+    @Test
+    public void clinicAddressIsSentFromThePatientRecord() {
+        com.valderix.patient.SignedInDoctor doctor = new com.valderix.patient.SignedInDoctor(true);
+        String patientId = com.valderix.patient.PatientRecordTest.kavya(doctor).id;
+        AppPreferences.setMulticlinicList(AppHost.application(), "[{\"clinicLocationSRO\":{\"id\":\"7\",\"name\":\"Rao Clinic\"},\"allowedToManage\":true}]");
+        Activity record = com.valderix.patient.PatientRecordTest.openRecord();
+        shadowOf(record).clickMenuItem(R.id.menu_sendClinic);
+        AlertDialog send = dialog(record, "Appointment Dialog");
+        Spinner clinics = send.findViewById(R.id.spinner_clinic);
+        clinics.getOnItemSelectedListener().onItemSelected(clinics, null, 0, 0);
+        send.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeHost.await(() -> "Clinic address sent to the patient".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppHost.backend().appointments.addressesSent.contains(patientId + ":7"));
+    }
+
     /** Chat → Prescription: the prescription written for the chat's patient is saved and sent in the chat as an image. */
     @Test
     public void prescriptionIsWrittenAndSentInTheChat() {

@@ -336,19 +336,21 @@ public class ConsultFollowUpTest {
         AppHost.idle(100);
         NotificationManager notifications = (NotificationManager) AppHost.application().getSystemService(Context.NOTIFICATION_SERVICE);
         Activity chat = AppHost.start(shadowOf(shadowOf(notifications).getNotification(380).contentIntent).getSavedIntent());
-        AppHost.idle(1000); Thread.sleep(1500); AppHost.idle(1000); System.err.println("DEBUGP " + AppHost.backend().calls + " " + chat.findViewById(R.id.notificationTextview) + " " + chat.getIntent().getExtras());
-        PracticeHost.await(() -> chat.findViewById(R.id.notificationTextview) != null && chat.findViewById(R.id.notificationTextview).getVisibility() == android.view.View.VISIBLE);
-        chat.findViewById(R.id.notificationTextview).performClick();
+        PracticeHost.await(() -> chat.findViewById(R.id.valderixNotificationTextView).getVisibility() == android.view.View.VISIBLE);
+        chat.findViewById(R.id.valderixNotificationTextView).performClick();
         AppHost.idle(100);
         RateDoctorReplyDialog rate = (RateDoctorReplyDialog) ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.lnrLyt_notHelpful).performClick();
-        PracticeHost.await(() -> AppHost.backend().consultExtra.ratings.size() > 0 && ShadowDialog.getLatestDialog() instanceof ReportIssueDialog);
+        PracticeHost.await(() -> ShadowDialog.getLatestDialog() instanceof ReportIssueDialog);
         ReportIssueDialog report = (ReportIssueDialog) ShadowDialog.getLatestDialog();
         ((android.widget.RadioButton) report.findViewById(0)).setChecked(true);
         report.findViewById(R.id.btn_continue).performClick();
         PracticeHost.await(() -> "Thank you, your issue has been reported".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> issue = AppHost.backend().consultExtra.issues.get(AppHost.backend().consultExtra.issues.size() - 1);
-        System.err.println("DEBUG " + AppHost.backend().consultExtra.ratings + " " + issue);
+        Object question = c.messages.get(0).get("code");
+        PracticeHost.await(() -> "Bad".equals(AppHost.backend().consultExtra.ratings.get(question)));
+        assertEquals("I did not get any response; Explanation- ", issue.get("issue"));
+        assertEquals(question, issue.get("code"));
     }
 
     /**

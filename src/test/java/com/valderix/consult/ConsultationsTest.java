@@ -1,7 +1,14 @@
 package com.valderix.consult;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -15,16 +22,29 @@ import com.valderix.backend.ConsultRoutes;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.im4a.activity.MessageActivity;
+import com.valderix.im4a.utils.MessageService;
 import com.valderix.activity.ArchivedChatsActivity;
 import com.valderix.im4a.dialogs.DialogConversationOptions;
 import com.valderix.practice.PracticeHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class ConsultationsTest {
@@ -94,47 +114,56 @@ public class ConsultationsTest {
         consult.patientSendsMedia(c, "xray.jpg", "image", "image/jpeg", 0);
         consult.patientSendsMedia(c, "report.pdf", "pdf", "application/pdf", 0);
         consult.patientSendsMedia(c, "cough.mp3", "audio", "audio/mpeg", 125);
-        org.robolectric.Shadows.shadowOf(AppHost.application()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(AppHost.application()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity chat = ConsultFollowUpTest.openChat();
         RecyclerView thread = chat.findViewById(R.id.listView_chat_messages);
         assertEquals("[1000, 1002, 1005, 1001]", viewTypes(thread));
         assertEquals("02:05", ((TextView) laidOut(thread).getChildAt(3).findViewById(R.id.tv_chat_audio_duration)).getText().toString());
 
-        java.io.File picture = new java.io.File(chat.getCacheDir(), "rash.png"), pdf = new java.io.File(chat.getCacheDir(), "advice.pdf");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        File picture = new File(chat.getCacheDir(), "rash.png"), pdf = new File(chat.getCacheDir(), "advice.pdf");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
-        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(chat);
-        for (java.io.File file : new java.io.File[]{picture, pdf}) {
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes());
+        ShadowActivity screen = shadowOf(chat);
+        for (File file : new File[]{picture, pdf}) {
+            int sent = c.messages.size() + 1, option = file == picture ? 1 : 2; // Attach: Open Gallery, Choose File
             chat.findViewById(R.id.txtVw_file).performClick();
-            // the Attach options: Open Gallery for the picture, Choose File for the PDF
-            int option = file == picture ? 1 : 2;
-            ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
-            screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
-            int sent = c.messages.size() + 1;
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
+            screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
             PracticeHost.await(() -> c.messages.size() == sent);
         }
-        // the microphone's recording: a short sound where the recorder was told to write
-        android.view.View send = chat.findViewById(R.id.floatingActionButton);
-        send.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
-        android.support.v4.app.Fragment fragment = ((FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("chat_fragment");
-        try (java.io.InputStream sound = chat.getResources().openRawResource(R.raw.message)) {
-            java.nio.file.Files.copy(sound, java.nio.file.Paths.get((String) org.robolectric.util.ReflectionHelpers.getField(fragment, "recordingOutputFile")));
+        View send = chat.findViewById(R.id.floatingActionButton);
+        send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        // what the microphone recorded, where the recorder was told to write it
+        Object recording = ReflectionHelpers.getField(((FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("chat_fragment"), "recordingOutputFile");
+        try (InputStream sound = chat.getResources().openRawResource(R.raw.message)) {
+            Files.copy(sound, Paths.get((String) recording));
         }
-        send.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast() + " dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " msg=" + org.robolectric.Shadows.shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage());
-        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.idle(3000);
-        System.out.println("DBG file=" + new java.io.File((String) org.robolectric.util.ReflectionHelpers.getField(fragment, "recordingOutputFile")).length() + " msgs=" + c.messages + " calls=" + AppHost.backend().calls.subList(Math.max(0, AppHost.backend().calls.size() - 8), AppHost.backend().calls.size()) + " n=" + c.messages.size()+ " types=" + viewTypes(thread));
-        PracticeHost.await(() -> c.messages.size() == 8);
+        send.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeHost.await(() -> c.messages.size() == 7);
         StringBuilder stored = new StringBuilder();
-        for (java.util.Map<String, Object> m : c.messages.subList(5, 8))
-            stored.append(((java.util.Map<?, ?>) ((java.util.List<?>) m.get("mediaSROs")).get(0)).get("mediaType")).append(' ');
-        assertEquals("image pdf audio ", stored.toString());
-        assertTrue(String.valueOf(c.messages.get(6).get("mediaSROs")), String.valueOf(c.messages.get(6).get("mediaSROs")).contains("advice.pdf"));
+        for (Map<String, Object> m : c.messages.subList(4, 7))
+            stored.append(((List<Map<?, ?>>) m.get("mediaSROs")).get(0).get("mediaPath")).append(' ');
+        assertTrue(stored.toString(), stored.toString().matches("media/\\d+/IMG_\\d+\\.jpg media/\\d+/advice\\.pdf media/\\d+/med_\\d+\\.mp3 "));
         assertEquals("[1000, 1002, 1005, 1001, 1002, 1005, 1001]", viewTypes(thread));
+    }
+
+    /** With the chat open, a recording the patient sends reaches it over XMPP and shows as an audio row. */
+    @Test
+    public void patientRecordingArrivesInTheOpenChat() throws Exception {
+        Backend.Account doctor = PracticeHost.signIn("VFD", 1);
+        ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I will send you my cough");
+        org.robolectric.Robolectric.buildService(MessageService.class, new Intent(AppHost.application(), MessageService.class)).create();
+        Activity chat = ConsultFollowUpTest.openChat();
+        PracticeHost.await(() -> MessageService.localInstance != null && ReflectionHelpers.getField(MessageService.localInstance, "conn") != null
+                && ((org.jivesoftware.smack.AbstractXMPPConnection) ReflectionHelpers.getField(MessageService.localInstance, "conn")).isAuthenticated());
+        AppHost.backend().consult.patientSendsMedia(c, "cough.mp3", "audio", "audio/mpeg", 65);
+        RecyclerView thread = chat.findViewById(R.id.listView_chat_messages);
+        PracticeHost.await(() -> "[1000, 1001]".equals(viewTypes(thread)));
+        assertEquals("01:05", ((TextView) laidOut(thread).getChildAt(1).findViewById(R.id.tv_chat_audio_duration)).getText().toString());
     }
 
     /** The kinds of row the chat shows, in order (1000 text, 1001 audio, 1002 image, 1005 file). */

@@ -46,6 +46,34 @@ public class ComposerTest {
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Case discussion: atypical chest pain")));
     }
 
+    /** A picture picked in the composer is uploaded and the post carries it. */
+    @Test
+    public void postAPicture() throws Exception {
+        FeedRoutes.Post colleagues = AppHost.backend().feed.publish(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"), "Grand rounds on sepsis this Friday");
+        com.valderix.backend.Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains(colleagues.text)));
+        ((android.view.View) home.findViewById(R.id.clParent).getParent()).performClick();
+        Activity composer = AppHost.next(home);
+        java.io.File picture = new java.io.File(composer.getCacheDir(), "rash.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        composer.findViewById(R.id.imgVw_addImage).performClick();
+        android.content.Intent picker = shadowOf(composer).getNextStartedActivityForResult().intent;
+        com.valderix.im4a.object.MediaSRO picked = new com.valderix.im4a.object.MediaSRO();
+        picked.setMediaPath(picture.getPath());
+        picked.setMediaType("IMAGE");
+        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putParcelableArrayListExtra("media_list_extra", new java.util.ArrayList<>(java.util.List.of(picked))));
+        ((EditText) composer.findViewById(R.id.editText_post)).setText("Drug rash after amoxicillin");
+        composer.findViewById(R.id.button_post).performClick();
+        assertTrue(FeedHost.await(() -> AppHost.backend().feed.posts.get(0).author == me));
+        FeedRoutes.Post post = AppHost.backend().feed.posts.get(0);
+        assertEquals("Drug rash after amoxicillin", post.text);
+        assertEquals(1, post.media.size());
+        assertTrue(post.media.get(0), post.media.get(0).startsWith(AppHost.backend().baseUrl() + "media/"));
+    }
+
     /** Share → "Share with your network" opens the re-share composer with the post's preview; POST stores a re-share of it under the doctor's name. */
     @Test
     public void reShareAPostWithAComment() {

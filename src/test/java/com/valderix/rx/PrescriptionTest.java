@@ -23,6 +23,7 @@ import com.valderix.patient.SignedInDoctor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -41,12 +42,17 @@ public class PrescriptionTest {
 
     /** Taps a view of the prescription form's row at the position, as laid out now. */
     static void tapRow(Activity form, int position, int viewId) {
-        RecyclerView rows = form.findViewById(R.id.recyclerVw);
         AppHost.idle(50);
+        laidOut(form).findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        AppHost.idle(50);
+    }
+
+    /** The form's rows, laid out as they are now. */
+    static RecyclerView laidOut(Activity form) {
+        RecyclerView rows = form.findViewById(R.id.recyclerVw);
         rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 320, 4000);
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
-        AppHost.idle(50);
+        return rows;
     }
 
     /**
@@ -149,9 +155,12 @@ public class PrescriptionTest {
                 + symptom.selectedSeverity + " " + symptom.instructionsList.get(0).name);
     }
 
-    /** The medicines section suggests the clinic's medicines; the one tapped, confirmed on its screen, is prescribed. */
+    /**
+     * The medicines section suggests the clinic's medicines; the one tapped is confirmed on its screen. A prescription
+     * with medicines but no symptom, finding or diagnosis is not saved.
+     */
     @Test
-    public void prescribesASuggestedMedicine() {
+    public void needsAKeywordBesideTheMedicines() {
         SignedInDoctor doctor = new SignedInDoctor(true);
         AppHost.backend().prescriptions.shelf(doctor.account).medicines.add(new java.util.HashMap<>(Map.of("id", 4343L,
                 "medicineName", "Amoxicillin 500", "medicineDosage", "1", "medicineDuration", "5", "medicineDurationType", "Days")));
@@ -163,7 +172,8 @@ public class PrescriptionTest {
         record.findViewById(R.id.tv_add_prescription).performClick();
         Activity form = AppHost.next(record);
         tapRow(form, 2, R.id.txtHeading); // medicines
-        SignedInDoctor.await(() -> ((ViewGroup) form.findViewById(R.id.suggestedMedicinesFl)).getChildCount() == 1);
+        SignedInDoctor.await(() -> laidOut(form).findViewById(R.id.suggestedMedicinesFl) != null
+                && ((ViewGroup) form.findViewById(R.id.suggestedMedicinesFl)).getChildCount() == 1);
         ((ViewGroup) form.findViewById(R.id.suggestedMedicinesFl)).getChildAt(0).performClick();
         Intent medicineIntent = shadowOf(form).peekNextStartedActivity();
         Activity medicine = AppHost.next(form);
@@ -174,8 +184,9 @@ public class PrescriptionTest {
         SignedInDoctor.await(medicine::isFinishing);
         shadowOf(form).receiveResult(medicineIntent, Activity.RESULT_OK, shadowOf(medicine).getResultIntent());
         tap(form, R.id.txtSavePrescription);
-        SignedInDoctor.await(form::isFinishing);
-        Map<String, Object> saved = ((List<Map<String, Object>>) patient.prescriptions.get(0).get("prescriptionSROs")).get(0);
-        assertEquals("Amoxicillin 500 4343", saved.get("medicineName") + " " + saved.get("medicineMasterId"));
+        assertEquals("Please fill any of the symptom, finding or diagnosis", ShadowToast.getTextOfLatestToast());
+        AppHost.idle(500);
+        assertEquals("P1", patient.prescriptions.get(0).get("id"));
+        assertTrue(!form.isFinishing() && patient.prescriptions.size() == 1);
     }
 }
