@@ -271,7 +271,13 @@ public class ConsultRoutes {
             return Map.of("status", Backend.status(200, "Follow-up requested"));
         });
         backend.route("mark/messages/as/read", r -> {
-            Conversation c = find(r);
+            // The app names the last message it shows (messageCode: the conversation's code, "-", its number).
+            Conversation c = null;
+            synchronized (conversations) {
+                for (Conversation each : conversations)
+                    if (each.doctor == r.account && String.valueOf(r.params.get("messageCode")).startsWith(each.code + "-"))
+                        c = each;
+            }
             if (c == null)
                 return noConversation(r);
             synchronized (c.messages) {

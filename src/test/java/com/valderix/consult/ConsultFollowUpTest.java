@@ -217,6 +217,7 @@ public class ConsultFollowUpTest {
 
     /** Picks an item of the chat's overflow menu. */
     static void menu(Activity chat, int item) {
+        AppHost.idle(100);
         chat.findViewById(R.id.iv_overflow_menu).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(item));
@@ -337,8 +338,10 @@ public class ConsultFollowUpTest {
         NotificationManager notifications = (NotificationManager) AppHost.application().getSystemService(Context.NOTIFICATION_SERVICE);
         Activity chat = AppHost.start(shadowOf(shadowOf(notifications).getNotification(380).contentIntent).getSavedIntent());
         PracticeHost.await(() -> chat.findViewById(R.id.valderixNotificationTextView).getVisibility() == android.view.View.VISIBLE);
+        System.err.println("DEBUGN " + ((TextView) chat.findViewById(R.id.valderixNotificationTextView)).getText() + " finishing=" + chat.isFinishing());
         chat.findViewById(R.id.valderixNotificationTextView).performClick();
-        AppHost.idle(100);
+        AppHost.idle(100); System.err.println("DEBUGN2 " + ShadowDialog.getLatestDialog() + " finishing=" + chat.isFinishing() + " " + ShadowToast.getTextOfLatestToast());
+        PracticeHost.await(() -> ShadowDialog.getLatestDialog() instanceof RateDoctorReplyDialog);
         RateDoctorReplyDialog rate = (RateDoctorReplyDialog) ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.lnrLyt_notHelpful).performClick();
         PracticeHost.await(() -> ShadowDialog.getLatestDialog() instanceof ReportIssueDialog);

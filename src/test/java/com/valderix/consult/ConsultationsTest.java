@@ -94,6 +94,7 @@ public class ConsultationsTest {
         laidOut(thread);
         assertEquals("I have had a fever for two days",
                 ((TextView) thread.findViewById(R.id.tv_chat_text_message_content)).getText().toString());
+        PracticeHost.await(() -> Boolean.TRUE.equals(c.messages.get(0).get("read"))); // the shown question is marked read
 
         ((EditText) chat.findViewById(R.id.tv_chat_message)).setText("Please take paracetamol and rest");
         chat.findViewById(R.id.floatingActionButton).performClick();
@@ -156,10 +157,10 @@ public class ConsultationsTest {
     public void patientRecordingArrivesInTheOpenChat() throws Exception {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I will send you my cough");
-        org.robolectric.Robolectric.buildService(MessageService.class, new Intent(AppHost.application(), MessageService.class)).create();
+        MessageService service = org.robolectric.Robolectric.buildService(MessageService.class).create().get();
         Activity chat = ConsultFollowUpTest.openChat();
-        PracticeHost.await(() -> MessageService.localInstance != null && ReflectionHelpers.getField(MessageService.localInstance, "conn") != null
-                && ((org.jivesoftware.smack.AbstractXMPPConnection) ReflectionHelpers.getField(MessageService.localInstance, "conn")).isAuthenticated());
+        PracticeHost.await(() -> ReflectionHelpers.getField(service, "conn") != null
+                && ((org.jivesoftware.smack.AbstractXMPPConnection) ReflectionHelpers.getField(service, "conn")).isAuthenticated());
         AppHost.backend().consult.patientSendsMedia(c, "cough.mp3", "audio", "audio/mpeg", 65);
         RecyclerView thread = chat.findViewById(R.id.listView_chat_messages);
         PracticeHost.await(() -> "[1000, 1001]".equals(viewTypes(thread)));
