@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Environment;
+import android.text.format.DateUtils;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.ListPopupWindow;
 import android.webkit.WebView;
@@ -95,10 +96,7 @@ public class ConsultFollowUpTest {
     @Test
     public void videoConsultIsScheduledFromTheChat() throws Exception {
         ConsultRoutes.Conversation c = videoDoctor();
-        Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
-        ConsultationsTest.consultRow(home).performClick();
-        Activity chat = PracticeHost.awaitNext(home);
-        PracticeHost.await(() -> chat.findViewById(R.id.iv_initiate_video_chat).getVisibility() == android.view.View.VISIBLE);
+        Activity chat = openChat();
         chat.findViewById(R.id.iv_initiate_video_chat).performClick();
         java.lang.reflect.Field popup = ChatUtil.class.getDeclaredField("doctorConsultPopupWindow");
         popup.setAccessible(true);
@@ -193,7 +191,8 @@ public class ConsultFollowUpTest {
         sro.appointmentMode = "VID";
         ((Valderix) AppHost.application()).getComponent().dbAdapter().addAppointmentSRO(sro, new PatientSRO());
         Activity view = AppHost.start(new Intent(AppHost.application(), AppointmentViewActivity.class).putExtra("appointmentId", sro.id).putExtra("is_video_appointment", true));
-        AppHost.idle(300);
+        String time = DateUtils.formatDateRange(view, a.start, a.end, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL);
+        PracticeHost.await(() -> time.equals(((TextView) view.findViewById(R.id.txtVw_time)).getText().toString()));
         shadowOf(view).clickMenuItem(R.id.menu_edit);
         Activity scheduler = PracticeHost.awaitNext(view);
         AppHost.idle(100);
@@ -212,6 +211,7 @@ public class ConsultFollowUpTest {
         Activity chat = PracticeHost.awaitNext(home);
         RecyclerView thread = chat.findViewById(R.id.listView_chat_messages);
         PracticeHost.await(() -> thread.getAdapter() != null && thread.getAdapter().getItemCount() > 0);
+        AppHost.idle(100);
         return chat;
     }
 
@@ -240,6 +240,7 @@ public class ConsultFollowUpTest {
         assertEquals("Can we talk on video?", ((TextView) card.findViewById(R.id.tv_question_content)).getText().toString());
         assertEquals("Please come in tomorrow", ((TextView) card.findViewById(R.id.tv_history_last_message)).getText().toString());
 
+        AppHost.idle(100);
         chat.findViewById(R.id.basetab_textview_header).performClick();
         Activity detail = PracticeHost.awaitNext(chat);
         assertTrue(String.valueOf(detail), detail instanceof ActivityPatientDetail);
@@ -337,10 +338,8 @@ public class ConsultFollowUpTest {
         AppHost.idle(100);
         NotificationManager notifications = (NotificationManager) AppHost.application().getSystemService(Context.NOTIFICATION_SERVICE);
         Activity chat = AppHost.start(shadowOf(shadowOf(notifications).getNotification(380).contentIntent).getSavedIntent());
-        PracticeHost.await(() -> chat.findViewById(R.id.valderixNotificationTextView).getVisibility() == android.view.View.VISIBLE);
-        System.err.println("DEBUGN " + ((TextView) chat.findViewById(R.id.valderixNotificationTextView)).getText() + " finishing=" + chat.isFinishing());
+        PracticeHost.await(() -> chat.findViewById(R.id.valderixNotificationTextView).hasOnClickListeners());
         chat.findViewById(R.id.valderixNotificationTextView).performClick();
-        AppHost.idle(100); System.err.println("DEBUGN2 " + ShadowDialog.getLatestDialog() + " finishing=" + chat.isFinishing() + " " + ShadowToast.getTextOfLatestToast());
         PracticeHost.await(() -> ShadowDialog.getLatestDialog() instanceof RateDoctorReplyDialog);
         RateDoctorReplyDialog rate = (RateDoctorReplyDialog) ShadowDialog.getLatestDialog();
         rate.findViewById(R.id.lnrLyt_notHelpful).performClick();
