@@ -2,12 +2,10 @@ package com.valderix.consult;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import com.valderix.R;
-import com.valderix.activity.NewHomeScreenActivity;
 import com.valderix.backend.Backend;
 import com.valderix.backend.ConsultRoutes;
 import com.valderix.host.AppHost;
@@ -35,10 +33,7 @@ public class VideoCallTest {
         AppHost.backend().practice.practice(doctor).consultations.put("V", new java.util.HashMap<>(Map.of("onlinePrice", 500, "duration", 15, "enable", true)));
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "Can we talk on video?");
         shadowOf(AppHost.application()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
-        ConsultationsTest.consultRow(home).performClick();
-        Activity chat = PracticeHost.awaitNext(home);
-        PracticeHost.await(() -> chat.findViewById(R.id.iv_initiate_video_chat).getVisibility() == android.view.View.VISIBLE);
+        Activity chat = ConsultFollowUpTest.openChat();
         chat.findViewById(R.id.iv_initiate_video_chat).performClick();
         java.lang.reflect.Field popup = ChatUtil.class.getDeclaredField("doctorConsultPopupWindow");
         popup.setAccessible(true);

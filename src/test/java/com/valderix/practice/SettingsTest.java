@@ -171,11 +171,12 @@ public class SettingsTest {
         shadowOf(details).clickMenuItem(1);
         PracticeHost.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Please enter"));
         assertFalse(details.isFinishing());
-        ((EditText) details.findViewById(R.id.editTextMobile)).setText("9811100000");
+        String mobile = String.valueOf(9700000000L + account.userId); // no other account of the shared backend has it
+        ((EditText) details.findViewById(R.id.editTextMobile)).setText(mobile);
         shadowOf(details).clickMenuItem(1);
         PracticeHost.await(details::isFinishing);
         assertEquals("Asha M Rao", account.name);
-        assertEquals("9811100000", account.mobile);
+        assertEquals(mobile, account.mobile);
     }
 
     /** Hub → Manage Settings → Signature: a picked image is uploaded and kept; Remove deletes it on the backend and locally. */
