@@ -2,8 +2,6 @@ package com.valderix.practice;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -98,7 +96,7 @@ public final class PracticeHost {
     }
 
     /** The contacts provider the contacts() call installs. */
-    public static class Contacts extends ContentProvider {
+    public static class Contacts extends com.valderix.chat.ChatInviteTest.AddressBook {
         static int count;
 
         @Override
@@ -124,31 +122,6 @@ public final class PracticeHost {
                     cursor.addRow(row);
                 }
             return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 }
