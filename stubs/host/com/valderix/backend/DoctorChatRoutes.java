@@ -74,16 +74,6 @@ public class DoctorChatRoutes {
         backend.route("user/pns/registerDevice", r -> registerDevice(r));
     }
 
-    /** The caller's account: from the authToken parameter, or from a JSON body's authToken. */
-    Backend.Account caller(Backend.Request r) throws Exception {
-        if (r.account != null)
-            return r.account;
-        if (r.body == null || !r.body.trim().startsWith("{"))
-            return null;
-        JsonNode token = r.json().get("authToken");
-        return token == null ? null : backend.sessions.get(token.asText());
-    }
-
     static String text(JsonNode json, String field) {
         JsonNode node = json.get(field);
         return node == null || node.isNull() ? null : node.asText();
@@ -145,7 +135,7 @@ public class DoctorChatRoutes {
     }
 
     private Object chatList(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         JsonNode json = r.json();
@@ -208,7 +198,7 @@ public class DoctorChatRoutes {
     }
 
     private Object chatDetail(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         JsonNode json = r.json();
@@ -240,7 +230,7 @@ public class DoctorChatRoutes {
     }
 
     private Object send(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         JsonNode json = r.json();
@@ -289,7 +279,7 @@ public class DoctorChatRoutes {
     }
 
     private Object markRead(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         String code = text(r.json(), "messageCode");
@@ -311,7 +301,7 @@ public class DoctorChatRoutes {
     }
 
     private Object interaction(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         JsonNode json = r.json();
@@ -327,7 +317,7 @@ public class DoctorChatRoutes {
     }
 
     private Object searchDoctors(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         JsonNode json = r.json();
@@ -366,7 +356,7 @@ public class DoctorChatRoutes {
 
     /** Keeps the address book the doctor's phone sent, in place of the one sent before. */
     private Object syncContacts(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         List<Map<String, Object>> book = new ArrayList<>();
@@ -409,7 +399,7 @@ public class DoctorChatRoutes {
     }
 
     private Object invite(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         int contact = r.json().path("contactId").asInt();
@@ -466,7 +456,7 @@ public class DoctorChatRoutes {
     }
 
     private Object notificationList(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         JsonNode json = r.json();
@@ -497,7 +487,7 @@ public class DoctorChatRoutes {
     }
 
     private Object markNotificationRead(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         String code = text(r.json(), "pnCode");
@@ -512,7 +502,7 @@ public class DoctorChatRoutes {
     }
 
     private Object markAllSeen(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         synchronized (this) {
@@ -533,7 +523,7 @@ public class DoctorChatRoutes {
     }
 
     private Object getSettings(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         List<Object> events = new ArrayList<>();
@@ -555,7 +545,7 @@ public class DoctorChatRoutes {
     }
 
     private Object updateSettings(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return answer(401, "Please sign in again");
         JsonNode events = r.json().path("notificationSetting").path("eventNotificationSettings");

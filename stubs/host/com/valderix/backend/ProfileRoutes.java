@@ -64,10 +64,6 @@ public class ProfileRoutes {
         points.computeIfAbsent(a, k -> new ArrayList<>()).add(p);
     }
 
-    Backend.Account caller(Backend.Request r) throws Exception {
-        return backend.doctorChat.caller(r);
-    }
-
     /** The doctor a request names by personUid or username; the caller when it names none. */
     Backend.Account named(JsonNode json, Backend.Account me) {
         String uid = DoctorChatRoutes.text(json, "personUid"), username = DoctorChatRoutes.text(json, "username");
@@ -106,7 +102,7 @@ public class ProfileRoutes {
     }
 
     private Object minInfo(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return DoctorChatRoutes.answer(401, "Please sign in again");
         Backend.Account who = named(r.json(), me);
@@ -130,7 +126,7 @@ public class ProfileRoutes {
     }
 
     private Object detailInfo(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return DoctorChatRoutes.answer(401, "Please sign in again");
         Backend.Account who = named(r.json(), me);
@@ -178,7 +174,7 @@ public class ProfileRoutes {
     }
 
     private Object activities(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return DoctorChatRoutes.answer(401, "Please sign in again");
         // the posts are the feed's: this doctor's activities are those the feed holds for them
@@ -188,7 +184,7 @@ public class ProfileRoutes {
     }
 
     private Object follow(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return DoctorChatRoutes.answer(401, "Please sign in again");
         List<Backend.Account> toFollow = new ArrayList<>();
@@ -207,7 +203,7 @@ public class ProfileRoutes {
     }
 
     private Object unfollow(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return DoctorChatRoutes.answer(401, "Please sign in again");
         String uid = DoctorChatRoutes.text(r.json(), "userUidToUnfollow");
@@ -219,7 +215,7 @@ public class ProfileRoutes {
     }
 
     private Object followList(Backend.Request r, boolean followers) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return DoctorChatRoutes.answer(401, "Please sign in again");
         JsonNode json = r.json();
@@ -259,7 +255,7 @@ public class ProfileRoutes {
     }
 
     private Object pointsHistory(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return DoctorChatRoutes.answer(401, "Please sign in again");
         // one entry a day, newest day first
@@ -279,7 +275,7 @@ public class ProfileRoutes {
     }
 
     private Object suggestions(Backend.Request r) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return DoctorChatRoutes.answer(401, "Please sign in again");
         JsonNode json = r.json();
@@ -300,7 +296,7 @@ public class ProfileRoutes {
     }
 
     private Object nuxDone(Backend.Request r, String step) throws Exception {
-        Backend.Account me = caller(r);
+        Backend.Account me = r.account;
         if (me == null)
             return DoctorChatRoutes.answer(401, "Please sign in again");
         synchronized (this) {

@@ -69,6 +69,21 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Runs the main looper, with real time for the network and background work, until the condition holds (5 s at most); whether it holds. */
+    public static boolean await(java.util.function.BooleanSupplier condition) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 100 && !met; i++) {
+            idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            met = condition.getAsBoolean();
+        }
+        return met;
+    }
+
     /** Draws what the activity's window shows into target/screens/NAME.png and returns the file. */
     public static File screenshot(Activity activity, String name) {
         idle(0);

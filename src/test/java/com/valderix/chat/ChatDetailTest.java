@@ -42,14 +42,7 @@ public class ChatDetailTest {
     }
 
     public static void idleUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            AppHost.idle(50);
-            try {
-                Thread.sleep(20); // the backend answers on its own thread, in real time
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        AppHost.await(done); // the backend answers on its own thread, in real time
     }
 
     /** The thread with another doctor opens with their message; a reply is sent, shown and stored. */

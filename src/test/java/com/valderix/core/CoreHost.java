@@ -58,13 +58,7 @@ final class CoreHost {
 
     /** Runs the main looper until the condition holds (a few seconds at most). */
     static boolean await(java.util.function.BooleanSupplier condition) {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 100 && !met; i++) {
-            AppHost.idle(50);
-            sleep(20);
-            met = condition.getAsBoolean();
-        }
-        return met;
+        return AppHost.await(condition);
     }
 
     /** Lets the main looper run what is due, without moving its clock, until the condition holds (a few seconds at most). */

@@ -55,15 +55,7 @@ public final class FeedHost {
 
     /** Runs the main looper, with real time for the network and background work, until the condition holds (5 s at most). */
     public static boolean await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppHost.idle(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return condition.getAsBoolean();
+        return AppHost.await(condition);
     }
 
     /** Every text the views under root show, one per line. */

@@ -34,15 +34,7 @@ public final class SignedInDoctor {
 
     /** Lets the main looper run (network callbacks land there) until the condition holds, for up to 5 s. */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppHost.idle(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        if (!condition.getAsBoolean())
+        if (!AppHost.await(condition))
             throw new AssertionError("condition not reached");
     }
 }

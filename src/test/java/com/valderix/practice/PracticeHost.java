@@ -75,15 +75,7 @@ public final class PracticeHost {
 
     /** Runs the main looper (network callbacks land there) until the condition holds, for up to 5 s. */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            AppHost.idle(50);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
+        assertTrue("condition not reached", AppHost.await(condition));
     }
 
     /** The phone's contacts, readable by the app: "Patient 1" … "Patient n", each with one mobile number ("98000 0000i") and no e-mail. */

@@ -22,14 +22,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(HostRunner.class)
 public class ProfileTest {
     static void idleUntil(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            AppHost.idle(50);
-            try {
-                Thread.sleep(20); // the backend answers on its own thread, in real time
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        AppHost.await(done); // the backend answers on its own thread, in real time
     }
 
     /** The chat's person name opens the other doctor's profile; Follow is stored, and Following shown. */
