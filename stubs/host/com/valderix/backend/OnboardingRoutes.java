@@ -241,15 +241,9 @@ public class OnboardingRoutes {
         });
         backend.route("v3/nux/online/consult/price/done", r -> stepDone(r, "O-CNSLT-PR"));
         backend.route("v3/nux/online/consult/price/skip", r -> stepDone(r, "O-CNSLT-PR"));
-        // Called after the PAN step and after sharing the doctor code: the first of the two still pending is done.
-        backend.route("v3/nux/bankaccount/done", r -> {
-            if (r.account == null)
-                return 401;
-            for (String step : r.account.pendingSteps)
-                if (step.equals("B-ACC-RVW") || step.equals("O-CNSLT-WAPP"))
-                    return stepDone(r, step);
-            return answer(200, "Success");
-        });
+        // Called after the PAN step, and after sharing the doctor code: each clears its own step.
+        backend.route("v3/nux/bankaccount/done", r -> stepDone(r, "B-ACC-RVW"));
+        backend.route("v3/nux/whatsapp/done", r -> stepDone(r, "O-CNSLT-WAPP"));
     }
 
     private Object stepDone(Backend.Request r, String step) {

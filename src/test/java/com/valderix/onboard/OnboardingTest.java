@@ -134,12 +134,12 @@ public class OnboardingTest {
         assertEquals(4, new File(media.get(0).getMediaPath()).length());
     }
 
-    /** PAN details: after the bank account step, the PAN saved before is shown, changed and saved again. */
+    /** PAN details as a pending step from the app's start: after the bank account step, the PAN saved before is shown, changed and saved again; the step is done and the next one follows. */
     @Test
     public void showsAndSavesThePanAfterTheBankStep() {
-        SignedInDoctor doctor = new SignedInDoctor(false);
+        SignedInDoctor doctor = PendingStepsTest.doctor("B-ACC-RVW", "O-CNSLT-WAPP", "MANAGE");
         AppHost.backend().onboarding.profile(doctor.account).panNumber = "ABCDE1234F";
-        Activity onboarding = AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10006, new ArrayList<>(List.of("MANAGE"))));
+        Activity onboarding = PendingStepsTest.next(AppHost.launch());
         ShadowActivity.IntentForResult bank = shadowOf(onboarding).getNextStartedActivityForResult();
         shadowOf(onboarding).receiveResult(bank.intent, Activity.RESULT_OK, new Intent());
         SignedInDoctor.await(() -> onboarding.findViewById(R.id.edit_pan_card) != null
@@ -148,6 +148,8 @@ public class OnboardingTest {
         onboarding.findViewById(R.id.btn_submit).performClick();
         OnboardingRoutes.Profile profile = AppHost.backend().onboarding.profile(doctor.account);
         SignedInDoctor.await(() -> "PQRSX6789K".equals(profile.panNumber));
+        PendingStepsTest.awaitStep(onboarding, "ConsultOnlineFragment");
+        SignedInDoctor.await(() -> List.of("O-CNSLT-WAPP", "MANAGE").equals(doctor.account.pendingSteps));
     }
 
     /** Education: a degree is found by search, and the entry is saved. */

@@ -31,7 +31,7 @@ public class NuxBankAccountDoneInteractor extends BaseInteractor implements NuxB
 
     @Override
     public void run() {
-        networkRegisterInterface.hitV2ServerRequest(389, request,new ApiDataReceiveCallback() {
+        networkRegisterInterface.hitV2ServerRequest(312, request,new ApiDataReceiveCallback() {
 
             // Received data is not parsed or checked, so a failed status never surfaces.
             @Override

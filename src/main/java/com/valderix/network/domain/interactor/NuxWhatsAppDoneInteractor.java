@@ -33,7 +33,7 @@ public class NuxWhatsAppDoneInteractor extends BaseInteractor implements NuxWhat
     @Override
     public void run() {
         // The server response is ignored.
-        networkRegisterInterface.hitV2ServerRequest(312, baseServiceRequest, new ApiDataReceiveCallback() {
+        networkRegisterInterface.hitV2ServerRequest(391, baseServiceRequest, new ApiDataReceiveCallback() {
 
             @Override
             public void onDataReceived(String responseData, int requestCode) {
