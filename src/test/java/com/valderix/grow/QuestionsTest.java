@@ -84,14 +84,21 @@ public class QuestionsTest {
         assertTrue(FeedHost.await(() -> theirs.agreed.contains(me)));
     }
 
-    /** My Answers (the profile hub's entry, ManageDetailActivity 11) lists the answers the doctor gave. */
+    /** My Answers (the profile hub's entry, ManageDetailActivity 11) lists the answers the doctor gave; Edit on one changes it on the backend. */
     @Test
     public void myAnswersListsTheDoctorsAnswers() {
         Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
-        AppHost.backend().grow.answerAs(me, AppHost.backend().grow.ask("Sunil", "Back pain", "Lower back pain after lifting. Rest or exercise?"),
+        GrowRoutes.Answer mine = AppHost.backend().grow.answerAs(me, AppHost.backend().grow.ask("Sunil", "Back pain", "Lower back pain after lifting. Rest or exercise?"),
                 "Gentle stretching after two days of rest; see an orthopaedist if it spreads to the leg.");
         Activity answers = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 11));
         assertTrue(FeedHost.await(() -> FeedHost.texts(answers).contains("Gentle stretching after two days of rest")));
+
+        FeedHost.rowWith(answers.getWindow().getDecorView(), "Gentle stretching").findViewById(R.id.txtVw_edit).performClick();
+        Activity edit = AppHost.next(answers);
+        assertTrue(String.valueOf(edit), edit instanceof NewAddResponseActivity);
+        ((EditText) edit.findViewById(R.id.editText_reply)).setText("Two days of rest, then gentle stretching.");
+        shadowOf(edit).clickMenuItem(R.id.action_add);
+        assertTrue(FeedHost.await(() -> "Two days of rest, then gentle stretching.".equals(mine.body)));
     }
 
     /** The Grow tab's button on QUESTIONS opens the topics; the chosen topic is stored and the list keeps only its questions. */

@@ -233,6 +233,7 @@ public class AnsweredQuestionViewHolder extends RecyclerView.ViewHolder {
         replyToQuestionIntent.putExtra("question", questionAsked);
         replyToQuestionIntent.putExtra("is_response_an_edit", true);
         replyToQuestionIntent.putExtra("param_from_edit_answer", true);
+        replyToQuestionIntent.putExtra("Answer Source", "DA-ANS");
         replyToQuestionIntent.putExtra("earlier_response_code", doctorResponse.code);
         replyToQuestionIntent.putExtra("earlier_response", doctorResponse.body);
         mContext.startActivity(replyToQuestionIntent);
