@@ -177,11 +177,11 @@ public class AddPrescriptionActivity extends BaseViewPresenterActivity<NewAddPre
         // runs again on every layout pass.
         txtSavePrescription.getViewTreeObserver().addOnGlobalLayoutListener(() -> recyclerVw.setPadding(0, 0, 0, txtSavePrescription.getMeasuredHeight()));
 
-        // Lists passed in by the caller replace the empty defaults, and each filled section gets
-        // its summary right away.
+        // The patient passed in, and the lists passed in by the caller in place of the empty
+        // defaults, each get their section's summary right away.
+        getSelectedView(0);
         if (isFromRecordVisit) {
             txtSavePrescription.setText("ADD");
-            getSelectedView(0);
             if (getIntent().getParcelableArrayListExtra("keywords") != null) {
                 keywords = getIntent().getParcelableArrayListExtra("keywords");
                 getSelectedView(1);

@@ -71,9 +71,7 @@ public class PrescriptionTest {
         Activity form = AppHost.next(record);
         assertTrue(String.valueOf(form), form instanceof AddPrescriptionActivity);
 
-        tapRow(form, 0, R.id.txtHeading); // the patient section opens on the record's patient
-        tapRow(form, 0, R.id.txtHeading); // and closes, keeping it
-        tapRow(form, 1, R.id.txtHeading); // symptoms, findings, diagnosis
+        tapRow(form, 1, R.id.txtHeading); // symptoms, findings, diagnosis (the record's patient is already taken)
         tapRow(form, 2, R.id.txtAddNewDiagnosis);
         Intent keywordIntent = shadowOf(form).peekNextStartedActivity();
         Activity keyword = AppHost.next(form);
