@@ -287,6 +287,17 @@ public class ConsultRoutes {
             }
             return Backend.ok(Map.of());
         });
+        backend.route("mark/conversation/deleted", r -> {
+            // The app names the conversation by its first message (messageCode: the conversation's code, "-", its number).
+            synchronized (conversations) {
+                for (Conversation c : conversations)
+                    if (c.doctor == r.account && String.valueOf(r.params.get("messageCode")).startsWith(c.code + "-")) {
+                        conversations.remove(c);
+                        return Map.of("status", Backend.status(200, "Conversation deleted"));
+                    }
+            }
+            return noConversation(r);
+        });
         backend.route("mark/conversation/paid", r -> {
             Conversation c = find(r);
             if (c == null)

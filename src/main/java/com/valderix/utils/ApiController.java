@@ -699,6 +699,8 @@ public class ApiController<T extends BaseServiceRequest> {
                 // The logout and filter-tags endpoints take no parameters, so extraParams is
                 // ignored for them.
                 return apiService.logout();
+            case 1049:
+                return apiService.markMessageDelete(extraParams);
 
             case 2043:
                 return apiService.mobileLogin(extraParams);

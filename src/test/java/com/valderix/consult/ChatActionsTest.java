@@ -88,6 +88,28 @@ public class ChatActionsTest {
                 .findViewById(R.id.tv_generic_item_label)).getText().toString());
     }
 
+    /** The chat a missed-call notice opens (the patient's view), as NotificationActionCenter builds its intent. */
+    static Activity patientChat(ConsultRoutes.Conversation c) {
+        Activity chat = AppHost.start(new android.content.Intent(AppHost.application(), com.valderix.im4a.activity.MessageActivity.class)
+                .putExtra("extra_code", c.code).putExtra("incoming_video_call_is_expired", true).putExtra("is_from_patient", true)
+                .putExtra("extra_code_paran", "conversationCode").putExtra("extra_contact_id_param", "toPersonUId"));
+        RecyclerView thread = chat.findViewById(R.id.listView_chat_messages);
+        PracticeHost.await(() -> thread.getAdapter() != null && thread.getAdapter().getItemCount() > 0);
+        return chat;
+    }
+
+    /** The patient's view of the chat → menu → Delete Conversation, confirmed: the consultation leaves the doctor's lists on the backend and the chat closes. */
+    @Test
+    public void conversationIsDeletedFromTheChat() {
+        Backend.Account doctor = PracticeHost.signIn("VFD", 1);
+        ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "Can you review my reports?");
+        Activity chat = patientChat(c);
+        ConsultFollowUpTest.menu(chat, 100001);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeHost.await(() -> !AppHost.backend().consult.conversations.contains(c) && chat.isFinishing());
+        assertEquals("Conversation deleted", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Chat → Package: the doctor's active package is listed and sent to the patient as a recommendation. */
     @Test
     public void healthPackageIsRecommended() throws Exception {
@@ -233,10 +255,7 @@ public class ChatActionsTest {
             AppHost.backend().practice.practice(doctor).consultations.put(type, new HashMap<>(Map.of("onlinePrice", 300, "duration", 10, "enable", true)));
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "Can you call me?");
         shadowOf(AppHost.application()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        // the intent NotificationActionCenter gives an expired video call
-        Activity chat = AppHost.start(new android.content.Intent(AppHost.application(), com.valderix.im4a.activity.MessageActivity.class)
-                .putExtra("extra_code", c.code).putExtra("incoming_video_call_is_expired", true).putExtra("is_from_patient", true)
-                .putExtra("extra_code_paran", "conversationCode").putExtra("extra_contact_id_param", "toPersonUId"));
+        Activity chat = patientChat(c);
         PracticeHost.await(() -> chat.findViewById(R.id.iv_initiate_video_chat).getVisibility() == android.view.View.VISIBLE);
         chat.findViewById(R.id.iv_initiate_video_chat).performClick();
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();

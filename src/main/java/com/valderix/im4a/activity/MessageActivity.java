@@ -708,7 +708,7 @@ public class MessageActivity extends AppCompatActivity implements FragmentChat.C
         fragmentChat.patientLocalyticsMap.put("Deleted", "Yes");
         fragmentChat = (FragmentChat) getSupportFragmentManager().findFragmentByTag("chat_fragment");
         fragmentChat.showProgressDialogForClosingConversation();
-        RequestBuilder askQuestionBuilder = new RequestBuilder(1016);
+        RequestBuilder askQuestionBuilder = new RequestBuilder(1049);
         ImRegister.RavenRegisterInterface appInstance = ImRegister.getAppInstance();
         {
             if (appInstance != null) {
