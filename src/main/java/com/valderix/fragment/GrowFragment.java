@@ -37,7 +37,7 @@ import de.greenrobot.event.EventBus;
  * The Grow tab: the doctor's private consultations, open questions, enquiries and health tips,
  * under a header with the doctor's picture and notifications. A doctor without clinic details or
  * with an unverified profile sees a blocker that leads to the missing onboarding step instead.
- * Page changes are reported to the host activity.
+ * The first page shown, and each page change, are reported to the host activity.
  */
 public class GrowFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
 
@@ -169,6 +169,7 @@ public class GrowFragment extends BaseFragment implements ViewPager.OnPageChange
         commonPageAdapter.addFragment(new AppFeedFragmentByOthers(), "HEALTH TIPS");
         viewPager.setAdapter(commonPageAdapter);
         viewPager.addOnPageChangeListener(this);
+        onPageSelected(viewPager.getCurrentItem());
         tabs.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The custom tab views need the TabLayout laid out first.

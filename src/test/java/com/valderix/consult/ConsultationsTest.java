@@ -184,9 +184,6 @@ public class ConsultationsTest {
         Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
         RecyclerView chats = home.findViewById(R.id.reclrVw_chats);
         PracticeHost.await(() -> consults(chats).size() == 2);
-        // to Open questions and back: the pager tells home which list the filter button is for
-        ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(1);
-        ((android.support.v4.view.ViewPager) home.findViewById(R.id.viewPager)).setCurrentItem(0);
         home.findViewById(R.id.fab_options).performClick();
         PracticeHost.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView() != null);
