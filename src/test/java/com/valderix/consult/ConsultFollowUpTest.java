@@ -104,6 +104,7 @@ public class ConsultFollowUpTest {
         assertEquals(1100, shadowOf(chat).peekNextStartedActivityForResult().requestCode);
         Activity scheduler = PracticeHost.awaitNext(chat);
         assertTrue(String.valueOf(scheduler), scheduler instanceof VideoSchedulerActivity);
+        assertEquals("Schedule Video Call", String.valueOf(((VideoSchedulerActivity) scheduler).getSupportActionBar().getTitle()));
 
         String slot = pickSlot(scheduler, 0);
         scheduler.findViewById(R.id.btn_continue).performClick();

@@ -380,9 +380,12 @@ public class ChatUtil {
 
     private static Intent schedulerIntent(Context context, Bundle bundle) {
         bundle.putString("patientUID", bundle.getString("patientUid", bundle.getString("contact_uid")));
-        // A conversation whose type the server didn't name leaves the scheduler its own default.
+        // The call is scheduled as a call now is made: audio for an audio consultation, video
+        // otherwise. A conversation whose type the server didn't name leaves the scheduler its own default.
         if (bundle.getString("consultationType") == null)
             bundle.remove("consultationType");
+        else if (!"A".equals(bundle.getString("consultationType")))
+            bundle.putString("consultationType", "V");
         return new Intent(context, VideoSchedulerActivity.class).putExtras(bundle);
     }
 
