@@ -1,16 +1,19 @@
 package com.valderix.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import com.valderix.di.component.ApplicationComponent;
 import com.valderix.fragment.SettingsFragment;
+import com.valderix.fragment.TreatmentsSettingsFragment;
 import com.valderix.im4a.R;
 
 /**
- * Hosts SettingsFragment in frmLytContent.
+ * Hosts SettingsFragment in frmLytContent, or TreatmentsSettingsFragment when the intent's
+ * "treatment_settings" is true.
  */
 public class SettingsActivity extends BaseActivity {
 
@@ -27,7 +30,8 @@ public class SettingsActivity extends BaseActivity {
             actionBar.setTitle("Settings");
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        addFragment(R.id.frmlyt_content, new SettingsFragment(), false, SettingsFragment.class.getSimpleName());
+        Fragment fragment = getIntent().getBooleanExtra("treatment_settings", false) ? new TreatmentsSettingsFragment() : new SettingsFragment();
+        addFragment(R.id.frmlyt_content, fragment, false, fragment.getClass().getSimpleName());
     }
 
     @Override

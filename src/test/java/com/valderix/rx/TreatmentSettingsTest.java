@@ -10,7 +10,6 @@ import android.widget.ListView;
 
 import com.valderix.R;
 import com.valderix.activity.SettingsActivity;
-import com.valderix.fragment.TreatmentsSettingsFragment;
 import com.valderix.host.AppHost;
 import com.valderix.patient.SignedInDoctor;
 import com.valderix.host.HostRunner;
@@ -34,14 +33,13 @@ public class TreatmentSettingsTest {
     }
 
     /**
-     * Treatment settings (nothing in the app opens the screen; it is shown in the settings screen's frame):
+     * Treatment settings (nothing in the app opens the screen; the settings screen shows it when its intent asks):
      * a treatment found in the catalogue is offered at the price entered, repriced, then removed.
      */
     @Test
     public void choosesTheTreatmentsOffered() {
         SignedInDoctor doctor = new SignedInDoctor(true);
-        FragmentActivity settings = (FragmentActivity) AppHost.start(new Intent(AppHost.application(), SettingsActivity.class));
-        settings.getSupportFragmentManager().beginTransaction().replace(R.id.frmlyt_content, new TreatmentsSettingsFragment()).commitNow();
+        FragmentActivity settings = (FragmentActivity) AppHost.start(new Intent(AppHost.application(), SettingsActivity.class).putExtra("treatment_settings", true));
         List<Map<String, Object>> offered = AppHost.backend().prescriptions.shelf(doctor.account).treatments;
         ListView rows = settings.findViewById(R.id.lv_treatments);
 
