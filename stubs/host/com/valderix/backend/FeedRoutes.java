@@ -3,14 +3,22 @@ package com.valderix.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class FeedRoutes {
     final Backend backend;
@@ -26,7 +34,7 @@ public class FeedRoutes {
         public final List<Map<String, Object>> comments = new ArrayList<>();
         public final List<String> pollOptions = new ArrayList<>();
         public final Map<Backend.Account, Integer> votes = new LinkedHashMap<>();
-        public final List<String> media = new ArrayList<>(), taggedUsers = new ArrayList<>();
+        public final List<String> media = new ArrayList<>(), taggedUsers = new ArrayList<>(), keywords = new ArrayList<>();
         public int shares;
         /** A sponsor's post: shown in its sponsor's feed, not in the doctors' feed. */
         public boolean sponsored;
@@ -40,6 +48,9 @@ public class FeedRoutes {
             this.author = author;
         }
     }
+
+    /** The keywords a post may be tagged with: the specialities, then any a test adds. A keyword's id is its place here, from 1. */
+    public final List<String> keywords = Collections.synchronizedList(new ArrayList<>());
 
     /** Every post, newest first. */
     public final List<Post> posts = Collections.synchronizedList(new ArrayList<>());
@@ -63,6 +74,15 @@ public class FeedRoutes {
         backend.route("d2d/getSwanPosts", r -> r.account == null ? 401 : swanPosts(r));
         backend.route("d2d/get/quiz", r -> r.account == null ? 401 : quiz(r));
         backend.route("d2d/quiz/completed", r -> r.account == null ? 401 : quizAnswer(r));
+        backend.route("d2d/news/detail/v1", r -> r.account == null ? 401 : detail(r));
+        backend.route("d2d/getNetworkDoctors", r -> r.account == null ? 401 : doctors(r));
+        backend.route("d2d/getkeywords", r -> r.account == null ? 401 : keywords(r));
+        backend.route("d2d/suggested/feed", r -> r.account == null ? 401 : related(r));
+        backend.route("d2d/urlPreview", r -> r.account == null ? 401 : linkPreview(r));
+        backend.route("d2d/getPostForEdit", r -> r.account == null ? 401 : forEdit(r));
+        backend.route("d2d/comment/detail/v1", r -> r.account == null ? 401 : commentDetail(r));
+        for (List<String> stream : backend.onboarding.specialities.values())
+            keywords.addAll(stream);
     }
 
     /** A MedShorts news item the editors publish: a post of type NEWS, which doctors can like and comment on. */
@@ -96,6 +116,135 @@ public class FeedRoutes {
         }
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("news", news.subList(Math.min(start, news.size()), Math.min(start + max, news.size())));
+        return v2(body);
+    }
+
+    /**
+     * Posts to read next under a post (pageType pdp) or a news item (ndp): the others of its kind by the same
+     * author (news: all other news) or sharing a keyword with it, newest first.
+     */
+    Object related(Backend.Request r) throws Exception {
+        JsonNode in = r.json();
+        boolean news = "ndp".equals(in.path("pageType").asText());
+        Post shown = post(in.path("feedCodes").path(0).asText());
+        List<Object> items = new ArrayList<>();
+        synchronized (posts) {
+            for (Post p : posts)
+                if (shown != null && p != shown && !p.deleted && !p.sponsored && (news ? "NEWS".equals(p.type) : p.author != null) && items.size() < 5
+                        && (p.author == shown.author || p.keywords.stream().anyMatch(shown.keywords::contains)))
+                    items.add(news ? story(p, r.account) : Map.of("itemsInStory", List.of(story(p, r.account))));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put(news ? "news" : "stories", items);
+        return v2(body);
+    }
+
+    /** The doctors to mention or tag: every other doctor whose name has the query in it, sponsors aside. */
+    Object doctors(Backend.Request r) throws Exception {
+        JsonNode in = r.json();
+        String query = in.path("query").asText("").toLowerCase(Locale.ROOT);
+        List<Map<String, Object>> users = new ArrayList<>();
+        synchronized (backend) {
+            for (Backend.Account a : backend.accounts)
+                if (a != r.account && a.name.toLowerCase(Locale.ROOT).contains(query) && users.size() < in.path("maxResults").asInt(10)
+                        && sponsors.stream().noneMatch(s -> s.account == a))
+                    users.add(user(a, r.account));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("users", users);
+        return v2(body);
+    }
+
+    Map<String, Object> keyword(String keyword) {
+        return Map.of("keywordId", keywords.indexOf(keyword) + 1, "keyword", keyword, "type", "SPECIALITY");
+    }
+
+    /** The keywords that have the query in them. */
+    Object keywords(Backend.Request r) throws Exception {
+        String query = r.json().path("query").asText("").toLowerCase(Locale.ROOT);
+        List<Map<String, Object>> found = new ArrayList<>();
+        synchronized (keywords) {
+            for (String k : keywords)
+                if (k.toLowerCase(Locale.ROOT).contains(query))
+                    found.add(keyword(k));
+        }
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("keywords", found);
+        return v2(body);
+    }
+
+    /** A link's preview, read from the page it names: its title, description, picture and site. */
+    Object linkPreview(Backend.Request r) throws Exception {
+        String url = r.json().path("url").asText();
+        URI uri = URI.create(url.contains("://") ? url : "http://" + url);
+        String page;
+        try {
+            java.net.URLConnection connection = uri.toURL().openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            try (InputStream in = connection.getInputStream()) {
+                page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            return refused("This link can't be previewed");
+        }
+        Map<String, String> meta = new HashMap<>();
+        for (Matcher tag = Pattern.compile("<meta\\s[^>]*>", Pattern.CASE_INSENSITIVE).matcher(page); tag.find(); ) {
+            Matcher name = Pattern.compile("(?:name|property)=\"([^\"]+)\"").matcher(tag.group());
+            Matcher content = Pattern.compile("content=\"([^\"]*)\"").matcher(tag.group());
+            if (name.find() && content.find())
+                meta.putIfAbsent(name.group(1).toLowerCase(Locale.ROOT), content.group(1));
+        }
+        Matcher title = Pattern.compile("<title[^>]*>([^<]*)</title>", Pattern.CASE_INSENSITIVE).matcher(page);
+        Matcher img = Pattern.compile("<img\\s[^>]*src=\"([^\"]+)\"", Pattern.CASE_INSENSITIVE).matcher(page);
+        String image = meta.getOrDefault("og:image", img.find() ? img.group(1) : null);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("title", meta.getOrDefault("og:title", title.find() ? title.group(1).trim() : null));
+        body.put("description", meta.getOrDefault("og:description", meta.get("description")));
+        body.put("imageOptions", image == null ? List.of() : List.of(uri.resolve(image).toString()));
+        body.put("website", uri.getHost());
+        return v2(body);
+    }
+
+    /** The author's post as the composer reopens it: its text (a mention is "@" and the doctor's uid), the doctors and keywords tagged, its media. */
+    Object forEdit(Backend.Request r) throws Exception {
+        Post p = post(r.json().path("postCode").asText());
+        if (p == null)
+            return refused("This post is no longer available");
+        if (p.author != r.account)
+            return refused("Only the author can edit this post");
+        Map<String, Object> content = new LinkedHashMap<>();
+        content.put("rawContent", p.text);
+        content.put("richContent", p.text);
+        content.put("media", media(p));
+        Map<String, Object> tagged = new LinkedHashMap<>();
+        synchronized (backend) {
+            for (Backend.Account a : backend.accounts)
+                if (p.taggedUsers.contains(a.uid))
+                    tagged.put(a.uid, user(a, r.account));
+        }
+        List<Map<String, Object>> keywords = new ArrayList<>();
+        for (String k : p.keywords)
+            keywords.add(keyword(k));
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("postCode", p.code);
+        body.put("postType", p.type);
+        body.put("content", content);
+        body.put("taggedUsers", tagged);
+        body.put("keywords", keywords);
+        return v2(body);
+    }
+
+    /** One comment with its replies, found by its code; none when it was deleted. */
+    synchronized Object commentDetail(Backend.Request r) throws Exception {
+        String code = r.json().path("commentCode").asText();
+        Map<String, Object> body = new LinkedHashMap<>();
+        synchronized (posts) {
+            for (Post p : posts)
+                for (Map<String, Object> c : p.comments)
+                    if (!p.deleted && c.get("code").equals(code))
+                        body.put("comment", c);
+        }
         return v2(body);
     }
 
@@ -153,12 +302,8 @@ public class FeedRoutes {
         s.put("showCommentBox", true);
         // the latest comments ride along with the post; the rest come from d2d/post/comments/v1
         s.put("selectiveComments", new ArrayList<>(p.comments.subList(Math.max(0, p.comments.size() - 3), p.comments.size())));
-        if (!p.media.isEmpty()) {
-            List<Map<String, Object>> media = new ArrayList<>();
-            for (String m : p.media)
-                media.add(Map.of("mediaSrc", m, "absoluteMediaSrc", m, "mediaType", m.endsWith(".pdf") ? "PDF" : m.endsWith(".mp4") || m.contains("youtube.com/") ? "VIDEO" : "IMAGE"));
-            s.put("postMedia", media);
-        }
+        if (!p.media.isEmpty())
+            s.put("postMedia", media(p));
         if (!p.pollOptions.isEmpty()) {
             List<Map<String, Object>> options = new ArrayList<>();
             for (int i = 0; i < p.pollOptions.size(); i++) {
@@ -182,6 +327,14 @@ public class FeedRoutes {
             s.put("webinarOn", p.webinarOn);
         }
         return s;
+    }
+
+    /** The post's pictures, videos and PDFs, each with its type. */
+    static List<Map<String, Object>> media(Post p) {
+        List<Map<String, Object>> media = new ArrayList<>();
+        for (String m : p.media)
+            media.add(Map.of("mediaSrc", m, "absoluteMediaSrc", m, "mediaType", m.endsWith(".pdf") ? "PDF" : m.endsWith(".mp4") || m.contains("youtube.com/") ? "VIDEO" : "IMAGE"));
+        return media;
     }
 
     Object feed(Backend.Request r) throws Exception {
@@ -421,19 +574,62 @@ public class FeedRoutes {
         return m;
     }
 
+    /** When a comment or reply was written; it goes out in the form the app shows as it is: "just now", "5 mins ago", "2 hours ago", "3 days ago", then the date. */
+    public static final class Written {
+        public final long at;
+
+        public Written(long at) {
+            this.at = at;
+        }
+
+        @com.fasterxml.jackson.annotation.JsonValue
+        @Override
+        public String toString() {
+            long ago = Math.max(0, System.currentTimeMillis() - at) / 60000;
+            String[] units = {"min", "hour", "day"};
+            int[] sizes = {60, 24, 7};
+            for (int i = 0; i < units.length; ago /= sizes[i++])
+                if (ago < sizes[i])
+                    return ago < 1 ? "just now" : ago + " " + units[i] + (ago == 1 ? "" : "s") + " ago";
+            return new java.text.SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new java.util.Date(at));
+        }
+    }
+
+    /** A comment on the post (type COMMENT) or a reply to one (REPLY), as the app reads it. */
+    Map<String, Object> remark(Post p, Backend.Account author, String text, String type) {
+        Map<String, Object> remark = new LinkedHashMap<>();
+        remark.put("code", "C" + codes.getAndIncrement());
+        remark.put("postCode", p.code);
+        remark.put("richComment", text);
+        remark.put("commentType", type);
+        remark.put("userInfo", user(author, author));
+        remark.put("created", new Written(System.currentTimeMillis()));
+        remark.put("replies", new ArrayList<Map<String, Object>>());
+        return remark;
+    }
+
     /** A comment on the post, with the picture it carries (or none). */
     public synchronized Map<String, Object> comment(Post p, Backend.Account author, String text, String picture) {
-        Map<String, Object> comment = new LinkedHashMap<>();
-        comment.put("code", "C" + codes.getAndIncrement());
-        comment.put("postCode", p.code);
-        comment.put("richComment", text);
-        comment.put("commentType", "COMMENT");
-        comment.put("userInfo", user(author, author));
-        comment.put("created", System.currentTimeMillis());
+        Map<String, Object> comment = remark(p, author, text, "COMMENT");
         if (picture != null)
             comment.put("media", Map.of("mediaType", "IMAGE", "mediaSrc", picture, "absoluteMediaSrc", picture));
         p.comments.add(comment);
         return comment;
+    }
+
+    /** A reply to one of the post's comments. */
+    @SuppressWarnings("unchecked")
+    public synchronized Map<String, Object> reply(Post p, Map<String, Object> comment, Backend.Account author, String text) {
+        Map<String, Object> reply = remark(p, author, text, "REPLY");
+        List<Map<String, Object>> replies = (List<Map<String, Object>>) comment.get("replies");
+        replies.add(reply);
+        comment.put("replyCount", replies.size());
+        return reply;
+    }
+
+    /** Whether the comment or reply is the one with that code, written by that doctor. */
+    static boolean written(Map<?, ?> remark, String code, Backend.Account by) {
+        return remark.get("code").equals(code) && ((Map<?, ?>) remark.get("userInfo")).get("personUid").equals(by.uid);
     }
 
     synchronized Object interact(Backend.Request r) throws Exception {
@@ -459,14 +655,27 @@ public class FeedRoutes {
                 break;
             case "COMMENT":
                 if ("DELETE".equals(in.path("commentRequestType").asText())) {
-                    p.comments.removeIf(c -> c.get("code").equals(in.path("commentCode").asText())
-                            && ((Map<?, ?>) c.get("userInfo")).get("personUid").equals(r.account.uid));
+                    p.comments.removeIf(c -> written(c, in.path("commentCode").asText(), r.account));
                     break;
                 }
                 String text = in.path("comment").asText("").trim();
                 if (text.isEmpty() && in.path("mediaSource").isMissingNode())
                     return refused("Write a comment first");
                 body.put("comment", comment(p, r.account, text, in.path("mediaSource").asText(null)));
+                break;
+            case "REPLY":
+                Map<String, Object> comment = p.comments.stream().filter(c -> c.get("code").equals(in.path("commentCode").asText())).findFirst().orElse(null);
+                if (comment == null)
+                    return refused("This comment is no longer available");
+                if ("DELETE".equals(in.path("replyRequestType").asText())) {
+                    List<?> replies = (List<?>) comment.get("replies");
+                    replies.removeIf(c -> written((Map<?, ?>) c, in.path("replyCode").asText(), r.account));
+                    comment.put("replyCount", replies.size());
+                } else if (in.path("reply").asText("").trim().isEmpty()) {
+                    return refused("Write a reply first");
+                } else {
+                    body.put("reply", reply(p, comment, r.account, in.path("reply").asText().trim()));
+                }
                 break;
             case "SHARE":
                 Post share = publish(r.account, in.path("sharedContent").asText(in.path("comment").asText("")));
@@ -503,6 +712,9 @@ public class FeedRoutes {
         p.taggedUsers.clear();
         for (JsonNode t : in.path("taggedUsers"))
             p.taggedUsers.add(t.asText());
+        p.keywords.clear();
+        for (JsonNode k : in.path("keywords"))
+            p.keywords.add(k.path("keyword").asText());
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("story", story(p, r.account));
         return v2(body);

@@ -85,7 +85,7 @@ public class FeedTest {
         return null;
     }
 
-    static android.widget.ListView find(View v) {
+    public static android.widget.ListView find(View v) {
         if (v instanceof android.widget.ListView)
             return (android.widget.ListView) v;
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
@@ -230,6 +230,28 @@ public class FeedTest {
         Activity likers = AppHost.next(home);
         assertTrue(String.valueOf(likers), likers instanceof NewCommentDetailActivity);
         assertTrue(FeedHost.await(() -> FeedHost.texts(likers).contains("Dr Neha Iyer")));
+    }
+
+    /** My own post's menu offers Edit: the composer opens with the post's text and tags, and what is posted there replaces the post's text. */
+    @Test
+    public void editMyPost() {
+        me = FeedHost.signedIn("Dr Asha Rao");
+        FeedRoutes.Post mine = AppHost.backend().feed.publish(me, "Clinic closed on Monday");
+        mine.keywords.add("Cardiology");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Clinic closed on Monday")));
+        moreButtonOf(home.getWindow().getDecorView(), mine.code).performClick();
+        android.widget.ListView menu = find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView());
+        assertEquals("Edit post", menu.getAdapter().getItem(1));
+        menu.performItemClick(null, 1, 1);
+        Activity composer = AppHost.next(home);
+        android.widget.EditText text = composer.findViewById(R.id.editText_post);
+        assertTrue(FeedHost.await(() -> "Clinic closed on Monday".equals(text.getText().toString())));
+        assertTrue(FeedHost.texts(composer), FeedHost.texts(composer).contains("Cardiology"));
+        text.setText("Clinic closed on Monday and Tuesday");
+        composer.findViewById(R.id.button_post).performClick();
+        assertTrue(FeedHost.await(() -> "Clinic closed on Monday and Tuesday".equals(mine.text)));
+        assertEquals(java.util.List.of("Cardiology"), mine.keywords);
     }
 
     /** My own post's menu offers Delete; confirming it deletes the post on the backend and the reloaded feed no longer shows it. */

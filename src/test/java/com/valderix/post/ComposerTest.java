@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.valderix.backend.FeedRoutes;
 import com.valderix.feed.FeedHost;
+import com.valderix.feed.FeedTest;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.network.R;
@@ -23,23 +24,46 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(HostRunner.class)
 @Config(qualifiers = FeedHost.TALL_SCREEN)
 public class ComposerTest {
-    /** The feed's "What's on your mind?" card opens the composer; the post is stored under the doctor's name and shows in the feed. */
+    /** The feed's "What's on your mind?" card opens the composer; @ and a name suggest the network's doctors, the tag screens list doctors and keywords; the post is stored under the doctor's name with its tags and shows in the feed. */
     @Test
     public void writeAPostFromTheFeed() {
-        AppHost.backend().feed.publish(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"), "Grand rounds on sepsis this Friday");
+        com.valderix.backend.Backend.Account colleague = AppHost.backend().createAccount("Dr Kavya Menon", "kavya@clinic.example", "9876500003", "secret1");
+        AppHost.backend().feed.publish(colleague, "Grand rounds on sepsis this Friday");
+        AppHost.backend().feed.keywords.add("Emergency medicine");
         com.valderix.backend.Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
         Activity home = FeedHost.home();
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("What's on your mind?")));
         ((android.view.View) home.findViewById(R.id.clParent).getParent()).performClick();
         Activity composer = AppHost.next(home);
         assertTrue(String.valueOf(composer), composer instanceof PostComposerActivity);
-        ((EditText) composer.findViewById(R.id.editText_post)).setText("Case discussion: atypical chest pain in a 30-year-old");
+        EditText text = composer.findViewById(R.id.editText_post);
+        text.append("@Kav");
+        assertTrue(FeedHost.await(() -> shadowOf(AppHost.application()).getLatestPopupWindow() != null
+                && FeedTest.find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView()) != null));
+        assertEquals("Dr Kavya Menon", String.valueOf(FeedTest.find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView()).getAdapter().getItem(0)));
+        text.setText("Case discussion: atypical chest pain in a 30-year-old");
+        // the tag screens: a search, a row picked from what it finds, and DONE hands it back
+        String[] tags = {"Dr Kavya Menon", "Emergency medicine"}, searches = {"Kavya", "Emerg"};
+        int[] buttons = {R.id.imgVw_tagDoctor, R.id.imgVw_tagSpeciality};
+        for (int i = 0; i < tags.length; i++) {
+            String tag = tags[i];
+            composer.findViewById(buttons[i]).performClick();
+            Activity screen = AppHost.next(composer);
+            ((com.valderix.network.widget.chips.ChipsView) screen.findViewById(R.id.chipVw_tags)).getEditText().setText(searches[i]);
+            assertTrue(FeedHost.await(() -> FeedHost.rowWith(screen.getWindow().getDecorView(), tag) != null));
+            FeedHost.rowWith(screen.getWindow().getDecorView(), tag).performClick();
+            shadowOf(screen).clickMenuItem(R.id.action_done);
+            shadowOf(composer).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            assertTrue(FeedHost.texts(composer), FeedHost.texts(composer).contains(tag));
+        }
         int before = AppHost.backend().feed.posts.size();
         composer.findViewById(R.id.button_post).performClick();
         assertTrue(FeedHost.await(() -> AppHost.backend().feed.posts.size() == before + 1));
         FeedRoutes.Post post = AppHost.backend().feed.posts.get(0);
         assertEquals(me, post.author);
         assertEquals("Case discussion: atypical chest pain in a 30-year-old", post.text);
+        assertEquals(java.util.List.of(colleague.uid), post.taggedUsers);
+        assertEquals(java.util.List.of("Emergency medicine"), post.keywords);
         assertTrue(FeedHost.await(() -> composer.isFinishing()));
         // the device hands the composer's result back to the home screen
         shadowOf(home).receiveResult(composer.getIntent(), shadowOf(composer).getResultCode(), shadowOf(composer).getResultIntent());
@@ -72,6 +96,36 @@ public class ComposerTest {
         assertEquals("Drug rash after amoxicillin", post.text);
         assertEquals(1, post.media.size());
         assertTrue(post.media.get(0), post.media.get(0).startsWith(AppHost.backend().baseUrl() + "media/"));
+    }
+
+    /** A link typed in the composer is previewed with the title and description of the page it names; the post carries the page's picture. */
+    @Test
+    public void postALinkWithItsPreview() throws Exception {
+        com.sun.net.httpserver.HttpServer site = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        site.createContext("/sepsis", exchange -> {
+            byte[] page = ("<html><head><title>Sepsis guideline 2024</title><meta name=\"description\" content=\"Antibiotics within the first hour\">"
+                    + "<meta property=\"og:image\" content=\"/images/bundle.png\"></head><body>Hour-1 bundle</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        site.start();
+        String link = "http://127.0.0.1:" + site.getAddress().getPort() + "/sepsis";
+        try {
+            AppHost.backend().feed.publish(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"), "Grand rounds on sepsis this Friday");
+            com.valderix.backend.Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+            Activity home = FeedHost.home();
+            assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("What's on your mind?")));
+            ((android.view.View) home.findViewById(R.id.clParent).getParent()).performClick();
+            Activity composer = AppHost.next(home);
+            ((EditText) composer.findViewById(R.id.editText_post)).setText("Updated guideline " + link);
+            assertTrue(FeedHost.await(() -> FeedHost.texts(composer).contains("Sepsis guideline 2024\nAntibiotics within the first hour")));
+            composer.findViewById(R.id.button_post).performClick();
+            assertTrue(FeedHost.await(() -> AppHost.backend().feed.posts.get(0).author == me));
+            assertEquals(java.util.List.of(link.replace("/sepsis", "/images/bundle.png")), AppHost.backend().feed.posts.get(0).media);
+        } finally {
+            site.stop(0);
+        }
     }
 
     /** Share → "Share with your network" opens the re-share composer with the post's preview; POST stores a re-share of it under the doctor's name. */

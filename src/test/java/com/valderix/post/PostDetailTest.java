@@ -10,6 +10,8 @@ import com.valderix.feed.FeedHost;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.network.R;
+import com.valderix.feed.FeedTest;
+import com.valderix.network.newFeedDetail.NewCommentDetailActivity;
 import com.valderix.network.newFeedDetail.NewPostDetailActivity;
 import com.valderix.network.quiz.QuizActivity;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
@@ -20,14 +22,16 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 @Config(qualifiers = FeedHost.TALL_SCREEN)
 public class PostDetailTest {
-    /** Comment on a feed post opens the post page; a comment typed there is stored on the post and shows on the page. */
+    /** Comment on a feed post opens the post page with related posts under it; a comment typed there is stored on the post and shows on the page with its time. */
     @Test
     public void commentOnAPostFromTheFeed() {
         Backend.Account colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        AppHost.backend().feed.publish(colleague, "Handover checklist for night shifts");
         FeedRoutes.Post post = AppHost.backend().feed.publish(colleague, "Grand rounds on sepsis this Friday");
         FeedHost.signedIn("Dr Asha Rao");
         Activity home = FeedHost.home();
@@ -35,7 +39,8 @@ public class PostDetailTest {
         home.findViewById(R.id.lnrLyt_two).performClick();
         Activity detail = AppHost.next(home);
         assertTrue(String.valueOf(detail), detail instanceof NewPostDetailActivity);
-        boolean shown = FeedHost.await(() -> FeedHost.texts(detail).contains("Grand rounds on sepsis this Friday"));
+        boolean shown = FeedHost.await(() -> FeedHost.texts(detail).contains("Grand rounds on sepsis this Friday")
+                && FeedHost.texts(detail).contains("Handover checklist for night shifts"));
         assertTrue(FeedHost.texts(detail) + AppHost.backend().calls, shown);
 
         ((EditText) detail.findViewById(R.id.editText_comment)).setText("I'll present the ICU cases");
@@ -43,6 +48,42 @@ public class PostDetailTest {
         assertTrue(FeedHost.await(() -> post.comments.size() == 1));
         assertEquals("I'll present the ICU cases", post.comments.get(0).get("richComment"));
         assertTrue(FeedHost.await(() -> FeedHost.texts(detail).contains("I'll present the ICU cases")));
+        String row = FeedHost.texts(FeedHost.rowWith(detail.getWindow().getDecorView(), "I'll present the ICU cases"));
+        assertTrue(row, row.contains("just now\n"));
+    }
+
+    /** Reply on a comment in the feed opens its thread with the replies so far; @ and a name suggest the network's doctors, and the reply is stored under the comment and shows there. */
+    @Test
+    public void replyToACommentWithAMention() {
+        Backend.Account colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        Backend.Account neha = AppHost.backend().createAccount("Dr Neha Iyer", "neha@clinic.example", "9876500002", "secret1");
+        FeedRoutes.Post post = AppHost.backend().feed.publish(colleague, "Sepsis bundle audit results");
+        java.util.Map<String, Object> comment = AppHost.backend().feed.comment(post, colleague, "Blood cultures were late in 4 of 10 cases", null);
+        AppHost.backend().feed.reply(post, comment, neha, "We saw the same in the ER");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Blood cultures were late")));
+        FeedHost.rowWith(home.getWindow().getDecorView(), "Blood cultures were late").findViewById(R.id.txtVw_three).performClick();
+        Activity thread = AppHost.next(home);
+        assertTrue(String.valueOf(thread), thread instanceof NewCommentDetailActivity);
+        assertTrue(FeedHost.await(() -> FeedHost.texts(thread).contains("Blood cultures were late")));
+        android.support.v7.widget.RecyclerView list = thread.findViewById(R.id.recyclerVw_strips);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(FeedHost.await(() -> FeedHost.texts(thread).contains("We saw the same in the ER")));
+
+        EditText box = thread.findViewById(R.id.editText_comment);
+        box.append("@Neh");
+        assertTrue(FeedHost.await(() -> shadowOf(AppHost.application()).getLatestPopupWindow() != null
+                && FeedTest.find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView()) != null));
+        android.widget.ListView suggestions = FeedTest.find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView());
+        assertEquals("Dr Neha Iyer", String.valueOf(suggestions.getAdapter().getItem(0)));
+        suggestions.performItemClick(null, 0, 0);
+        box.append(" please share the ER numbers");
+        thread.findViewById(R.id.imageVw_send).performClick();
+        java.util.List<?> replies = (java.util.List<?>) comment.get("replies");
+        assertTrue(FeedHost.await(() -> replies.size() == 2));
+        assertEquals("@" + neha.uid + " please share the ER numbers", ((java.util.Map<?, ?>) replies.get(1)).get("richComment"));
+        assertTrue(FeedHost.await(() -> FeedHost.texts(thread).contains("please share the ER numbers")));
     }
 
     /** A quiz link opens the quiz: the doctor answers each question, sees its tip, then the score (only exactly right answers count); the backend keeps the answers and the finished attempt. */
