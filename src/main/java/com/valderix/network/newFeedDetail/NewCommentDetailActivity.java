@@ -44,10 +44,13 @@ import com.valderix.network.di.component.MainComponent;
 import com.valderix.network.dialogs.SharePostDialog;
 import com.valderix.network.feed.NewStoryElementClickListener;
 import com.valderix.network.profile.NewProfileFeedAdapter;
+import com.valderix.network.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.IntConsumer;
 
 import javax.inject.Inject;
 
@@ -326,6 +329,9 @@ public class NewCommentDetailActivity extends BaseActivity implements NewComment
 
     @Override
     public void onPollAnswered(PollModel pollModel, int selectedOption, int position) {
+        Utils.setPollColorAfterAnswer(pollModel, ImRegister.getAppInstance().getPollColorConfig());
+        adapter.notifyItemChanged(position);
+        presenter.sendPollAnswer(selectedOption, pollModel.postCode, position);
     }
 
     @Override
@@ -360,8 +366,22 @@ public class NewCommentDetailActivity extends BaseActivity implements NewComment
         presenter.followTapped(showFollow, ownerId, position);
     }
 
+    /**
+     * The post's owner may delete it, and edit it unless it is a poll; anyone else may report it.
+     */
     @Override
     public void onMoreClicked(View view, int position, String type, StoryBean storyBean) {
+        boolean own = storyBean.postedBy != null && ImRegister.getAppInstance().getDoctorPersonId().equals(storyBean.postedBy.personUid);
+        List<String> codes = new ArrayList<>(own ? Arrays.asList("DELETE_POST", "EDIT_POST") : Collections.singletonList("REPORT_POST"));
+        if (own && storyBean.postType.equalsIgnoreCase("POLL"))
+            codes.remove("EDIT_POST");
+        List<String> labels = new ArrayList<>();
+        for (String code : codes)
+            labels.add(getString(code.equals("DELETE_POST") ? R.string.delete_post : code.equals("EDIT_POST") ? R.string.edit_post : R.string.report_post));
+        showActions(view, labels, which -> {
+            storyBean.actionIconURL = codes.get(which);
+            presenter.takeAction(storyBean, type, position);
+        });
     }
 
     /**
@@ -369,18 +389,24 @@ public class NewCommentDetailActivity extends BaseActivity implements NewComment
      */
     @Override
     public void commentMoreOptionsTapped(View anchorView, String postCode, String commentCode, CommentBean commentBean, int position) {
-        final List<String> listActions = new ArrayList<>();
         boolean own = commentBean.userInfo != null && ImRegister.getAppInstance().getDoctorPersonId().equals(commentBean.userInfo.personUid);
         boolean reply = "COMMENT_DETAIL".equals(getIntent().getStringExtra("contentType")) && position > 0;
-        listActions.add(getString(own ? R.string.delete_comment : R.string.report_abuse));
+        showActions(anchorView, Collections.singletonList(getString(own ? R.string.delete_comment : R.string.report_abuse)), which -> {
+            commentBean.actionIconURL = own ? (reply ? "DELETE_REPLY" : "DELETE_COMMENT") : "REPORT_ABUSE";
+            presenter.takCommentAction(commentBean, postCode, commentCode, position);
+        });
+    }
+
+    /**
+     * A 150dp popup of the actions under the anchor; the chosen one's index goes to chosen.
+     */
+    private void showActions(View anchorView, List<String> labels, IntConsumer chosen) {
         ListPopupWindow popupWindow = new ListPopupWindow(this);
         popupWindow.setAnchorView(anchorView);
         popupWindow.setWidth(RavenUtils.dipToPix(getResources(), 150));
-        ArrayAdapter<String> actionsAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, listActions);
-        popupWindow.setAdapter(actionsAdapter);
+        popupWindow.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
         popupWindow.setOnItemClickListener((parent, view, which, id) -> {
-            commentBean.actionIconURL = own ? (reply ? "DELETE_REPLY" : "DELETE_COMMENT") : "REPORT_ABUSE";
-            presenter.takCommentAction(commentBean, postCode, commentCode, position);
+            chosen.accept(which);
             popupWindow.dismiss();
         });
         popupWindow.show();
@@ -395,6 +421,7 @@ public class NewCommentDetailActivity extends BaseActivity implements NewComment
 
     @Override
     public void onItemClick(int position, View view) {
+        presenter.onItemClicked((String) view.getTag());
     }
 
     @Override
