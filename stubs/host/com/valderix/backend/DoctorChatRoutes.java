@@ -214,11 +214,13 @@ public class DoctorChatRoutes {
         List<Object> chats = new ArrayList<>();
         if (c != null) {
             synchronized (this) {
-                // newest first, paged from the newest
+                // newest first, paged from the newest; the doctor who fetches the messages sent to them has read them
                 for (int i = c.messages.size() - 1 - start; i >= 0 && chats.size() < max; i--) {
                     Map<String, Object> chat = message(c.messages.get(i));
-                    if (c.messages.get(i).to == me)
+                    if (c.messages.get(i).to == me) {
                         chat.put("actionTypesAvail", List.of("LK")); // a doctor may like what they were sent
+                        c.messages.get(i).read = true;
+                    }
                     chats.add(chat);
                 }
             }

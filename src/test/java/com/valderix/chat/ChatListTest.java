@@ -37,7 +37,7 @@ public class ChatListTest {
         return null;
     }
 
-    /** The Messages tab lists the chat with its last message and unread count, kept current by pushes; a tap opens the thread. */
+    /** The Messages tab lists the chat with its last message and unread count, kept current by pushes; a tap opens the thread, which stays read on the next start. */
     @Test
     public void messagesTabListsChatsAndOpensOne() throws Exception {
         SignedInDoctor me = new SignedInDoctor("Meera Iyer");
@@ -71,5 +71,17 @@ public class ChatListTest {
         Activity chat = AppHost.next(home);
         assertTrue(String.valueOf(chat), chat instanceof GoodMDChatDetailActivity);
         assertEquals("Dr. Arjun Rao", ((TextView) chat.findViewById(R.id.txt_person_name)).getText().toString());
+
+        // the thread shown is read: on the next start the chat comes back with no unread messages
+        ChatDetailTest.idleUntil(() -> ChatDetailTest.rows(chat).size() == 3);
+        chat.finish();
+        home.finish();
+        Activity again = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
+        ((TabLayout) again.findViewById(R.id.bottom_navigation)).getTabAt(2).select();
+        AppHost.idle(0);
+        RecyclerView relisted = again.findViewById(R.id.recyclerVw_items);
+        ChatDetailTest.idleUntil(() -> rowNamed(relisted, "Dr. Arjun Rao") != null && RavenPreferences.getUnreadGoodMDChatCount(again) == 0);
+        assertEquals(0, RavenPreferences.getUnreadGoodMDChatCount(again));
+        assertEquals(View.INVISIBLE, rowNamed(relisted, "Dr. Arjun Rao").findViewById(R.id.txtVw_unread_message_count).getVisibility());
     }
 }
