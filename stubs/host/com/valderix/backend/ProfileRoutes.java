@@ -47,8 +47,8 @@ public class ProfileRoutes {
         backend.route("d2d/get/points/history", r -> pointsHistory(r));
         backend.route("d2d/getPymkOnBoardingSuggestions", r -> suggestions(r));
         backend.route("d2d/getUserRecommendations", r -> suggestions(r));
-        backend.route("v3/nux/pymk/done", r -> nuxDone(r, "PYMK"));
-        backend.route("v3/nux/walkthrough/done", r -> nuxDone(r, "WALKTHROUGH"));
+        backend.route("v3/nux/pymk/done", r -> nuxDone(r, "PYMK", "PYMK"));
+        backend.route("v3/nux/walkthrough/done", r -> nuxDone(r, "WALKTHROUGH", "NW-W-PEND"));
     }
 
     public synchronized Profile profile(Backend.Account a) {
@@ -177,9 +177,24 @@ public class ProfileRoutes {
         Backend.Account me = r.account;
         if (me == null)
             return DoctorChatRoutes.answer(401, "Please sign in again");
-        // the posts are the feed's: this doctor's activities are those the feed holds for them
+        JsonNode json = r.json();
+        Backend.Account who = named(json, me);
+        if (who == null)
+            return DoctorChatRoutes.answer(404, "No such doctor");
+        // the posts are the feed's: this doctor's activities are the posts the feed holds by them, newest first
+        List<FeedRoutes.Post> mine = new ArrayList<>();
+        synchronized (backend.feed.posts) {
+            for (FeedRoutes.Post p : backend.feed.posts)
+                if (p.author == who && !p.deleted && !p.sponsored)
+                    mine.add(p);
+        }
+        int start = json.path("start").asInt(), max = json.path("maxResults").asInt(10);
+        List<Object> stories = new ArrayList<>();
+        for (FeedRoutes.Post p : mine.subList(Math.min(start, mine.size()), Math.min(start + max, mine.size())))
+            stories.add(backend.feed.story(p, me));
         Map<String, Object> body = DoctorChatRoutes.answer(200, "Success");
-        body.put("stories", new ArrayList<>());
+        body.put("stories", stories);
+        body.put("trackerCode", "T" + me.userId);
         return body;
     }
 
@@ -295,13 +310,14 @@ public class ProfileRoutes {
         return body;
     }
 
-    private Object nuxDone(Backend.Request r, String step) throws Exception {
+    private Object nuxDone(Backend.Request r, String step, String pending) throws Exception {
         Backend.Account me = r.account;
         if (me == null)
             return DoctorChatRoutes.answer(401, "Please sign in again");
         synchronized (this) {
             nuxDone.computeIfAbsent(me, k -> new LinkedHashSet<>()).add(step);
         }
+        me.pendingSteps.remove(pending); // done: the step is no longer asked on the next start
         return DoctorChatRoutes.answer(200, "Success");
     }
 }

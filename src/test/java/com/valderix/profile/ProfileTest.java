@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.valderix.R;
 import com.valderix.backend.Backend;
 import com.valderix.chat.SignedInDoctor;
+import com.valderix.feed.FeedHost;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.network.chatDetail.GoodMDChatDetailActivity;
@@ -15,6 +16,7 @@ import com.valderix.network.profile.NewProfileDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,13 +27,15 @@ public class ProfileTest {
         AppHost.await(done); // the backend answers on its own thread, in real time
     }
 
-    /** The chat's person name opens the other doctor's profile; Follow is stored, and Following shown. */
+    /** The chat's person name opens the other doctor's profile, which lists their posts; Follow is stored, and Following shown. */
     @Test
+    @Config(qualifiers = FeedHost.TALL_SCREEN)
     public void opensADoctorsProfileAndFollows() {
         SignedInDoctor me = new SignedInDoctor("Meera Iyer");
         Backend.Account arjun = AppHost.backend().createAccount("Arjun Rao", "arjun@example.org", "9811111111", "pw");
         AppHost.backend().profile.profile(arjun).speciality = "Cardiologist";
         AppHost.backend().profile.profile(arjun).city = "Pune";
+        AppHost.backend().feed.publish(arjun, "Dengue cases are rising in Pune this week");
         GoodMDChatUser user = new GoodMDChatUser();
         user.personUid = arjun.uid;
         user.displayName = "Dr. Arjun Rao";
@@ -45,6 +49,9 @@ public class ProfileTest {
         idleUntil(() -> name.getText().length() > 0);
         assertEquals("Dr. Arjun Rao", name.getText().toString());
         assertEquals("Cardiologist, Pune", ((TextView) profile.findViewById(R.id.txtVw_specialitycity)).getText().toString());
+        // the doctor's posts are listed under the profile
+        idleUntil(() -> FeedHost.texts(profile).contains("Dengue cases are rising in Pune this week"));
+        assertTrue(FeedHost.texts(profile), FeedHost.texts(profile).contains("Dengue cases are rising in Pune this week"));
         TextView follow = profile.findViewById(R.id.txtVw_follow);
         assertEquals("Follow", follow.getText().toString());
 
