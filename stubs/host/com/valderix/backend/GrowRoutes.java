@@ -44,9 +44,10 @@ public class GrowRoutes {
         }
     }
 
-    /** A health tip a doctor wrote for patients. */
+    /** A health tip a doctor wrote for patients; type is the kind of tip a composer link asked for (or null). */
     public static class Tip {
         public final String id, title, content;
+        public String type;
         public final Backend.Account doctor;
         public final List<String> images = new ArrayList<>();
         public final List<String> scheduledTo = new ArrayList<>();
@@ -76,6 +77,10 @@ public class GrowRoutes {
         backend.route("my/answered/question", r -> r.account == null ? 401 : myAnswers(r));
         backend.route("tips/create", r -> r.account == null ? 401 : createTips(r));
         backend.route("v2/tips/feed", r -> r.account == null ? 401 : tipFeed(r));
+        backend.route("tips/photos/upload", r -> r.account == null ? 401 : uploadPhoto(r));
+        backend.route("tips/schedule", r -> r.account == null ? 401 : schedule(r));
+        backend.route("tips/get", r -> r.account == null ? 401 : tipBank(r));
+        backend.route("v2/get/tip/content/by/type", r -> r.account == null ? 401 : tipContent(r));
         backend.route("get/keyword/subscription", r -> r.account == null ? 401 : keywords(r));
         backend.route("user/keyword/subscribe", r -> r.account == null ? 401 : subscribe(r));
         backend.route("tips/plan/getBySpeciality", r -> r.account == null ? 401 : tipPlans());
@@ -415,6 +420,7 @@ public class GrowRoutes {
             if (content.isEmpty())
                 return answer(400, "Write the tip first");
             Tip tip = writeTip(r.account, r.params.getOrDefault("tips[" + i + "].title", ""), content);
+            tip.type = r.params.get("tipType");
             for (int j = 0; r.params.containsKey("tips[" + i + "].extURLs[" + j + "]"); j++)
                 tip.images.add(r.params.get("tips[" + i + "].extURLs[" + j + "]"));
             created.put(String.valueOf(i), tip.id);
@@ -444,8 +450,95 @@ public class GrowRoutes {
         }
         if (r.params.containsKey("pageSize"))
             r.params.put("maxResults", r.params.get("pageSize"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("TipFeedSRO", page(feed, r));
+        // where the feed takes sponsors' cards (fetched with v3/get/swan/content)
+        if (!backend.feed.sponsors.isEmpty())
+            data.put("swanConfiguration", List.of(Map.of("posNums", "2", "posType", "FEED", "pageType", "TIP_FEED")));
         Map<String, Object> body = answer(200, "Success");
-        body.put("data", Map.of("TipFeedSRO", page(feed, r)));
+        body.put("data", data);
+        return body;
+    }
+
+    /** uploadedFile: a tip's picture, kept under media/tips/; its address is handed back for the tip to carry. */
+    Object uploadPhoto(Backend.Request r) {
+        String file = r.params.get("uploadedFile");
+        if (file == null || file.isEmpty())
+            return answer(400, "Choose a picture to upload");
+        return Backend.ok(Map.of("contentPath", backend.baseUrl() + "media/tips/" + codes.getAndIncrement() + "/" + file));
+    }
+
+    Tip tip(String id) {
+        synchronized (tips) {
+            for (Tip t : tips)
+                if (t.id.equals(id))
+                    return t;
+        }
+        return null;
+    }
+
+    /** tipIds[i] (the doctor's own tips), tipContactSRO[i].firstName / .email / .phone: each tip is sent to each contact. */
+    synchronized Object schedule(Backend.Request r) {
+        List<Tip> chosen = new ArrayList<>();
+        for (int i = 0; r.params.containsKey("tipIds[" + i + "]"); i++) {
+            Tip t = tip(r.params.get("tipIds[" + i + "]"));
+            if (t == null || t.doctor != r.account)
+                return answer(404, "No such tip");
+            chosen.add(t);
+        }
+        List<String> to = new ArrayList<>();
+        for (int i = 0; ; i++) {
+            String p = "tipContactSRO[" + i + "].";
+            String contact = r.params.getOrDefault(p + "phone", r.params.getOrDefault(p + "email", r.params.get(p + "firstName")));
+            if (contact == null)
+                break;
+            to.add(contact);
+        }
+        if (chosen.isEmpty() || to.isEmpty())
+            return answer(400, "Choose a tip and whom to send it to");
+        for (Tip t : chosen)
+            t.scheduledTo.addAll(to);
+        Map<String, Object> body = answer(200, "Your tip is scheduled");
+        body.put("lastScheduledDate", System.currentTimeMillis());
+        return body;
+    }
+
+    static Map<String, Object> bankTip(Tip t) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("tipId", t.id);
+        m.put("appContent", t.content);
+        m.put("category", t.title);
+        m.put("tipContent", t.images);
+        return m;
+    }
+
+    /** The tip bank: the tips doctors wrote, newest first, those with the query in their title or text when one is given, ten at a time. */
+    Object tipBank(Backend.Request r) {
+        String query = r.params.getOrDefault("query", "").toLowerCase();
+        List<Map<String, Object>> bank = new ArrayList<>();
+        synchronized (tips) {
+            for (Tip t : tips)
+                if ((t.title + " " + t.content).toLowerCase().contains(query))
+                    bank.add(bankTip(t));
+        }
+        Map<String, Object> body = answer(200, "Success");
+        body.put("data", Map.of("doctorTipsSRO", page(bank, r)));
+        return body;
+    }
+
+    /** tipType (and ic, a tip's id): the title and text of that tip, or of the newest tip of the type, for the composer to fill in. */
+    Object tipContent(Backend.Request r) {
+        Tip found = r.params.containsKey("ic") ? tip(r.params.get("ic")) : null;
+        synchronized (tips) {
+            for (Tip t : tips)
+                if (found == null && r.params.getOrDefault("tipType", "").equals(t.type))
+                    found = t;
+        }
+        if (found == null)
+            return answer(404, "No tip of this kind yet");
+        Map<String, Object> body = answer(200, "Success");
+        body.put("title", found.title);
+        body.put("text", found.content);
         return body;
     }
 

@@ -10,6 +10,7 @@ import com.valderix.R;
 import com.valderix.activity.AssignPlanActivity;
 import com.valderix.activity.NewTipDetailActivity;
 import com.valderix.backend.Backend;
+import com.valderix.backend.FeedRoutes;
 import com.valderix.backend.GrowRoutes;
 import com.valderix.feed.FeedHost;
 import com.valderix.host.AppHost;
@@ -25,16 +26,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(HostRunner.class)
 @Config(qualifiers = FeedHost.TALL_SCREEN)
 public class TipsTest {
-    /** Grow's HEALTH TIPS page lists the tips other doctors wrote; a tip opens on its own page. */
+    /** Grow's HEALTH TIPS page lists the tips other doctors wrote, with a sponsor's card, which counts its impression; a tip opens on its own page. */
     @Test
     public void growListsOtherDoctorsTips() {
         AppHost.backend().grow.writeTip(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"),
                 "Stay hydrated", "Drink at least eight glasses of water a day in summer.");
+        FeedRoutes.Sponsor sponsor = AppHost.backend().feed.sponsor("Helix Labs", "Home sample collection for thyroid tests", "Book a test");
         FeedHost.signedIn("Dr Asha Rao");
         Activity home = QuestionsTest.questionsPage();
         ((ViewPager) home.findViewById(com.valderix.R.id.viewPager)).setCurrentItem(3);
-        boolean shown = FeedHost.await(() -> FeedHost.texts(home).contains("Drink at least eight glasses of water"));
+        boolean shown = FeedHost.await(() -> FeedHost.texts(home).contains("Drink at least eight glasses of water")
+                && FeedHost.texts(home).contains("Home sample collection for thyroid tests"));
         assertTrue(FeedHost.texts(home) + AppHost.backend().calls, shown);
+        assertTrue(FeedHost.await(() -> sponsor.pixels.contains("IMPR")));
         // a tip opens on its own page
         FeedHost.rowWith(home.getWindow().getDecorView(), "Drink at least eight glasses of water").performClick();
         Activity tip = AppHost.next(home);
