@@ -100,7 +100,7 @@ public class ConsultRoutes {
             int start = parseInt(r.params.get("start"), 0), max = parseInt(r.params.get("maxResults"), chats.size());
             Map<String, Object> body = Backend.ok(null);
             body.put("minChats", chats.subList(Math.min(start, chats.size()), Math.min(start + max, chats.size())));
-            body.put("avMinChats", List.of());
+            body.put("avMinChats", archived ? List.of() : bookedCalls(r.account));
             body.put("archCount", archived ? 0 : count(r.account, "CLOSE"));
             return body;
         });
@@ -617,6 +617,24 @@ public class ConsultRoutes {
         chat.put("unrdCnt", unread);
         chat.put("actReq", "patient".equals(last.get("fromType")));
         return chat;
+    }
+
+    /** The doctor's open consultations with an audio or video call booked that has not ended yet, soonest first; startTime is the call's. */
+    private List<Map<String, Object>> bookedCalls(Backend.Account doctor) {
+        List<Map<String, Object>> calls = new ArrayList<>();
+        synchronized (conversations) {
+            for (Conversation c : conversations) {
+                AppointmentRoutes.Appointment a = backend.consultExtra.videoAppointments.get(c.code);
+                if (c.doctor == doctor && "OPEN".equals(c.status) && a != null && "CNF".equals(a.status) && a.end > System.currentTimeMillis()) {
+                    Map<String, Object> chat = minChat(c);
+                    chat.put("startTime", a.start);
+                    chat.put("cType", "A".equals(c.consultType) ? "A" : "V");
+                    calls.add(chat);
+                }
+            }
+        }
+        calls.sort((x, y) -> Long.compare((Long) x.get("startTime"), (Long) y.get("startTime")));
+        return calls;
     }
 
     /** Whether the conversation has the filter tag: none, UNREPLIED (the patient wrote last) or PAID (the patient has paid). */

@@ -92,7 +92,7 @@ public class ConsultFollowUpTest {
         return text;
     }
 
-    /** Chat → video icon → "Schedule a call": a free slot is picked and confirmed; the backend books the video appointment and the scheduler returns its result. */
+    /** Chat → video icon → "Schedule a call": a free slot is picked and confirmed; the backend books the video appointment, the scheduler returns its result and the consults list shows the call. */
     @Test
     public void videoConsultIsScheduledFromTheChat() throws Exception {
         ConsultRoutes.Conversation c = videoDoctor();
@@ -115,6 +115,14 @@ public class ConsultFollowUpTest {
         assertTrue(slot, slot.endsWith(hour.format(a.start) + " - " + hour.format(a.end)));
         assertEquals("VID", a.mode);
         assertEquals(c.patientUid, a.patientId);
+
+        // the consults list shows the booked call above the consultations
+        Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
+        RecyclerView chats = home.findViewById(R.id.reclrVw_chats);
+        PracticeHost.await(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() > 3 && chats.getAdapter().getItemViewType(3) == 449);
+        android.view.View call = ConsultationsTest.laidOut(chats).getChildAt(3); // under the doctor's code and the heading
+        assertEquals("Ravi Kumar", ((TextView) call.findViewById(R.id.txt_patient_name)).getText().toString());
+        assertEquals("Video Call", ((TextView) call.findViewById(R.id.txt_chat_type)).getText().toString());
     }
 
     /** A patient's video appointment with the doctor, booked from the patient's app with the given status. */
