@@ -60,6 +60,11 @@ public class ConsultationsTest {
     static android.view.View consultRow(Activity home) {
         RecyclerView chats = home.findViewById(R.id.reclrVw_chats);
         PracticeHost.await(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() >= 4);
+        for (int i = 0; i < chats.getAdapter().getItemCount(); i++)
+            if (chats.getAdapter().getItemViewType(i) == 416) {
+                chats.scrollToPosition(i); // below any booked calls
+                break;
+            }
         laidOut(chats);
         for (int i = 0; i < chats.getChildCount(); i++)
             if (chats.getChildViewHolder(chats.getChildAt(i)).getItemViewType() == 416)
