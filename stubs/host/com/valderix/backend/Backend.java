@@ -37,6 +37,8 @@ public class Backend {
         /** VFD verified, PAL under verification, PAD not verified. */
         public String verificationStatus = "PAD";
         public boolean mobileVerified, networkAllowed = true, growAllowed = true;
+        /** When the account was created (epoch ms). */
+        public final long created = System.currentTimeMillis();
 
         Account(long userId) {
             this.userId = userId;
@@ -45,17 +47,19 @@ public class Backend {
 
     /**
      * What one call brought: its path below /api/, its parameters (query, form and the text parts of a
-     * multipart body), its raw body (a JSON body stays there) and its session.
+     * multipart body), its raw body (a JSON body stays there), the bytes of each file part and its session.
      */
     public static class Request {
         public final String method, path, body;
         public final Map<String, String> params;
+        public final Map<String, byte[]> files;
         public final Account account;
 
-        Request(String method, String path, Map<String, String> params, String body, Account account) {
+        Request(String method, String path, Map<String, String> params, Map<String, byte[]> files, String body, Account account) {
             this.method = method;
             this.path = path;
             this.params = params;
+            this.files = files;
             this.body = body;
             this.account = account;
         }
@@ -67,7 +71,7 @@ public class Backend {
     }
 
     public interface Route {
-        /** Returns the response body (serialised as JSON), or an HTTP status as an Integer. */
+        /** Returns the response body (serialised as JSON; a String or byte[] is sent as it is), or an HTTP status as an Integer. */
         Object handle(Request request) throws Exception;
     }
 
@@ -205,13 +209,14 @@ public class Backend {
         String path = ex.getRequestURI().getPath();
         path = path.startsWith(PREFIX) ? path.substring(PREFIX.length()) : path.substring(1);
         Map<String, String> params = new HashMap<>();
+        Map<String, byte[]> files = new HashMap<>();
         parseForm(ex.getRequestURI().getRawQuery(), params);
         byte[] in = ex.getRequestBody().readAllBytes();
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded"))
             parseForm(new String(in, StandardCharsets.UTF_8), params);
         if (type != null && type.startsWith("multipart/"))
-            parseMultipart(new String(in, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), params);
+            parseMultipart(new String(in, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9), params, files);
         String token = params.get("authToken");
         if (token == null && type != null && type.startsWith("application/json"))
             token = jsonAuthToken(new String(in, StandardCharsets.UTF_8));
@@ -224,10 +229,13 @@ public class Backend {
         byte[] out;
         try {
             Object result = route == null ? Integer.valueOf(404)
-                    : route.handle(new Request(ex.getRequestMethod(), path, params, new String(in, StandardCharsets.UTF_8), account));
+                    : route.handle(new Request(ex.getRequestMethod(), path, params, files, new String(in, StandardCharsets.UTF_8), account));
             if (result instanceof Integer) {
                 code = (Integer) result;
                 out = JSON.writeValueAsBytes(Map.of("status", status(code, "error")));
+            } else if (result instanceof byte[]) {
+                out = (byte[]) result;
+                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
             } else {
                 out = result instanceof String ? ((String) result).getBytes(StandardCharsets.UTF_8) : JSON.writeValueAsBytes(result);
             }
@@ -235,7 +243,8 @@ public class Backend {
             code = 500;
             out = JSON.writeValueAsBytes(Map.of("status", status(500, String.valueOf(e))));
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (!ex.getResponseHeaders().containsKey("Content-Type"))
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -252,8 +261,8 @@ public class Backend {
         }
     }
 
-    /** The text parts of a multipart body by name; a file part gives its file name. */
-    private static void parseMultipart(String raw, String boundary, Map<String, String> into) {
+    /** The text parts of a multipart body by name; a file part gives its file name, and its bytes into files. */
+    private static void parseMultipart(String raw, String boundary, Map<String, String> into, Map<String, byte[]> files) {
         for (String part : raw.split("--" + boundary)) {
             int head = part.indexOf("\r\n\r\n");
             if (head < 0)
@@ -264,8 +273,11 @@ public class Backend {
             if (!name.find())
                 continue;
             String value = part.substring(head + 4).replaceAll("\r\n$", "");
-            into.put(name.group(1), file.find() ? file.group(1)
+            boolean isFile = file.find();
+            into.put(name.group(1), isFile ? file.group(1)
                     : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (isFile)
+                files.put(name.group(1), part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length()).getBytes(StandardCharsets.ISO_8859_1));
         }
     }
 
