@@ -58,6 +58,8 @@ public class PatientRoutes {
     }
 
     private final Map<Long, Clinic> clinics = new ConcurrentHashMap<>();
+    /** The bytes of each uploaded document, by the document's id. */
+    private final Map<String, byte[]> documentFiles = new ConcurrentHashMap<>();
     private long nextId = 5000;
     /** Expense types every clinic chooses from (reference data of the service). */
     static final String[] EXPENSE_TYPES = {"Rent", "Salaries", "Supplies", "Equipment"};
@@ -112,20 +114,23 @@ public class PatientRoutes {
         }));
         backend.route("patient/uploadDocument", r -> signedIn(r, true, () -> {
             Patient p = patient(r);
-            if (p == null || isBlank(r.params.get("uploadedFile")))
+            if (p == null || r.files.get("uploadedFile") == null)
                 return ok(status(p == null ? 404 : 400, p == null ? "No such patient" : "Choose a document"), null);
             Map<String, Object> document = new LinkedHashMap<>();
             synchronized (this) {
                 document.put("id", nextId++);
             }
+            documentFiles.put(String.valueOf(document.get("id")), r.files.get("uploadedFile"));
             document.put("patientId", Integer.parseInt(p.id));
-            document.put("contentPath", backend.baseUrl() + "documents/" + r.params.get("uploadedFile"));
-            document.put("thumbnailPath", backend.baseUrl() + "documents/" + r.params.get("uploadedFile"));
+            document.put("contentPath", backend.baseUrl() + "patient/document/file?id=" + document.get("id"));
+            document.put("thumbnailPath", document.get("contentPath"));
             document.put("tagNames", r.params.get("tagNames"));
             document.put("updated", now());
             p.documents.add(0, document);
             return ok(status(200, "Document uploaded"), null);
         }));
+        // The picture of an uploaded document, as it was uploaded (the record's thumbnails and its full-size view load it).
+        backend.route("patient/document/file", r -> documentFiles.containsKey(r.params.get("id")) ? documentFiles.get(r.params.get("id")) : (Object) 404);
         backend.route("visit/create", r -> signedIn(r, true, () -> saveVisit(r, null)));
         backend.route("visit/edit", r -> signedIn(r, true, () -> {
             Map<String, Object> visit = visit(r);
@@ -135,8 +140,11 @@ public class PatientRoutes {
             Map<String, Object> visit = visit(r);
             if (visit == null)
                 return ok(status(404, "No such visit"), null);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("visitSRO", visit);
+            Map<String, Object> data = new LinkedHashMap<>(), sro = new LinkedHashMap<>(visit);
+            // a visit without a prescription has none to list
+            sro.putIfAbsent("prescriptionSROs", List.of());
+            sro.putIfAbsent("prescriptionKeywordResponseDTOs", List.of());
+            data.put("visitSRO", sro);
             data.put("patientSRO", owner(r.account, visit).sro());
             return Backend.ok(data);
         }));
@@ -350,6 +358,12 @@ public class PatientRoutes {
         visit.put("patientProblem", r.params.get("visitSRO.patientProblem"));
         visit.put("doctorConsultation", r.params.get("visitSRO.doctorConsultation"));
         visit.put("serviceSROs", services);
+        // The prescription written inside the visit; an edit that sends none keeps the one the visit has.
+        if (visit.get("prescriptionSROs") == null || r.params.containsKey("visitSRO.prescriptionKeywordDTOs[0].keywordId")
+                || r.params.containsKey("visitSRO.prescriptionSROs[0].medicineName")) {
+            visit.put("prescriptionSROs", visitMedicines(r));
+            visit.put("prescriptionKeywordResponseDTOs", visitKeywords(r));
+        }
         visit.put("charges", total);
         visit.put("totalCharges", total);
         p.credit += total;
@@ -360,6 +374,47 @@ public class PatientRoutes {
         }
         p.updated = now();
         return ok(status(200, "Visit saved"), null);
+    }
+
+    /** The medicines of the visit's prescription (visitSRO.prescriptionSROs[i].*), as the visit's prescriptionSROs. */
+    private static List<Map<String, Object>> visitMedicines(Backend.Request r) {
+        List<Map<String, Object>> medicines = new ArrayList<>();
+        for (int i = 0; r.params.containsKey("visitSRO.prescriptionSROs[" + i + "].medicineName"); i++) {
+            String prefix = "visitSRO.prescriptionSROs[" + i + "].";
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i + 1);
+            for (String field : new String[]{"medicineMasterId", "medicineId", "medicineName", "medicineDosage", "medicineDosageType", "medicineFrequency",
+                    "medicineDuration", "medicineDurationType", "medicineTakeTime", "medicineInstruction", "medicineTableName"})
+                if (r.params.containsKey(prefix + field))
+                    m.put(field, field.endsWith("Id") ? (Object) Integer.parseInt(r.params.get(prefix + field)) : r.params.get(prefix + field));
+            medicines.add(m);
+        }
+        return medicines;
+    }
+
+    /** The symptoms, findings and diagnoses of the visit's prescription: each of the doctor's keywords named, with its duration, severity and notes. */
+    private List<Map<String, Object>> visitKeywords(Backend.Request r) {
+        List<Map<String, Object>> keywords = new ArrayList<>();
+        for (int i = 0; r.params.containsKey("visitSRO.prescriptionKeywordDTOs[" + i + "].keywordId"); i++) {
+            String prefix = "visitSRO.prescriptionKeywordDTOs[" + i + "].";
+            Map<String, Object> known = PrescriptionRoutes.find(backend.prescriptions.shelf(r.account).keywords, r.params.get(prefix + "keywordId"));
+            Map<String, Object> k = new LinkedHashMap<>();
+            k.put("id", Integer.parseInt(r.params.get(prefix + "keywordId")));
+            k.put("name", known == null ? null : known.get("name"));
+            k.put("type", known == null ? null : known.get("type"));
+            k.put("selectedSeverity", r.params.get(prefix + "severity"));
+            if (r.params.containsKey(prefix + "duration")) {
+                String[] duration = r.params.get(prefix + "duration").split(" ", 2);
+                k.put("selectedDurationNumber", duration[0]);
+                k.put("selectedDurationUnit", duration.length > 1 && !"null".equals(duration[1]) ? duration[1] : null);
+            }
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (int j = 0; r.params.containsKey(prefix + "keywordTags[" + j + "].tagId"); j++)
+                tags.add(Map.of("id", Integer.parseInt(r.params.get(prefix + "keywordTags[" + j + "].tagId")), "name", r.params.get(prefix + "keywordTags[" + j + "].tagName")));
+            k.put("instructionsList", tags);
+            keywords.add(k);
+        }
+        return keywords;
     }
 
     /** The name of the catalogue's service with the code (the code itself if the catalogue has none). */
@@ -481,20 +536,34 @@ public class PatientRoutes {
     /** Billed amount per patient and what each still owes. */
     Map<String, Object> dashboardIndependent(Clinic c) {
         List<String> names = new ArrayList<>();
-        List<Double> billed = new ArrayList<>(), owed = new ArrayList<>();
+        List<Double> billed = new ArrayList<>(), owed = new ArrayList<>(), days = new ArrayList<>();
         for (Patient p : c.patients.values()) {
             if (p.removed != null)
                 continue;
             names.add(String.valueOf(p.sro().get("name")));
             billed.add(p.credit);
             owed.add(Math.max(0, p.credit - p.debit));
+            days.add((double) daysOutstanding(p));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("billedPerMonth", graph("Billed", "Patient", "Amount", names, billed));
         data.put("totalOutstanding", graph("Outstanding", "Patient", "Amount", names, owed));
         data.put("outstandingBalanceDue", graph("Balance due", "Patient", "Amount", names, owed));
-        data.put("outstandingDays", graph("Days outstanding", "Patient", "Days", names, new ArrayList<>(java.util.Collections.nCopies(names.size(), 0.0))));
+        data.put("outstandingDays", graph("Days outstanding", "Patient", "Days", names, days));
         return data;
+    }
+
+    /** Whole days since the oldest visit that the patient's payments don't cover (paid oldest first); 0 when nothing is owed. */
+    static long daysOutstanding(Patient p) {
+        double paid = p.debit;
+        List<Map<String, Object>> visits = new ArrayList<>(p.visits);
+        visits.sort(java.util.Comparator.comparingLong(v -> ((Number) v.get("visitDate")).longValue()));
+        for (Map<String, Object> visit : visits) {
+            paid -= ((Number) visit.getOrDefault("totalCharges", 0)).doubleValue();
+            if (paid < 0)
+                return (now() - ((Number) visit.get("visitDate")).longValue()) / 86_400_000L;
+        }
+        return 0;
     }
 
     /** Visits in the period [start, end]: by weekday, by day, the treatments given, and what was billed by day. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.valderix.R;
 import com.valderix.activity.ManageDetailActivity;
+import com.valderix.control.BarChart;
 import com.valderix.backend.PatientRoutes;
 import com.valderix.fragment.DashboardFragment;
 import com.valderix.fragment.NewPaymentListFragment;
@@ -54,7 +55,7 @@ public class DashboardTest {
         assertEquals(View.GONE, reports.findViewById(R.id.fabFeedSubscription).getVisibility());
     }
 
-    /** Dashboard: the summary tiles and the treatments table come from the clinic's patients and visits. */
+    /** Dashboard: the summary tiles, the days a patient's due is outstanding and the treatments table come from the clinic's patients and visits. */
     @Test
     public void showsTheClinicSummary() {
         SignedInDoctor doctor = new SignedInDoctor(false);
@@ -62,13 +63,28 @@ public class DashboardTest {
                 Map.of("firstName", "Kavya", "mobile", "9800000051", "gender", "Female"));
         p.credit = 1500;
         p.debit = 400;
-        p.visits.add(Map.of("visitDate", System.currentTimeMillis(), "totalCharges", 1500,
+        p.visits.add(Map.of("visitDate", System.currentTimeMillis() - 12 * 86_400_000L, "totalCharges", 1500,
                 "serviceSROs", List.of(Map.of("serviceName", "Scaling", "servicedPrice", 1500))));
         Activity dashboard = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 7));
         SignedInDoctor.await(() -> texts(dashboard.findViewById(R.id.ll_summary)).contains("Total patients treated"));
         String summary = texts(dashboard.findViewById(R.id.ll_summary));
         assertTrue(summary, summary.contains("Rs 400|") && summary.matches(".*Rs 1,?100\\|.*") && summary.contains("|1|"));
+        // the visit 12 days ago is what the part still due is owed for
+        ViewGroup days = dashboard.findViewById(R.id.ll_osDays);
+        SignedInDoctor.await(() -> days.getChildCount() == 1);
+        assertEquals(12f, chartValues((BarChart) days.getChildAt(0))[0], 0);
         SignedInDoctor.await(() -> texts(dashboard.findViewById(R.id.ll_treatmentVolume)).contains("Scaling"));
+    }
+
+    /** The bars a chart draws (its own field: the chart offers no getter). */
+    static float[] chartValues(BarChart chart) {
+        try {
+            java.lang.reflect.Field y = BarChart.class.getDeclaredField("yValues");
+            y.setAccessible(true);
+            return (float[]) y.get(chart);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The treatments table covers the last two weeks; a start date chosen further back and Go bring in an older visit. */

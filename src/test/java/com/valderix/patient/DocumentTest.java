@@ -3,9 +3,12 @@ package com.valderix.patient;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.valderix.R;
 import com.valderix.activity.UploadDocsAcitivity;
@@ -27,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class DocumentTest {
-    /** The record's upload action: a picked image is uploaded, tagged, as the patient's document, listed on the record and opened full size. */
+    /** The record's upload action: a picked image is uploaded, tagged, as the patient's document, listed on the record with its picture and opened full size. */
     @Test
     public void uploadsADocument() throws IOException {
         SignedInDoctor doctor = new SignedInDoctor(true);
@@ -42,8 +45,11 @@ public class DocumentTest {
         upload.findViewById(R.id.imgVw_document).performClick();
         Intent pick = shadowOf(upload).getNextStartedActivity();
         File picked = new File(upload.getFilesDir(), "xray.png");
+        int colour = Color.rgb(200, 40, 40);
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(colour);
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         upload.findViewById(R.id.txtVw_tags).performClick();
@@ -63,6 +69,9 @@ public class DocumentTest {
         record.findViewById(R.id.relLyt_documents).performClick();
         SignedInDoctor.await(() -> record.findViewById(R.id.gridviewDocuments) != null);
         GridView thumbnails = record.findViewById(R.id.gridviewDocuments);
+        // the thumbnail draws the picture uploaded
+        SignedInDoctor.await(() -> thumbnails.getChildCount() == 1 && ((ImageView) thumbnails.getChildAt(0)).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) thumbnails.getChildAt(0)).getDrawable()).getBitmap().getPixel(4, 4) == colour);
         thumbnails.performItemClick(null, 0, 0); // the document opens full size
         assertTrue(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof ImageDialog);
     }

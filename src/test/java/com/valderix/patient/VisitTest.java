@@ -11,8 +11,10 @@ import android.widget.TextView;
 import com.valderix.R;
 import com.valderix.activity.NewRecordVisitActivity;
 import com.valderix.backend.PatientRoutes;
+import com.valderix.data.response.SearchMedicineResponse;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.rx.PrescriptionTest;
 import com.valderix.service.MasterDataSyncService;
 import com.valderix.utils.AppPreferences;
 
@@ -36,7 +38,10 @@ public class VisitTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** The record's record-visit action: a visit with the complaint, a treatment at its price, a deposit and the clinic chosen is saved and billed on the server. */
+    /**
+     * The record's record-visit action: a visit with the complaint, a treatment at its price, a prescription, a deposit and the
+     * clinic chosen is saved and billed on the server; edited from the record's visits, it opens with its prescription's medicines.
+     */
     @Test
     public void recordsAVisit() {
         SignedInDoctor doctor = new SignedInDoctor(true);
@@ -69,6 +74,32 @@ public class VisitTest {
         String bill = ((TextView) visitForm.findViewById(R.id.txtVw_treatment)).getText().toString();
         assertTrue(bill, bill.matches("Rs 1,?500 \\| Scaling"));
 
+        visitForm.findViewById(R.id.txtVw_prescription).performClick(); // a prescription written inside the visit
+        Intent prescriptionIntent = shadowOf(visitForm).peekNextStartedActivity();
+        Activity prescription = AppHost.next(visitForm);
+        PrescriptionTest.tapRow(prescription, 1, R.id.txtHeading);
+        PrescriptionTest.tapRow(prescription, 2, R.id.txtAddNewDiagnosis);
+        Intent keywordIntent = shadowOf(prescription).peekNextStartedActivity();
+        Activity keyword = AppHost.next(prescription);
+        ((EditText) keyword.findViewById(R.id.edtxt_symptom_name)).setText("Pulpitis");
+        keyword.findViewById(R.id.txt_done).performClick();
+        SignedInDoctor.await(keyword::isFinishing);
+        shadowOf(prescription).receiveResult(keywordIntent, Activity.RESULT_OK, shadowOf(keyword).getResultIntent());
+        PrescriptionTest.tapRow(prescription, 3, R.id.txtHeading);
+        PrescriptionTest.tapRow(prescription, 3, R.id.txtAddNewMedicine);
+        Intent medicineIntent = shadowOf(prescription).peekNextStartedActivity();
+        Activity medicine = AppHost.next(prescription);
+        ((EditText) medicine.findViewById(R.id.edtxt_medicine_name)).setText("Ibuprofen 400");
+        PrescriptionTest.tap(medicine, R.id.txt_dose_one);
+        PrescriptionTest.tap(medicine, R.id.txt_time_once);
+        PrescriptionTest.tap(medicine, R.id.rbtn_after_food);
+        PrescriptionTest.tap(medicine, R.id.txt_dur_5);
+        PrescriptionTest.tap(medicine, R.id.txt_done);
+        SignedInDoctor.await(medicine::isFinishing);
+        shadowOf(prescription).receiveResult(medicineIntent, Activity.RESULT_OK, shadowOf(medicine).getResultIntent());
+        PrescriptionTest.tap(prescription, R.id.txtSavePrescription);
+        shadowOf(visitForm).receiveResult(prescriptionIntent, Activity.RESULT_OK, shadowOf(prescription).getResultIntent());
+
         visitForm.findViewById(R.id.txtVw_payment).performClick(); // a deposit taken with the visit
         Intent paymentIntent = shadowOf(visitForm).peekNextStartedActivity();
         Activity payment = AppHost.next(visitForm);
@@ -88,6 +119,17 @@ public class VisitTest {
         assertEquals("Scaling", service.get("serviceName"));
         assertEquals(1500, service.get("servicedPrice"));
         assertTrue(patient.credit == 1500 + 1500 && patient.debit == 400 + 1000);
+
+        Activity again = PatientRecordTest.openRecord();
+        again.findViewById(R.id.relLyt_visits).performClick();
+        SignedInDoctor.await(() -> again.findViewById(R.id.lnrLyt_edit) != null);
+        again.findViewById(R.id.lnrLyt_edit).performClick();
+        Activity edit = AppHost.next(again);
+        TextView prescribed = edit.findViewById(R.id.txtVw_prescription);
+        SignedInDoctor.await(() -> "Prescription has been added".equals(prescribed.getText().toString()));
+        prescribed.performClick();
+        List<SearchMedicineResponse.Medicine> medicines = shadowOf(edit).getNextStartedActivity().getParcelableArrayListExtra("medicines");
+        assertEquals("Ibuprofen 400", medicines.get(0).name);
     }
 
     /** The record's visits list: e-mailing a visit's invoice and deleting the visit go through the server; the record then shows no visits. */

@@ -35,13 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(HostRunner.class)
 public class PrescriptionTest {
     /** Taps a view, then lets the frame pass (the screen's click listeners ignore a second tap in the same frame). */
-    static void tap(Activity activity, int viewId) {
+    public static void tap(Activity activity, int viewId) {
         activity.findViewById(viewId).performClick();
         AppHost.idle(20);
     }
 
     /** Taps a view of the prescription form's row at the position, as laid out now. */
-    static void tapRow(Activity form, int position, int viewId) {
+    public static void tapRow(Activity form, int position, int viewId) {
         AppHost.idle(50);
         laidOut(form).findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
         AppHost.idle(50);
