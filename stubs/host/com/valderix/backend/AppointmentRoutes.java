@@ -15,8 +15,8 @@ public class AppointmentRoutes {
         public final long id;
         public String patientId, clinicLocationId, notes, status = "CNF", mode = "INP", feedback;
         public long start, end;
-        /** Whether the patient was sent a text message about the booking. */
-        public boolean smsSent;
+        /** Whether the patient was sent a text message about the booking; whether the patient asked for it (a request, not the doctor's own). */
+        public boolean smsSent, requestedByPatient;
 
         Appointment(long id) {
             this.id = id;
@@ -137,10 +137,12 @@ public class AppointmentRoutes {
                     Map<String, Object> b = new LinkedHashMap<>();
                     b.put("appCode", String.valueOf(a.id));
                     b.put("opId", String.valueOf(a.id));
-                    Object name = patient(r.account, a.patientId).getOrDefault("name", "");
-                    b.put("firstName", name);
+                    Map<String, Object> patient = patient(r.account, a.patientId);
+                    b.put("firstName", patient.getOrDefault("name", ""));
                     b.put("lastName", "");
-                    b.put("phoneNumber", patient(r.account, a.patientId).get("mobile"));
+                    b.put("gender", patient.get("gender"));
+                    b.put("age", age(patient));
+                    b.put("phoneNumber", patient.get("mobile"));
                     b.put("startTime", a.start);
                     b.put("clinicLocationId", a.clinicLocationId);
                     pending.add(b);
@@ -230,6 +232,7 @@ public class AppointmentRoutes {
         a.end = Long.parseLong(params.get("endTime"));
         a.notes = params.get("notes");
         a.status = status;
+        a.requestedByPatient = "INP".equals(status);
         of(account).add(a);
         return a;
     }
@@ -309,7 +312,8 @@ public class AppointmentRoutes {
         Map<String, Object> patient = patient(account, a.patientId);
         Map<String, Object> sro = new LinkedHashMap<>();
         sro.put("appId", a.id);
-        sro.put("rfAppCode", String.valueOf(a.id));
+        // the patient's request code: only an appointment the patient asked for has one
+        sro.put("rfAppCode", a.requestedByPatient ? String.valueOf(a.id) : null);
         sro.put("patientId", a.patientId);
         sro.put("patientName", patient.get("name"));
         sro.put("mobile", patient.get("mobile"));
@@ -331,7 +335,7 @@ public class AppointmentRoutes {
         return sro;
     }
 
-    private static Object holidays(Backend.Account account, List<Holiday> list) {
+    private Object holidays(Backend.Account account, List<Holiday> list) {
         List<Map<String, Object>> sros = new ArrayList<>();
         for (Holiday h : list) {
             Map<String, Object> sro = new LinkedHashMap<>();
@@ -340,13 +344,36 @@ public class AppointmentRoutes {
             sro.put("from", date(h.from));
             sro.put("to", date(h.to));
             sro.put("doctorName", "doctor".equals(h.holidayFor) ? account.name : "");
-            sro.put("clinicName", h.clinicLocations);
+            sro.put("clinicName", clinicNames(account, h.clinicLocations));
             sros.add(sro);
         }
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("status", Backend.status(200, "Success"));
         body.put("holidaySROs", sros);
         return body;
+    }
+
+    /** The names of the doctor's clinics with these ids (comma separated), as a comma-separated list. */
+    private String clinicNames(Backend.Account account, String ids) {
+        List<String> names = new ArrayList<>();
+        List<Map<String, Object>> clinics = backend.practice.practice(account).clinics;
+        synchronized (clinics) {
+            for (Map<String, Object> clinic : clinics)
+                if (ids != null && List.of(ids.split(",")).contains(String.valueOf(clinic.get("id"))))
+                    names.add(String.valueOf(clinic.get(clinic.get("friendlyName") != null ? "friendlyName" : "name")));
+        }
+        return String.join(", ", names);
+    }
+
+    /** The patient's age in years: as entered, else from the date of birth (epoch ms); 0 when neither is known. */
+    private static int age(Map<String, Object> patient) {
+        Object age = patient.get("patientAge"), born = patient.get("dateOfBirth");
+        if (age != null && String.valueOf(age).matches("\\d+"))
+            return Integer.parseInt(String.valueOf(age));
+        if (born == null || !String.valueOf(born).matches("\\d+"))
+            return 0;
+        return java.time.Period.between(java.time.Instant.ofEpochMilli(Long.parseLong(String.valueOf(born))).atZone(java.time.ZoneId.systemDefault()).toLocalDate(),
+                java.time.LocalDate.now()).getYears();
     }
 
     private static String date(String millis) {

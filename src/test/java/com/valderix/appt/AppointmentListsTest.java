@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valderix.R;
 import com.valderix.activity.ActivityCalendar;
@@ -76,7 +77,7 @@ public class AppointmentListsTest {
         list.layout(0, 0, 480, 1600);
     }
 
-    /** Home's Manage tab: a confirmed appointment's row sends the clinic address to its patient; a requested one is accepted and becomes confirmed. */
+    /** Home's Manage tab: a confirmed appointment's row (the doctor's own) sends the clinic address to its patient; a requested one is accepted and becomes confirmed. */
     @Test
     public void confirmedRowSendsTheAddressAndARequestIsAccepted() {
         PatientSRO[] patient = new PatientSRO[1];
@@ -87,6 +88,7 @@ public class AppointmentListsTest {
         RecyclerView confirmed = list(home, ConfirmedAppointmentFragment.class, R.id.recyclerVwAppointments);
         SignedInDoctor.await(() -> confirmed.getAdapter().getItemCount() >= 1);
         layOut(confirmed);
+        assertEquals("Created by You", ((TextView) confirmed.getChildAt(confirmed.getChildCount() - 1).findViewById(R.id.txt_vw_type)).getText().toString());
         confirmed.getChildAt(confirmed.getChildCount() - 1).findViewById(R.id.image_vw_addition_action).performClick();
         android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_share_address));
@@ -153,7 +155,7 @@ public class AppointmentListsTest {
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.calender_day_view).getVisibility());
     }
 
-    /** Feedback on a past appointment: it is listed, marked visited, and leaves the list. */
+    /** Feedback on a past appointment: it is listed with the patient's gender and age, marked visited, and leaves the list. */
     @Test
     public void savesFeedbackOnAPastAppointment() {
         PatientSRO[] patient = new PatientSRO[1];
@@ -163,6 +165,7 @@ public class AppointmentListsTest {
         SignedInDoctor.await(() -> list.getAdapter().getItemCount() >= 1);
         int before = list.getAdapter().getItemCount();
         layOut(list);
+        assertEquals("Male, 34", ((TextView) list.getChildAt(0).findViewById(R.id.txtVw_gender_and_age)).getText().toString());
         list.getChildAt(0).findViewById(R.id.btn_visited).performClick();
         SignedInDoctor.await(() -> "VST".equals(past.feedback) && list.getAdapter().getItemCount() == before - 1);
         assertEquals("VST", past.feedback);

@@ -48,7 +48,7 @@ public class AppointmentsTest {
         AppHost.backend().practice.practice(doctor.account).clinics.add(new java.util.HashMap<>(Map.of("id", "c1", "friendlyName", "City Clinic")));
         AppPreferences.setMulticlinicList(AppHost.application(),
                 "[{\"allowedToManage\":true,\"clinicLocationSRO\":{\"id\":\"c1\",\"friendlyName\":\"City Clinic\",\"slotDuration\":\"30\"}}]");
-        PatientRoutes.Patient p = AppHost.backend().patients.addPatient(doctor.account, Map.of("firstName", "Ravi", "mobile", "9800000071", "gender", "Male"));
+        PatientRoutes.Patient p = AppHost.backend().patients.addPatient(doctor.account, Map.of("firstName", "Ravi", "mobile", "9800000071", "gender", "Male", "age", "34"));
         patient[0] = new PatientSRO();
         patient[0].setId(p.id);
         patient[0].setName("Ravi");

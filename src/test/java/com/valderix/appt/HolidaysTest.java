@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class HolidaysTest {
-    /** Holidays, from the manage settings screen: one is added for the doctor at the clinic, and listed when the list screen comes back. */
+    /** Holidays, from the manage settings screen: one is added for the doctor at the clinic, and listed with the clinic's name when the list screen comes back. */
     @Test
     public void addsAndListsAHoliday() {
         SignedInDoctor doctor = AppointmentsTest.doctor(new PatientSRO[1]);
@@ -61,6 +61,8 @@ public class HolidaysTest {
         shadowOf(list).receiveResult(addIntent, Activity.RESULT_CANCELED, null);
         RecyclerView holidays = list.findViewById(R.id.recyclerView);
         SignedInDoctor.await(() -> holidays.getAdapter().getItemCount() == 1);
+        AppointmentListsTest.layOut(holidays);
+        assertEquals("City Clinic", ((TextView) holidays.getChildAt(0).findViewById(R.id.txtVw_clinic)).getText().toString());
     }
 
     /** A listed holiday is deleted after the confirmation: it leaves the backend, the list and the app's database. */
