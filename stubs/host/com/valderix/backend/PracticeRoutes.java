@@ -21,12 +21,14 @@ public class PracticeRoutes {
         public int availableSmsCount = 100;
         /** Online consultation packages by consultType (T text, A audio, V video): onlinePrice, duration, enable. */
         public final Map<String, Map<String, Object>> consultations = new LinkedHashMap<>();
-        /** The video slots last saved (the JSON body of video/availability/slots). */
-        public String videoSlots;
+        /** The video slots last saved (dayOfWeeks, startTime, endTime), null before any; the length of a video slot in minutes. */
+        public List<Map<String, Object>> videoSlots;
+        public int videoSlotDuration;
         /** The legacy profile lists: memberships (id, name) and experiences (id, company, role). */
         public final List<Map<String, Object>> memberships = new ArrayList<>(), experiences = new ArrayList<>();
-        /** The name of the doctor's website (www.docprofile.example/<shortUrl>); the signature image's URL, null when none. */
+        /** The name of the doctor's website (www.docprofile.example/<shortUrl>); the signature image's URL, null when none, and its bytes. */
         public String shortUrl, signature;
+        byte[] signatureImage;
         /** The doctors invited to refer (keyword, mobile, email). */
         public final List<Map<String, String>> referrals = new ArrayList<>();
         /** Each recommendation request as it came: its contacts (name, mobile, email). */
@@ -34,6 +36,8 @@ public class PracticeRoutes {
     }
 
     private final AtomicLong nextId = new AtomicLong(700);
+    /** How long each plan of the service runs, in days. */
+    static final int FREE_PLAN_DAYS = 30, PAID_PLAN_DAYS = 365;
 
     final Map<Backend.Account, Practice> practices = new ConcurrentHashMap<>();
 
@@ -166,8 +170,8 @@ public class PracticeRoutes {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("healthPackageSROs", packages);
-            data.put("videoAvailabilities", List.of());
-            data.put("videoSlotDuration", 15);
+            data.put("videoAvailabilities", p.videoSlots == null ? List.of() : p.videoSlots);
+            data.put("videoSlotDuration", p.videoSlotDuration);
             return Backend.ok(data);
         });
         backend.route("edit/sc-ic/package", r -> {
@@ -194,7 +198,17 @@ public class PracticeRoutes {
         backend.route("video/availability/slots", r -> {
             if (r.account == null)
                 return 401;
-            practice(r.account).videoSlots = r.body;
+            com.fasterxml.jackson.databind.JsonNode in = r.json();
+            List<Map<String, Object>> slots = new ArrayList<>();
+            for (com.fasterxml.jackson.databind.JsonNode slot : in.path("availabilitySROs")) {
+                Map<String, Object> saved = new LinkedHashMap<>();
+                for (String field : new String[]{"dayOfWeeks", "startTime", "endTime"})
+                    saved.put(field, slot.path(field).asText(null));
+                slots.add(saved);
+            }
+            Practice p = practice(r.account);
+            p.videoSlots = slots;
+            p.videoSlotDuration = in.path("videoSlotDuration").asInt();
             return Backend.ok(Map.of());
         });
         backend.route("user/profile/get", r -> r.account == null ? 401 : Backend.ok(Map.of("profileSRO", profile(r.account))));
@@ -240,10 +254,11 @@ public class PracticeRoutes {
         backend.route("upload/signature", r -> {
             if (r.account == null)
                 return 401;
-            if (r.params.get("uploadedFile") == null)
+            if (r.files.get("uploadedFile") == null)
                 return Map.of("status", Backend.status(400, "No signature image"));
-            String url = backend.baseUrl() + "files/signature/" + r.account.userId + "/" + r.params.get("uploadedFile");
+            String url = backend.baseUrl() + "signature/image?userId=" + r.account.userId + "&name=" + java.net.URLEncoder.encode(r.params.get("uploadedFile"), java.nio.charset.StandardCharsets.UTF_8);
             practice(r.account).signature = url;
+            practice(r.account).signatureImage = r.files.get("uploadedFile");
             Map<String, Object> body = Backend.ok(Map.of());
             body.put("files", List.of(Map.of("url", url, "thumbnail_url", url)));
             return body;
@@ -257,10 +272,18 @@ public class PracticeRoutes {
                 body.put("signature", Map.of("imageUrl", url, "thumbnailUrl", url));
             return body;
         });
+        // The signature image as it was uploaded.
+        backend.route("signature/image", r -> {
+            for (Map.Entry<Backend.Account, Practice> p : practices.entrySet())
+                if (String.valueOf(p.getKey().userId).equals(r.params.get("userId")) && p.getValue().signatureImage != null)
+                    return p.getValue().signatureImage;
+            return 404;
+        });
         backend.route("signature/remove", r -> {
             if (r.account == null)
                 return 401;
             practice(r.account).signature = null;
+            practice(r.account).signatureImage = null;
             return Backend.ok(Map.of());
         });
         backend.route("reco/ddr/invite", r -> {
@@ -311,49 +334,111 @@ public class PracticeRoutes {
         });
     }
 
-    /** The practice's figures, counted from what the backend holds: appointments, consultations and the doctor's replies, payout accounts. */
+    /** Whether the doctor has a payout account that is active. */
+    boolean hasActiveBankAccount(Backend.Account account) {
+        List<Map<String, Object>> accounts = practice(account).bankAccounts;
+        synchronized (accounts) {
+            return accounts.stream().anyMatch(a -> "Active".equals(a.get("status")));
+        }
+    }
+
+    /**
+     * The practice's figures, counted from what the backend holds: appointments; enquiries and how many were taken up;
+     * consultations, what patients paid in them (by enquiry, video or audio appointment, or text consultation; instant
+     * connect apart) and the doctor's replies; patients' ratings of the doctor's messages and their feedback notes; the
+     * doctor's public answers; payout accounts. Week and month are the last 7 and 30 days.
+     */
     private Map<String, Object> stats(Backend.Account account) {
-        int consults = 0, repliesWeek = 0, repliesMonth = 0;
         long now = System.currentTimeMillis(), day = 24L * 3600 * 1000;
+        int enquiries = 0, takenUp = 0;
+        List<String> fromEnquiries = new ArrayList<>();
+        synchronized (backend.consult.enquiries) {
+            for (ConsultRoutes.Enquiry e : backend.consult.enquiries)
+                if (e.doctor == account) {
+                    enquiries++;
+                    takenUp += "PENDING".equals(e.status) ? 0 : 1;
+                    fromEnquiries.add(e.conversationCode);
+                }
+        }
+        int consults = 0;
+        int[] privateAnswers = new int[2], publicAnswers = new int[2];
+        // helpful, ok and not helpful ratings, in the last week and the last month
+        int[][] ratings = new int[2][3];
+        double enquiriesPaid = 0, appointmentsPaid = 0, consultsPaid = 0, instantConnect = 0;
         synchronized (backend.consult.conversations) {
             for (ConsultRoutes.Conversation c : backend.consult.conversations)
                 if (c.doctor == account) {
                     consults++;
-                    for (Map<String, Object> m : c.messages)
-                        if ("doctor".equals(m.get("fromType"))) {
-                            long age = now - ((Number) m.get("created")).longValue();
-                            repliesWeek += age <= 7 * day ? 1 : 0;
-                            repliesMonth += age <= 30 * day ? 1 : 0;
-                        }
+                    double paid = 0;
+                    synchronized (c.payments) {
+                        for (Map<String, Object> payment : c.payments)
+                            if ("CTD".equals(payment.get("status")))
+                                paid += ((Number) payment.get("totalAmount")).doubleValue();
+                    }
+                    if (fromEnquiries.contains(c.code))
+                        enquiriesPaid += paid;
+                    else if ("T".equals(c.consultType))
+                        consultsPaid += paid;
+                    else
+                        appointmentsPaid += paid;
+                    instantConnect += c.instantConnect == null ? 0 : paid;
+                    for (Map<String, Object> m : c.messages) {
+                        long age = now - ((Number) m.get("created")).longValue();
+                        if ("doctor".equals(m.get("fromType")))
+                            count(privateAnswers, age, day);
+                        int rating = List.of("Good", "Average", "Bad").indexOf(backend.consultExtra.ratings.getOrDefault(String.valueOf(m.get("code")), ""));
+                        if (rating >= 0)
+                            for (int period = 0; period < 2; period++)
+                                ratings[period][rating] += age <= (period == 0 ? 7 : 30) * day ? 1 : 0;
+                    }
                 }
         }
-        boolean bankAccount = false;
-        for (Map<String, Object> a : practice(account).bankAccounts)
-            bankAccount |= "Active".equals(a.get("status"));
+        synchronized (backend.grow.questions) {
+            for (GrowRoutes.Question q : backend.grow.questions)
+                for (GrowRoutes.Answer a : q.answers)
+                    if (a.doctor == account)
+                        count(publicAnswers, now - a.created, day);
+        }
+        long thanks;
+        synchronized (backend.grow.feedbacks) {
+            thanks = backend.grow.feedbacks.stream().filter(f -> f.doctor == account).count();
+        }
+        double total = enquiriesPaid + appointmentsPaid + consultsPaid;
         Map<String, Object> metrics = new LinkedHashMap<>();
         metrics.put("doctorAppointments", backend.appointments.of(account).size());
-        metrics.put("doctorEnquiries", 0);
+        metrics.put("doctorEnquiries", enquiries);
         metrics.put("doctorConsults", consults);
-        metrics.put("appointmentsPaid", 0);
-        metrics.put("enquiriesPaid", 0);
-        metrics.put("consultsPaid", 0);
-        metrics.put("totalPaid", 0);
-        metrics.put("enquiryUtilization", 0);
+        metrics.put("appointmentsPaid", (int) appointmentsPaid);
+        metrics.put("enquiriesPaid", (int) enquiriesPaid);
+        metrics.put("consultsPaid", (int) consultsPaid);
+        metrics.put("totalPaid", (int) total);
+        metrics.put("enquiryUtilization", enquiries == 0 ? 0 : 100 * takenUp / enquiries);
+        // Nothing is paid out here yet: all that patients paid is credited and waits to be transferred.
         Map<String, Object> payment = new LinkedHashMap<>();
-        payment.put("totalAmountCredited", 0);
-        payment.put("bankAccountAvailable", bankAccount);
-        payment.put("totalAmount", 0);
-        payment.put("scAmount", 0);
-        payment.put("icAmount", 0);
-        payment.put("paymentDate", 0L);
+        payment.put("totalAmountCredited", total);
+        payment.put("bankAccountAvailable", hasActiveBankAccount(account));
+        payment.put("totalAmount", total);
+        payment.put("scAmount", total - instantConnect);
+        payment.put("icAmount", instantConnect);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("doctorMetricsDTO", metrics);
-        data.put("doctorProfileOverview", Map.of("thanks", 0));
+        data.put("doctorProfileOverview", Map.of("thanks", thanks));
         data.put("doctorPaymentDetails", payment);
         // Each list: last week, then last month.
-        data.put("doctorFeedbackStats", List.of(Map.of("helpful", 0, "ok", 0, "notHelpful", 0), Map.of("helpful", 0, "ok", 0, "notHelpful", 0)));
-        data.put("docAnswersCounts", List.of(Map.of("publicAns", 0, "privateAns", repliesWeek), Map.of("publicAns", 0, "privateAns", repliesMonth)));
+        List<Map<String, Object>> feedback = new ArrayList<>(), answers = new ArrayList<>();
+        for (int period = 0; period < 2; period++) {
+            feedback.add(Map.of("helpful", ratings[period][0], "ok", ratings[period][1], "notHelpful", ratings[period][2]));
+            answers.add(Map.of("publicAns", publicAnswers[period], "privateAns", privateAnswers[period]));
+        }
+        data.put("doctorFeedbackStats", feedback);
+        data.put("docAnswersCounts", answers);
         return data;
+    }
+
+    /** Counts something that happened age ms ago into [last week, last month]. */
+    private static void count(int[] counts, long age, long day) {
+        counts[0] += age <= 7 * day ? 1 : 0;
+        counts[1] += age <= 30 * day ? 1 : 0;
     }
 
     /** The doctor's profile as the profile screen reads it: name, website, and the lists it edits. */
@@ -434,6 +519,11 @@ public class PracticeRoutes {
         });
     }
 
+    private static String date(long millis) {
+        return java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH)
+                .format(java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.of("Asia/Kolkata")));
+    }
+
     private Map<String, Object> settings(Backend.Account account) {
         Practice p = practice(account);
         Map<String, Object> user = new LinkedHashMap<>();
@@ -444,10 +534,11 @@ public class PracticeRoutes {
         user.put("gender", backend.onboarding.profile(account).gender);
         user.put("email", account.email);
         user.put("mobile", account.mobile);
+        // The plan runs for its length from the account's start.
         Map<String, Object> plan = new LinkedHashMap<>();
         plan.put("name", account.paid ? "Paid" : "Free");
-        plan.put("startTime", 0L);
-        plan.put("endTime", 0L);
+        plan.put("startTime", date(account.created));
+        plan.put("endTime", date(account.created + (account.paid ? PAID_PLAN_DAYS : FREE_PLAN_DAYS) * 24L * 3600 * 1000));
         Map<String, Object> settings = new LinkedHashMap<>();
         settings.put("userSRO", user);
         settings.put("userSubscriptionSRO", Map.of("currentPlan", plan));

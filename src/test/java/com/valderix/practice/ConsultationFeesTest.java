@@ -1,8 +1,14 @@
 package com.valderix.practice;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.valderix.R;
 import com.valderix.activity.ActivityConsultationSettings;
@@ -13,6 +19,7 @@ import com.valderix.host.HostRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -20,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(HostRunner.class)
 public class ConsultationFeesTest {
-    /** Hub → Consultation fees: text, audio and video fees and durations are saved, then the video slots, and the screen closes. */
+    /** Hub → Consultation fees: text, audio and video fees and durations are saved, then the video slots, and the screen closes; reopened, it shows the slot saved. */
     @Test
     public void feesAndDurationsAreSaved() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
@@ -34,6 +41,14 @@ public class ConsultationFeesTest {
         ((EditText) fees.findViewById(R.id.et_video_call_consultation_fees)).setText("500");
         ((EditText) fees.findViewById(R.id.et_video_call_consultation_duration)).setText("15");
         ((SwitchCompat) fees.findViewById(R.id.toggle_video)).setChecked(true);
+        // a video slot on Wednesdays, of 30 minutes
+        fees.findViewById(R.id.txt_consultation_add_new_time_slot).performClick();
+        RecyclerView slots = laidOut(fees.findViewById(R.id.recyclerView_consultation_time_slots));
+        ((CheckBox) slots.getChildAt(0).findViewById(R.id.checkboxWednesday)).setChecked(true);
+        fees.findViewById(R.id.txt_slot_duration).performClick();
+        Dialog duration = ShadowDialog.getLatestDialog();
+        ((NumberPicker) duration.findViewById(R.id.string_picker)).setValue(1);
+        duration.findViewById(R.id.button_done).performClick();
         fees.findViewById(R.id.txt_done).performClick();
         PracticeHost.await(fees::isFinishing);
         PracticeRoutes.Practice practice = AppHost.backend().practice.practice(account);
@@ -43,5 +58,17 @@ public class ConsultationFeesTest {
         assertEquals(false, practice.consultations.get("A").get("enable"));
         assertEquals(500, practice.consultations.get("V").get("onlinePrice"));
         assertNotNull(practice.videoSlots);
+
+        Activity again = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_consultFee);
+        RecyclerView saved = again.findViewById(R.id.recyclerView_consultation_time_slots);
+        PracticeHost.await(() -> saved.getAdapter().getItemCount() == 1);
+        assertTrue(((CheckBox) laidOut(saved).getChildAt(0).findViewById(R.id.checkboxWednesday)).isChecked());
+        assertEquals("30 Mins", ((TextView) again.findViewById(R.id.txt_slot_duration)).getText().toString());
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
     }
 }

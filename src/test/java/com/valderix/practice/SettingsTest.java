@@ -151,7 +151,7 @@ public class SettingsTest {
         assertEquals("Dr Arjun Mehta", db.getSearchConsultantSROList().get(0).getName());
     }
 
-    /** Settings shows the plan and SMS count; Account: the backend's details are shown, a bad mobile number is refused and the screen stays, a good one is saved. */
+    /** Settings shows the plan, its end (a free plan runs 30 days from the account's start) and the SMS count; Account: the backend's details are shown, a bad mobile number is refused and the screen stays, a good one is saved. */
     @Test
     public void accountDetailsAreSaved() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
@@ -162,6 +162,8 @@ public class SettingsTest {
         settle();
         PracticeHost.await(() -> "42".equals(((TextView) settings.findViewById(R.id.txtvw_current_sms_count)).getText().toString()));
         assertEquals("Free", ((TextView) settings.findViewById(R.id.txtvw_current_plan)).getText().toString());
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("d MMM yyyy", java.util.Locale.ENGLISH).format(java.time.Instant.ofEpochMilli(account.created)
+                .atZone(java.time.ZoneId.of("Asia/Kolkata")).plusDays(30)), ((TextView) settings.findViewById(R.id.txtvw_current_expires)).getText().toString());
         settings.findViewById(R.id.lnr_lyt_lyb_account).performClick();
         Activity details = PracticeHost.awaitNext(settings);
         assertTrue(String.valueOf(details), details instanceof AccountDetailsActivity);
