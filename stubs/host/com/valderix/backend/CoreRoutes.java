@@ -149,7 +149,10 @@ public class CoreRoutes {
             Map<String, Object> body = answer(200, "Success");
             body.put("showEnquiry", true);
             body.put("scap", true);
-            body.put("bankDetailsAvailable", false);
+            body.put("bankDetailsAvailable", backend.practice.hasActiveBankAccount(r.account));
+            // where the profile hub shows a sponsor's card (fetched with v3/get/swan/content), while there are sponsors
+            if (!backend.feed.sponsors.isEmpty())
+                body.put("swanConfiguration", List.of(Map.of("posNums", "1", "posType", "PROFILE", "pageType", "PROFILE")));
             body.put("unseenNotificationCount", backend.doctorChat.unseen(r.account));
             return body;
         });

@@ -10,9 +10,12 @@ import android.widget.TextView;
 import com.valderix.R;
 import com.valderix.activity.AddBankDetailActivity;
 import com.valderix.activity.BankDetailListingActivity;
+import com.valderix.activity.CreateNewPackageActivity;
+import com.valderix.activity.ManageDetailActivity;
 import com.valderix.backend.Backend;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class BankAccountsTest {
-    /** Hub → Bank accounts: add an account (listed as active), then deactivate it (listed as inactive). */
+    /** Hub → Bank accounts: add an account (listed as active; at the app's next start it is known, so a package can be created), then deactivate it (listed as inactive). */
     @Test
     public void addThenDeactivateABankAccount() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
@@ -49,6 +52,16 @@ public class BankAccountsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         List<Map<String, Object>> stored = AppHost.backend().practice.practice(account).bankAccounts;
         assertEquals("12345678901", stored.get(0).get("accountNumber"));
+
+        // the next start (on a phone where nothing is stored yet) learns of the active account from the backend
+        AppPreferences.setIsBankDetailAvailable(AppHost.application(), false);
+        Activity splash = AppHost.launch();
+        PracticeHost.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        shadowOf(splash).getNextStartedActivity();
+        PracticeHost.await(() -> AppPreferences.isBankDetailAvailable(AppHost.application()));
+        Activity packages = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 19));
+        packages.findViewById(R.id.createNewPackage).performClick();
+        assertTrue(AppHost.next(packages) instanceof CreateNewPackageActivity);
 
         shadowOf(listing).receiveResult(request.intent, Activity.RESULT_OK, null);
         ListView list = listing.findViewById(R.id.lsv_bankDetailListing);
