@@ -118,6 +118,23 @@ public class OnboardingRoutes {
             p.subSpecialities.clear();
             for (JsonNode s : in.path("subSpecialities"))
                 p.subSpecialities.add(Map.of("name", s.path("name").asText(), "subSpecialityId", s.path("subSpecialityId").asInt()));
+            // The education list sent replaces the profile's: an entry with an id keeps it, a new one gets one. None sent keeps it as it is.
+            if (in.has("educationDetails")) {
+                List<Map<String, Object>> education = new ArrayList<>();
+                for (JsonNode e : in.path("educationDetails")) {
+                    Map<String, Object> entry = new LinkedHashMap<>();
+                    synchronized (this) {
+                        entry.put("id", e.hasNonNull("id") ? e.path("id").asText() : String.valueOf(nextId++));
+                    }
+                    for (String field : new String[]{"degree", "institute", "yearOfPassing"})
+                        entry.put(field, e.path(field).asText(null));
+                    education.add(entry);
+                }
+                synchronized (p.education) {
+                    p.education.clear();
+                    p.education.addAll(education);
+                }
+            }
             r.account.pendingSteps.removeIf(s -> s.equals("SET-UP-ACC") || s.equals("PR-INC") || s.equals("STREAM-SEL"));
             return profileResponse(r.account);
         });

@@ -295,7 +295,7 @@ public class OnboardingTest {
         assertTrue(shadowOf(list).getResultIntent().getParcelableArrayListExtra("EDUCATION_LIST").isEmpty());
     }
 
-    /** Editing the profile from the doctor's profile screen: a picked photo is uploaded, the profile saved, and the screen reports back. */
+    /** Editing the profile from the doctor's profile screen: a picked photo is uploaded, an education entry added in the list is kept, the profile saved, and the screen reports back. */
     @Test
     public void savesTheProfileWithAPhoto() throws Exception {
         SignedInDoctor doctor = new SignedInDoctor(false);
@@ -318,8 +318,24 @@ public class OnboardingTest {
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(onboarding).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         AppHost.idle(100);
+        // the education list opens on the form to add an entry, and hands the list back
+        onboarding.findViewById(R.id.txtVw_education).performClick();
+        ShadowActivity.IntentForResult educationList = shadowOf(onboarding).getNextStartedActivityForResult();
+        Activity list = AppHost.start(educationList.intent);
+        ShadowActivity.IntentForResult addEducation = shadowOf(list).getNextStartedActivityForResult();
+        Activity add = AppHost.start(addEducation.intent);
+        ((TextView) add.findViewById(R.id.edtTxt_degree)).setText("MBBS");
+        ((TextView) add.findViewById(R.id.edtTxt_institute)).setText("CMC Vellore");
+        ((TextView) add.findViewById(R.id.txtVw_year)).setText("2012");
+        add.findViewById(R.id.button_continue).performClick();
+        shadowOf(list).receiveResult(addEducation.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        list.findViewById(R.id.button_continue).performClick();
+        shadowOf(onboarding).receiveResult(educationList.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        AppHost.idle(100);
         onboarding.findViewById(R.id.button_continue).performClick();
         SignedInDoctor.await(() -> profile.photo != null && onboarding.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(onboarding).getResultCode());
+        assertEquals(1, profile.education.size());
+        assertEquals("CMC Vellore", profile.education.get(0).get("institute"));
     }
 }
