@@ -362,8 +362,8 @@ public class PracticeRoutes {
         }
         int consults = 0;
         int[] privateAnswers = new int[2], publicAnswers = new int[2];
-        // helpful, ok and not helpful ratings, in the last week and the last month
-        int[][] ratings = new int[2][3];
+        // helpful, ok and not helpful ratings, each in the last week and the last month
+        int[][] ratings = new int[3][2];
         double enquiriesPaid = 0, appointmentsPaid = 0, consultsPaid = 0, instantConnect = 0;
         synchronized (backend.consult.conversations) {
             for (ConsultRoutes.Conversation c : backend.consult.conversations)
@@ -388,8 +388,7 @@ public class PracticeRoutes {
                             count(privateAnswers, age, day);
                         int rating = List.of("Good", "Average", "Bad").indexOf(backend.consultExtra.ratings.getOrDefault(String.valueOf(m.get("code")), ""));
                         if (rating >= 0)
-                            for (int period = 0; period < 2; period++)
-                                ratings[period][rating] += age <= (period == 0 ? 7 : 30) * day ? 1 : 0;
+                            count(ratings[rating], age, day);
                     }
                 }
         }
@@ -427,7 +426,7 @@ public class PracticeRoutes {
         // Each list: last week, then last month.
         List<Map<String, Object>> feedback = new ArrayList<>(), answers = new ArrayList<>();
         for (int period = 0; period < 2; period++) {
-            feedback.add(Map.of("helpful", ratings[period][0], "ok", ratings[period][1], "notHelpful", ratings[period][2]));
+            feedback.add(Map.of("helpful", ratings[0][period], "ok", ratings[1][period], "notHelpful", ratings[2][period]));
             answers.add(Map.of("publicAns", publicAnswers[period], "privateAns", privateAnswers[period]));
         }
         data.put("doctorFeedbackStats", feedback);
