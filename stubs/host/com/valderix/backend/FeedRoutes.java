@@ -70,7 +70,7 @@ public class FeedRoutes {
         backend.route("d2d/media/upload", r -> r.account == null ? 401 : upload(r));
         backend.route("d2d/postPreview", r -> r.account == null ? 401 : preview(r));
         backend.route("d2d/mark/webinar/view/event", r -> r.account == null ? 401 : webinarView(r));
-        backend.route("v3/get/swan/content", r -> r.account == null ? 401 : swanContent());
+        backend.route("v3/get/swan/content", r -> r.account == null ? 401 : swanContent(r));
         backend.route("d2d/getSwanPosts", r -> r.account == null ? 401 : swanPosts(r));
         backend.route("d2d/get/quiz", r -> r.account == null ? 401 : quiz(r));
         backend.route("d2d/quiz/completed", r -> r.account == null ? 401 : quizAnswer(r));
@@ -480,10 +480,17 @@ public class FeedRoutes {
         return p;
     }
 
-    Object swanContent() {
+    /** Sponsors' cards, one for each slot the page asks for (spcDTO[i].posNums, comma-separated), placed there. */
+    Object swanContent(Backend.Request r) {
+        List<Integer> slots = new ArrayList<>();
+        for (int i = 0; r.params.containsKey("spcDTO[" + i + "].posNums"); i++)
+            for (String n : r.params.get("spcDTO[" + i + "].posNums").split(","))
+                slots.add(Integer.parseInt(n.trim()));
         List<Map<String, Object>> cards = new ArrayList<>();
         synchronized (sponsors) {
             for (Sponsor s : sponsors) {
+                if (cards.size() == slots.size())
+                    break;
                 String pixels = backend.baseUrl() + "swan/pixel/" + s.account.userId + "/";
                 Map<String, Object> cta = Map.of("ctaText", s.button, "type", "LINK",
                         "dUrl", "valderix://www.valderix.example/d2d/swan/feed?username=" + s.account.uid);
@@ -494,6 +501,7 @@ public class FeedRoutes {
                 card.put("body", s.card);
                 card.put("extPixels", Map.of("IMPR", pixels + "IMPR", "CLKD", pixels + "CLKD"));
                 card.put("mediaList", List.of(Map.of("type", "image", "t", s.account.name, "ctas", List.of(cta))));
+                card.put("position", slots.get(cards.size()));
                 cards.add(card);
             }
         }

@@ -451,10 +451,12 @@ public class GrowRoutes {
         if (r.params.containsKey("pageSize"))
             r.params.put("maxResults", r.params.get("pageSize"));
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("TipFeedSRO", page(feed, r));
-        // where the feed takes sponsors' cards (fetched with v3/get/swan/content)
+        List<Map<String, Object>> tipsPage = page(feed, r);
+        data.put("TipFeedSRO", tipsPage);
+        // where the feed takes sponsors' cards (fetched with v3/get/swan/content): after the first
+        // tip, or after the header while there is none (the list is the header, then the tips)
         if (!backend.feed.sponsors.isEmpty())
-            data.put("swanConfiguration", List.of(Map.of("posNums", "2", "posType", "FEED", "pageType", "TIP_FEED")));
+            data.put("swanConfiguration", List.of(Map.of("posNums", String.valueOf(Math.min(2, 1 + tipsPage.size())), "posType", "FEED", "pageType", "TIP_FEED")));
         Map<String, Object> body = answer(200, "Success");
         body.put("data", data);
         return body;
