@@ -608,6 +608,11 @@ public class FeedRoutes {
         Map<String, Object> remark = new LinkedHashMap<>();
         remark.put("code", "C" + codes.getAndIncrement());
         remark.put("postCode", p.code);
+        // a mention goes out as the app sent it ("@" and the doctor's uid) and reads as the doctor's name
+        synchronized (backend) {
+            for (Backend.Account a : backend.accounts)
+                text = text.replace("@" + a.uid, "@" + a.name);
+        }
         remark.put("richComment", text);
         remark.put("commentType", type);
         remark.put("userInfo", user(author, author));

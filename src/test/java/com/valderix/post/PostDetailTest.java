@@ -82,8 +82,8 @@ public class PostDetailTest {
         thread.findViewById(R.id.imageVw_send).performClick();
         java.util.List<?> replies = (java.util.List<?>) comment.get("replies");
         assertTrue(FeedHost.await(() -> replies.size() == 2));
-        assertEquals("@" + neha.uid + " please share the ER numbers", ((java.util.Map<?, ?>) replies.get(1)).get("richComment"));
-        assertTrue(FeedHost.await(() -> FeedHost.texts(thread).contains("please share the ER numbers")));
+        assertEquals("@Dr Neha Iyer please share the ER numbers", ((java.util.Map<?, ?>) replies.get(1)).get("richComment"));
+        assertTrue(FeedHost.await(() -> FeedHost.texts(thread).contains("@Dr Neha Iyer please share the ER numbers")));
     }
 
     /** A quiz link opens the quiz: the doctor answers each question, sees its tip, then the score (only exactly right answers count); the backend keeps the answers and the finished attempt. */
