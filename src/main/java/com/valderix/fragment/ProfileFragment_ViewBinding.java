@@ -69,6 +69,8 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     private View view7f0b06e6;
     private View view7f0b06ce;
     private View view7f0b0093;
+    private View view7f090833;
+    private View view7f09086e;
 
     /**
      * Every lookup is required. If an id is missing from source, or the view is not the requested
@@ -435,6 +437,22 @@ public class ProfileFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
+        view = Utils.findRequiredView(source, R.id.txtVw_create_package, "method 'onViewClicked'");
+        view7f090833 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.txtVw_feed, "method 'onViewClicked'");
+        view7f09086e = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
         // Attaches the cancel listener to the same view already stored in target.btnCancel.
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onBlockerCancelPress'");
         view7f0b0093 = view;
@@ -594,5 +612,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         view7f0b06ce = null;
         view7f0b0093.setOnClickListener(null);
         view7f0b0093 = null;
+        view7f090833.setOnClickListener(null);
+        view7f090833 = null;
+        view7f09086e.setOnClickListener(null);
+        view7f09086e = null;
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.valderix.R;
+import com.valderix.activity.ManageDetailActivity;
 import com.valderix.activity.NewHomeScreenActivity;
 import com.valderix.activity.RecommendationActivity;
 import com.valderix.backend.Backend;
@@ -47,12 +48,26 @@ public class HubLinksTest {
         assertTrue(loaded.getQueryParameter("targetUrl").contains("/grow/doctor/ledger"));
     }
 
+    /** Hub → Health packages and Hub → My feed: each row, scrolled to, opens its screen of Manage (19, 20). */
+    @Test
+    public void healthPackagesAndMyFeedOpenFromTheHub() {
+        PracticeHost.signIn("VFD", 1);
+        ProfileFragment hub = PracticeHost.openHub();
+        Activity packages = PracticeHost.openFromHub(hub, R.id.txtVw_create_package);
+        assertTrue(String.valueOf(packages), packages instanceof ManageDetailActivity);
+        assertEquals(19, packages.getIntent().getIntExtra("redirect_screen_id", 0));
+        assertEquals("Health Packages", ((ManageDetailActivity) packages).getSupportActionBar().getTitle());
+        Activity feed = PracticeHost.openFromHub(hub, R.id.txtVw_feed);
+        assertEquals(20, feed.getIntent().getIntExtra("redirect_screen_id", 0));
+        assertEquals("My Feed", ((ManageDetailActivity) feed).getSupportActionBar().getTitle());
+    }
+
     /** Hub → Rate app: the store page of this app opens. */
     @Test
     public void rateAppOpensTheStorePage() {
         PracticeHost.signIn("VFD", 1);
         ProfileFragment hub = PracticeHost.openHub();
-        hub.getView().findViewById(R.id.txtVw_rateApp).performClick();
+        PracticeHost.tapRow(hub, R.id.txtVw_rateApp);
         Intent store = shadowOf(hub.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.valderix", store.getDataString());
@@ -64,12 +79,12 @@ public class HubLinksTest {
         PracticeHost.signIn("VFD", 1);
         shadowOf(AppHost.application()).grantPermissions(Manifest.permission.CALL_PHONE);
         ProfileFragment hub = PracticeHost.openHub();
-        hub.getView().findViewById(R.id.textView_call).performClick();
+        PracticeHost.tapRow(hub, R.id.textView_call);
         Intent call = shadowOf(hub.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + AppPreferences.getSupportCall(AppHost.application()), call.getDataString());
         AppHost.idle(100);
-        hub.getView().findViewById(R.id.textView_email).performClick();
+        PracticeHost.tapRow(hub, R.id.textView_email);
         AlertDialog feedback = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) feedback.findViewById(R.id.edtTxt_comments)).setText("The calendar is slow");
         AppHost.idle(100);

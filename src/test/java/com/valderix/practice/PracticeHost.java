@@ -6,10 +6,15 @@ import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.valderix.Valderix;
 import com.valderix.activity.NewHomeScreenActivity;
@@ -59,12 +64,41 @@ public final class PracticeHost {
         throw new AssertionError("no profile hub");
     }
 
-    /** Clicks a row of the hub and starts the screen it asks for. */
+    /** Scrolls the hub to a row and taps it, as a user does. */
+    public static void tapRow(ProfileFragment hub, int rowId) {
+        View row = hub.getView().findViewById(rowId);
+        laidOut(row);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        tap(row);
+    }
+
+    /** Taps a row of the hub (scrolled to) and starts the screen it asks for. */
     public static Activity openFromHub(ProfileFragment hub, int rowId) {
         Activity home = hub.getActivity();
-        hub.getView().findViewById(rowId).performClick();
+        tapRow(hub, rowId);
         AppHost.idle(100);
         return awaitNext(home);
+    }
+
+    /** Taps the middle of a view through its window, as a finger does: it must be on the screen, and a view drawn over it would take the tap. */
+    public static void tap(View view) {
+        View window = laidOut(view);
+        Rect shown = new Rect();
+        assertTrue("not on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown));
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        AppHost.idle(50);
+    }
+
+    /** The view's window, laid out now on the screen, as the next frame would. */
+    static View laidOut(View view) {
+        View window = view.getRootView();
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        return window;
     }
 
     /** Runs the main looper until the activity asks for another screen (a few seconds at most), and starts it. */

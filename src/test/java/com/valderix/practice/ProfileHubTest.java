@@ -1,11 +1,13 @@
 package com.valderix.practice;
 
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valderix.R;
 import com.valderix.fragment.ProfileFragment;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,12 +16,18 @@ import static org.junit.Assert.assertEquals;
 
 @RunWith(HostRunner.class)
 public class ProfileHubTest {
-    /** Home's profile icon opens the account hub with the signed-in doctor's name. */
+    /** Home's profile icon opens the account hub with the signed-in doctor's name; the default home screen is picked there. */
     @Test
     public void profileIconOpensTheHubWithTheDoctorsName() {
         PracticeHost.signIn("VFD", 1);
         ProfileFragment hub = PracticeHost.openHub();
         AppHost.screenshot(hub.getActivity(), "practice-hub");
         assertEquals("Asha Rao", ((TextView) hub.getView().findViewById(R.id.txtVw_name)).getText().toString());
+        // the default home screen: the hub offers the screens by the position home reads, and keeps the one picked
+        Spinner screens = hub.getView().findViewById(R.id.spinner_clinic);
+        assertEquals("Manage", screens.getAdapter().getItem(2).toString());
+        screens.setSelection(2);
+        AppHost.idle(50);
+        assertEquals(2, AppPreferences.getDefaultSelectedHomeScreen(AppHost.application()));
     }
 }
