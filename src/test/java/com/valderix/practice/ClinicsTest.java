@@ -68,7 +68,7 @@ public class ClinicsTest {
 
         Activity manage = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_manageSettings);
         assertTrue(manage instanceof ManageDetailActivity);
-        manage.findViewById(R.id.lnrLyt_clinics).performClick();
+        PracticeHost.tap(manage.findViewById(R.id.lnrLyt_clinics));
         Activity yours = PracticeHost.awaitNext(manage);
         assertTrue(String.valueOf(yours), yours instanceof YourClinicActivity);
         RecyclerView list = yours.findViewById(R.id.recycler_vw_items);

@@ -70,7 +70,7 @@ public class SettingsTest {
         PracticeHost.await(() -> settingsCalls() > before);
         settle();
         AppHost.idle(500);
-        manage.findViewById(R.id.lnrLyt_sms).performClick();
+        PracticeHost.tap(manage.findViewById(R.id.lnrLyt_sms));
         Activity sms = PracticeHost.awaitNext(manage);
         assertTrue(String.valueOf(sms), sms instanceof SmsSettingsActivity);
         ((CheckBox) sms.findViewById(R.id.checkbox_sms_payment_reminder)).setChecked(true);
@@ -93,7 +93,7 @@ public class SettingsTest {
         PracticeHost.await(() -> settingsCalls() > before);
         settle();
         AppHost.idle(500);
-        manage.findViewById(R.id.lnrLyt_email).performClick();
+        PracticeHost.tap(manage.findViewById(R.id.lnrLyt_email));
         Activity email = PracticeHost.awaitNext(manage);
         assertTrue(String.valueOf(email), email instanceof EmailSettingsActivity);
         ((CheckBox) email.findViewById(R.id.checkBoxPaymentReminder)).setChecked(true);
@@ -107,19 +107,19 @@ public class SettingsTest {
     public void passwordChangesOnlyWithTheCurrentPassword() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
         Activity settings = AppHost.start(new Intent(AppHost.application(), SettingsActivity.class));
-        settings.findViewById(R.id.lnr_lyt_password).performClick();
+        PracticeHost.tap(settings.findViewById(R.id.lnr_lyt_password));
         Activity change = PracticeHost.awaitNext(settings);
         assertTrue(String.valueOf(change), change instanceof ChangePasswordActivity);
         ((EditText) change.findViewById(R.id.et_currentPassword)).setText("wrong");
         ((EditText) change.findViewById(R.id.et_newPassword)).setText("newSecret2");
         ((EditText) change.findViewById(R.id.et_confirmPassword)).setText("newSecret2");
         View save = ((ChangePasswordActivity) change).getSupportActionBar().getCustomView().findViewById(R.id.basetab_button_refresh);
-        save.performClick();
+        PracticeHost.tap(save);
         PracticeHost.await(() -> "Current password is incorrect".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
         assertEquals("secret1", account.password);
         ((EditText) change.findViewById(R.id.et_currentPassword)).setText("secret1");
-        save.performClick();
+        PracticeHost.tap(save);
         PracticeHost.await(change::isFinishing);
         assertEquals("newSecret2", account.password);
     }
@@ -130,7 +130,7 @@ public class SettingsTest {
         PracticeHost.signIn("VFD", 1);
         ProfileFragment hub = PracticeHost.openHub();
         Activity home = hub.getActivity();
-        hub.getView().findViewById(R.id.txtVw_logout).performClick();
+        PracticeHost.tapRow(hub, R.id.txtVw_logout);
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Activity tour = PracticeHost.awaitNext(home);
@@ -145,7 +145,7 @@ public class SettingsTest {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
         AppHost.backend().prescriptions.shelf(account).consultants.add(new java.util.LinkedHashMap<>(Map.of("id", 7, "name", "Dr Arjun Mehta", "mobile", "9800000061")));
         Activity manage = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_manageSettings);
-        manage.findViewById(R.id.imaVw_syncConsultants).performClick();
+        PracticeHost.tap(manage.findViewById(R.id.imaVw_syncConsultants));
         DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
         PracticeHost.await(() -> db.getSearchConsultantSROList() != null && db.getSearchConsultantSROList().size() == 1);
         assertEquals("Dr Arjun Mehta", db.getSearchConsultantSROList().get(0).getName());
@@ -162,7 +162,7 @@ public class SettingsTest {
         settle();
         PracticeHost.await(() -> "42".equals(((TextView) settings.findViewById(R.id.txtvw_current_sms_count)).getText().toString()));
         assertEquals("Free", ((TextView) settings.findViewById(R.id.txtvw_current_plan)).getText().toString());
-        settings.findViewById(R.id.lnr_lyt_lyb_account).performClick();
+        PracticeHost.tap(settings.findViewById(R.id.lnr_lyt_lyb_account));
         Activity details = PracticeHost.awaitNext(settings);
         assertTrue(String.valueOf(details), details instanceof AccountDetailsActivity);
         assertEquals("Rao", ((EditText) details.findViewById(R.id.editTextLastName)).getText().toString());
@@ -185,7 +185,7 @@ public class SettingsTest {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
         PracticeRoutes.Practice practice = AppHost.backend().practice.practice(account);
         Activity manage = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_manageSettings);
-        manage.findViewById(R.id.lnrLyt_signature).performClick();
+        PracticeHost.tap(manage.findViewById(R.id.lnrLyt_signature));
         Activity signature = PracticeHost.awaitNext(manage);
         assertTrue(String.valueOf(signature), signature instanceof AddSignatureActivity);
         AppHost.idle(300);
@@ -248,7 +248,7 @@ public class SettingsTest {
         assertTrue(window.getViews().isEmpty());
 
         Activity settings = AppHost.start(new Intent(AppHost.application(), SettingsActivity.class));
-        settings.findViewById(R.id.rel_lyt_caller_id).performClick();
+        PracticeHost.tap(settings.findViewById(R.id.rel_lyt_caller_id));
         AppHost.application().sendBroadcast(new Intent(call).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
         AppHost.idle(100);
         assertNull(shadowOf(AppHost.application()).getNextStartedService());
