@@ -64,7 +64,7 @@ public class ChatActionsTest {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "Can you review my reports?");
         Activity chat = ConsultFollowUpTest.openChat();
-        chat.findViewById(R.id.txtVw_askForPayment).performClick();
+        PracticeHost.tap(chat.findViewById(R.id.txtVw_askForPayment));
         AlertDialog ask = dialog(chat, "DialogPaidConversation");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Amount cannot be blank.", ShadowToast.getTextOfLatestToast());
@@ -75,7 +75,7 @@ public class ChatActionsTest {
         awaitCard(chat, "Payment of INR 500 requested for Consultation Fee");
 
         // a second request waits for the first to be paid
-        chat.findViewById(R.id.txtVw_askForPayment).performClick();
+        PracticeHost.tap(chat.findViewById(R.id.txtVw_askForPayment));
         PracticeHost.await(() -> "You have already asked the patient for payment.".equals(ShadowToast.getTextOfLatestToast()));
 
         AppHost.backend().consult.patientPays(c);
@@ -98,7 +98,7 @@ public class ChatActionsTest {
         ((com.valderix.Valderix) AppHost.application()).getApiFromType(create).execute();
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "My sugar is high");
         Activity chat = ConsultFollowUpTest.openChat();
-        chat.findViewById(R.id.txtVw_package).performClick();
+        PracticeHost.tap(chat.findViewById(R.id.txtVw_package));
         AlertDialog recommend = dialog(chat, "Recommend Package");
         Spinner packages = recommend.findViewById(R.id.spinner_package);
         PracticeHost.await(() -> packages.getAdapter().getCount() == 1);
@@ -116,7 +116,7 @@ public class ChatActionsTest {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I feel tired all day");
         Activity chat = ConsultFollowUpTest.openChat();
-        chat.findViewById(R.id.txtVw_labTest).performClick();
+        PracticeHost.tap(chat.findViewById(R.id.txtVw_labTest));
         AlertDialog suggest = dialog(chat, "Suggest Lab test");
         // with nothing picked, nothing is sent
         suggest.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -141,7 +141,7 @@ public class ChatActionsTest {
         AppPreferences.setMulticlinicList(AppHost.application(), "[{\"clinicLocationSRO\":{\"id\":\"1\",\"name\":\"Rao Clinic\"},\"allowedToManage\":true}]");
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "Where is your clinic?");
         Activity chat = ConsultFollowUpTest.openChat();
-        chat.findViewById(R.id.txtVw_directions).performClick();
+        PracticeHost.tap(chat.findViewById(R.id.txtVw_directions));
         AlertDialog directions = dialog(chat, "Appointment Dialog");
         Spinner clinics = directions.findViewById(R.id.spinner_clinic);
         clinics.getOnItemSelectedListener().onItemSelected(clinics, null, 0, 0);
@@ -149,7 +149,7 @@ public class ChatActionsTest {
         PracticeHost.await(() -> "Clinic directions sent".equals(ShadowToast.getTextOfLatestToast()));
         awaitCard(chat, "Directions to Rao Clinic: 12 MG Road, Pune");
 
-        chat.findViewById(R.id.txtVw_bookAppointment).performClick();
+        PracticeHost.tap(chat.findViewById(R.id.txtVw_bookAppointment));
         AlertDialog book = dialog(chat, "Appointment Dialog");
         clinics = book.findViewById(R.id.spinner_clinic);
         clinics.getOnItemSelectedListener().onItemSelected(clinics, null, 0, 0);
@@ -194,7 +194,7 @@ public class ChatActionsTest {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I have had a fever for two days");
         Activity chat = ConsultFollowUpTest.openChat();
-        chat.findViewById(R.id.txtVw_prescription).performClick();
+        PracticeHost.tap(chat.findViewById(R.id.txtVw_prescription));
         Activity write = PracticeHost.awaitNext(chat);
         assertTrue(String.valueOf(write), write instanceof NewAddPrescriptionActivity);
         assertEquals("Ravi Kumar", ((EditText) write.findViewById(R.id.edtTxt_patient)).getText().toString());

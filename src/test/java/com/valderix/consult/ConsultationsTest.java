@@ -96,8 +96,10 @@ public class ConsultationsTest {
                 ((TextView) thread.findViewById(R.id.tv_chat_text_message_content)).getText().toString());
         PracticeHost.await(() -> Boolean.TRUE.equals(c.messages.get(0).get("read"))); // the shown question is marked read
 
-        ((EditText) chat.findViewById(R.id.tv_chat_message)).setText("Please take paracetamol and rest");
-        chat.findViewById(R.id.floatingActionButton).performClick();
+        EditText typing = chat.findViewById(R.id.tv_chat_message);
+        PracticeHost.tap(typing); // the typing box and the send button show under the thread
+        typing.setText("Please take paracetamol and rest");
+        PracticeHost.tap(chat.findViewById(R.id.floatingActionButton));
         PracticeHost.await(() -> c.messages.size() == 2);
         assertEquals("doctor", c.messages.get(1).get("fromType"));
         assertEquals("Please take paracetamol and rest", c.messages.get(1).get("body"));
