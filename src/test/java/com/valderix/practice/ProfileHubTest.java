@@ -1,6 +1,7 @@
 package com.valderix.practice;
 
 import android.app.Activity;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valderix.R;
@@ -18,7 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class ProfileHubTest {
-    /** Home's profile icon opens the account hub with the signed-in doctor's name; after the app's start, a sponsor's card shows on it. */
+    /** Home's profile icon opens the account hub with the signed-in doctor's name; after the app's start, a sponsor's card shows on it, and the default home screen is picked there. */
     @Test
     public void profileIconOpensTheHubWithTheDoctorsName() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
@@ -33,5 +34,11 @@ public class ProfileHubTest {
         PracticeHost.await(() -> "Flu vaccines are in stock".equals(card.getText().toString()));
         AppHost.screenshot(hub.getActivity(), "practice-hub");
         assertEquals("Asha Rao", ((TextView) hub.getView().findViewById(R.id.txtVw_name)).getText().toString());
+        // the default home screen: the hub offers the screens by the position home reads, and keeps the one picked
+        Spinner screens = hub.getView().findViewById(R.id.spinner_clinic);
+        assertEquals("Manage", screens.getAdapter().getItem(2).toString());
+        screens.setSelection(2);
+        AppHost.idle(50);
+        assertEquals(2, AppPreferences.getDefaultSelectedHomeScreen(AppHost.application()));
     }
 }
