@@ -72,7 +72,9 @@ public class AppointmentsTest {
         ListView found = search.findViewById(R.id.list_content);
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
         shadowOf(create).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-        ((android.support.v7.widget.SwitchCompat) create.findViewById(R.id.switchWelcomeMessage)).setChecked(true);
+        android.support.v7.widget.SwitchCompat welcome = create.findViewById(R.id.switchWelcomeMessage);
+        assertEquals("Send welcome message", welcome.getText().toString());
+        welcome.setChecked(true);
         shadowOf(create).clickMenuItem(R.id.action_create);
         List<AppointmentRoutes.Appointment> stored = AppHost.backend().appointments.of(doctor.account);
         SignedInDoctor.await(() -> stored.size() == 1 && create.isFinishing());

@@ -42,7 +42,9 @@ public class HolidaysTest {
         shadowOf(list).clickMenuItem(R.id.menuAdd);
         Intent addIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         Activity add = AppHost.start(addIntent);
-        ((RadioButton) add.findViewById(R.id.rdBtn_deposit)).setChecked(true);
+        RadioButton doctors = add.findViewById(R.id.rdBtn_deposit);
+        assertEquals("Doctor's holiday", doctors.getText().toString());
+        doctors.setChecked(true);
         add.findViewById(R.id.txtVw_clinic).performClick();
         AppHost.idle(100);
         AlertDialog chooser = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -55,6 +55,8 @@ public class ExpenseTest {
         SignedInDoctor.await(() -> rows.getAdapter().getCount() == 2); // the expense and the loading footer
         android.view.View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("Gloves", ((TextView) row.findViewById(R.id.vw_expense_description)).getText().toString());
+        assertEquals("Edit", ((TextView) row.findViewById(R.id.vw_edit_expense)).getText().toString());
+        assertEquals("Delete", ((TextView) row.findViewById(R.id.vw_delete_expense)).getText().toString());
         row.findViewById(R.id.vw_edit_expense).performClick(); // the form opens on the expense; a new amount is saved
         Activity edit = AppHost.next(again);
         assertEquals("2500", ((EditText) edit.findViewById(R.id.et_amount)).getText().toString().replaceAll("\\.0$", ""));

@@ -110,9 +110,12 @@ public class PatientRecordTest {
         kavya(new SignedInDoctor(false));
         Activity record = openRecord();
         SignedInDoctor.await(() -> record.findViewById(R.id.txt_viewProfile).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("View profile", ((TextView) record.findViewById(R.id.txt_viewProfile)).getText().toString());
         record.findViewById(R.id.txt_viewProfile).performClick();
         Activity profile = AppHost.next(record);
         assertTrue(String.valueOf(profile), profile instanceof PatientProfileActivity);
+        profile.findViewById(R.id.clPersonalDetails).performClick(); // the heading opens the personal details
+        assertEquals(android.view.View.VISIBLE, profile.findViewById(R.id.llPersonalDetails).getVisibility());
         String personal = DashboardTest.texts(profile.findViewById(R.id.llPersonalDetails));
         assertTrue(personal, personal.contains("Kavya Menon") && personal.contains("9800000031"));
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valderix.R;
 import com.valderix.activity.AddMedicineActivity;
@@ -51,6 +52,9 @@ public class MedicineListTest {
         shadowOf(list).receiveResult(formIntent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         RecyclerView rows = list.findViewById(R.id.recyclerVw_items);
         SignedInDoctor.await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 400);
+        assertEquals("Duration", ((TextView) rows.getChildAt(0).findViewById(R.id.txtVwMedicineDurationTitle_OrderReview)).getText().toString());
 
         // a tap on the medicine opens it for editing: a new duration is saved; then it is deleted
         Activity edit = openMedicine(list);
