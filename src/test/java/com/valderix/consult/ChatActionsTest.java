@@ -44,6 +44,13 @@ public class ChatActionsTest {
         return (AlertDialog) ((DialogFragment) ((FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
+    /** Taps one of the chat's actions as a user does: the + button opens their strip first. */
+    static void chatAction(Activity chat, int action) {
+        if (!chat.findViewById(R.id.chat_extra_options).isShown())
+            PracticeHost.tap(chat.findViewById(R.id.button_chat_upload));
+        PracticeHost.tap(chat.findViewById(action));
+    }
+
     /** Waits for the chat to show a system message (a card) with that text. */
     static void awaitCard(Activity chat, String text) {
         RecyclerView thread = chat.findViewById(R.id.listView_chat_messages);
@@ -64,7 +71,7 @@ public class ChatActionsTest {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "Can you review my reports?");
         Activity chat = ConsultFollowUpTest.openChat();
-        PracticeHost.tap(chat.findViewById(R.id.txtVw_askForPayment));
+        chatAction(chat, R.id.txtVw_askForPayment);
         AlertDialog ask = dialog(chat, "DialogPaidConversation");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Amount cannot be blank.", ShadowToast.getTextOfLatestToast());
@@ -75,7 +82,7 @@ public class ChatActionsTest {
         awaitCard(chat, "Payment of INR 500 requested for Consultation Fee");
 
         // a second request waits for the first to be paid
-        PracticeHost.tap(chat.findViewById(R.id.txtVw_askForPayment));
+        chatAction(chat, R.id.txtVw_askForPayment);
         PracticeHost.await(() -> "You have already asked the patient for payment.".equals(ShadowToast.getTextOfLatestToast()));
 
         AppHost.backend().consult.patientPays(c);
@@ -120,7 +127,7 @@ public class ChatActionsTest {
         ((com.valderix.Valderix) AppHost.application()).getApiFromType(create).execute();
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "My sugar is high");
         Activity chat = ConsultFollowUpTest.openChat();
-        PracticeHost.tap(chat.findViewById(R.id.txtVw_package));
+        chatAction(chat, R.id.txtVw_package);
         AlertDialog recommend = dialog(chat, "Recommend Package");
         Spinner packages = recommend.findViewById(R.id.spinner_package);
         PracticeHost.await(() -> packages.getAdapter().getCount() == 1);
@@ -138,7 +145,7 @@ public class ChatActionsTest {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I feel tired all day");
         Activity chat = ConsultFollowUpTest.openChat();
-        PracticeHost.tap(chat.findViewById(R.id.txtVw_labTest));
+        chatAction(chat, R.id.txtVw_labTest);
         AlertDialog suggest = dialog(chat, "Suggest Lab test");
         // with nothing picked, nothing is sent
         suggest.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -163,7 +170,7 @@ public class ChatActionsTest {
         AppPreferences.setMulticlinicList(AppHost.application(), "[{\"clinicLocationSRO\":{\"id\":\"1\",\"name\":\"Rao Clinic\"},\"allowedToManage\":true}]");
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "Where is your clinic?");
         Activity chat = ConsultFollowUpTest.openChat();
-        PracticeHost.tap(chat.findViewById(R.id.txtVw_directions));
+        chatAction(chat, R.id.txtVw_directions);
         AlertDialog directions = dialog(chat, "Appointment Dialog");
         Spinner clinics = directions.findViewById(R.id.spinner_clinic);
         clinics.getOnItemSelectedListener().onItemSelected(clinics, null, 0, 0);
@@ -171,7 +178,7 @@ public class ChatActionsTest {
         PracticeHost.await(() -> "Clinic directions sent".equals(ShadowToast.getTextOfLatestToast()));
         awaitCard(chat, "Directions to Rao Clinic: 12 MG Road, Pune");
 
-        PracticeHost.tap(chat.findViewById(R.id.txtVw_bookAppointment));
+        chatAction(chat, R.id.txtVw_bookAppointment);
         AlertDialog book = dialog(chat, "Appointment Dialog");
         clinics = book.findViewById(R.id.spinner_clinic);
         clinics.getOnItemSelectedListener().onItemSelected(clinics, null, 0, 0);
@@ -216,7 +223,7 @@ public class ChatActionsTest {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I have had a fever for two days");
         Activity chat = ConsultFollowUpTest.openChat();
-        PracticeHost.tap(chat.findViewById(R.id.txtVw_prescription));
+        chatAction(chat, R.id.txtVw_prescription);
         Activity write = PracticeHost.awaitNext(chat);
         assertTrue(String.valueOf(write), write instanceof NewAddPrescriptionActivity);
         assertEquals("Ravi Kumar", ((EditText) write.findViewById(R.id.edtTxt_patient)).getText().toString());

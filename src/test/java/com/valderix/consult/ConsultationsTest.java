@@ -137,7 +137,7 @@ public class ConsultationsTest {
         ShadowActivity screen = shadowOf(chat);
         for (File file : new File[]{picture, pdf}) {
             int sent = c.messages.size() + 1, option = file == picture ? 1 : 2; // Attach: Open Gallery, Choose File
-            chat.findViewById(R.id.txtVw_file).performClick();
+            ChatActionsTest.chatAction(chat, R.id.txtVw_file);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
             screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
             PracticeHost.await(() -> c.messages.size() == sent);
@@ -249,7 +249,7 @@ public class ConsultationsTest {
         Activity chat = PracticeHost.awaitNext(home);
         RecyclerView thread = chat.findViewById(R.id.listView_chat_messages);
         PracticeHost.await(() -> thread.getAdapter() != null && thread.getAdapter().getItemCount() > 0);
-        chat.findViewById(R.id.txtVw_followup).performClick();
+        ChatActionsTest.chatAction(chat, R.id.txtVw_followup);
         AppHost.idle(100);
         android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ((android.support.v4.app.DialogFragment) ((FragmentActivity) chat)
                 .getSupportFragmentManager().findFragmentByTag("FollowUp Request")).getDialog();
