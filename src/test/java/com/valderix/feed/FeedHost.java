@@ -75,6 +75,25 @@ public final class FeedHost {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** Whether a user sees the view: it is shown, laid out with a size, and in the window. */
+    public static boolean onScreen(View view) {
+        return view != null && view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** The text view under root that shows the text where a user sees it; null if none. */
+    public static TextView onScreen(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE)
+            return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && onScreen(root))
+            return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = onScreen(((ViewGroup) root).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
     /** The innermost list row (a RecyclerView's child) that shows the text. */
     public static View rowWith(View root, String text) {
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {

@@ -146,6 +146,9 @@ public class FeedTest {
         FeedHost.signedIn("Dr Asha Rao");
         Activity home = FeedHost.home();
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Here is the film")));
+        // the comment's row is as tall as what it holds: its picture shows, and the post's comment box below it
+        assertTrue(FeedHost.await(() -> FeedHost.onScreen(media(home.getWindow().getDecorView(), src -> src.contains("ic_share_post")))
+                && FeedHost.onScreen(home.findViewById(R.id.txtVw_reply))));
         media(home.getWindow().getDecorView(), src -> src.contains("ic_share_post")).performClick();
         Activity viewer = AppHost.next(home);
         assertTrue(String.valueOf(viewer), viewer instanceof com.valderix.network.feed.NewImageViewActivity);
@@ -190,6 +193,8 @@ public class FeedTest {
         FeedHost.signedIn("Dr Asha Rao");
         Activity home = FeedHost.home();
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Suturing technique demo") && FeedHost.texts(home).contains("Ward round walkthrough")));
+        assertTrue("each video shows in its post", FeedHost.await(() -> FeedHost.onScreen(media(home.getWindow().getDecorView(), src -> src.contains("youtube.com")))
+                && FeedHost.onScreen(media(home.getWindow().getDecorView(), file::equals))));
         media(home.getWindow().getDecorView(), src -> src.contains("youtube.com")).performClick();
         Activity youtube = AppHost.next(home);
         assertTrue(String.valueOf(youtube), youtube instanceof com.valderix.network.utils.YoutubePlayerActivity);
