@@ -67,6 +67,10 @@ public class ChatDetailTest {
         DoctorChatRoutes.Conversation conversation = AppHost.backend().doctorChat.conversationBetween(me.account, arjun);
         idleUntil(() -> conversation.messages.size() == 2 && rows(chat).size() == 2);
         AppHost.screenshot(chat, "chat-detail");
+        // each row is as tall as its message, so both show at once
+        RecyclerView list = chat.findViewById(R.id.recyclerView_chat);
+        assertTrue(ForwardTest.rowShowing(list, R.id.txtVw_chat_message, "Can you see my patient tomorrow?") != null
+                && ForwardTest.rowShowing(list, R.id.txtVw_chat_message, "Yes, send her at 10") != null);
         DoctorChatRoutes.Message reply = conversation.messages.get(1);
         assertEquals("Yes, send her at 10", reply.body);
         assertTrue(reply.from == me.account && reply.to == arjun);
