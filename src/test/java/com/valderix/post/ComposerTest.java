@@ -59,12 +59,13 @@ public class ComposerTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        composer.findViewById(R.id.imgVw_addImage).performClick();
+        FeedHost.onScreen(composer.getWindow().getDecorView(), "Add picture").performClick();
         android.content.Intent picker = shadowOf(composer).getNextStartedActivityForResult().intent;
         com.valderix.im4a.object.MediaSRO picked = new com.valderix.im4a.object.MediaSRO();
         picked.setMediaPath(picture.getPath());
         picked.setMediaType("IMAGE");
         shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putParcelableArrayListExtra("media_list_extra", new java.util.ArrayList<>(java.util.List.of(picked))));
+        assertTrue("the picked picture shows", FeedHost.await(() -> FeedHost.onScreen(composer.findViewById(R.id.imageVw_pic))));
         ((EditText) composer.findViewById(R.id.editText_post)).setText("Drug rash after amoxicillin");
         composer.findViewById(R.id.button_post).performClick();
         assertTrue(FeedHost.await(() -> AppHost.backend().feed.posts.get(0).author == me));
@@ -86,7 +87,7 @@ public class ComposerTest {
         FeedHost.rowWith(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Share with your network").performClick();
         Activity composer = AppHost.next(home);
         assertTrue(String.valueOf(composer), composer instanceof FeedComposerActivity);
-        assertTrue(FeedHost.await(() -> FeedHost.texts(composer).contains("Grand rounds on sepsis this Friday")));
+        assertTrue(FeedHost.await(() -> FeedHost.onScreen(composer.getWindow().getDecorView(), "Grand rounds on sepsis this Friday") != null));
         ((EditText) composer.findViewById(R.id.edit_post)).setText("Worth attending");
         shadowOf(composer).clickMenuItem(R.id.action_add);
         assertTrue(FeedHost.await(() -> original.shares == 1 && composer.isFinishing()));

@@ -26,6 +26,7 @@ public class MedshortsTest {
         Activity home = FeedHost.home();
         ((ViewPager) home.findViewById(R.id.viewPager_goodmd)).setCurrentItem(1);
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("The regulator approved a two-dose dengue vaccine")));
+        assertTrue("the like button shows", FeedHost.onScreen(home.findViewById(R.id.imgVw_like)));
         home.findViewById(R.id.imgVw_like).performClick();
         assertTrue(FeedHost.await(() -> news.likes.size() == 1));
     }

@@ -89,6 +89,7 @@ public class ProfileDetailsTest {
         RecyclerView followers = users.findViewById(R.id.recyclerView_items);
         ChatDetailTest.idleUntil(() -> followers.getAdapter() != null && followers.getAdapter().getItemCount() >= 6);
         assertEquals("Followers", ((TextView) users.findViewById(R.id.txtVw_title)).getText().toString());
+        assertEquals("every follower shows at once", 6, SearchTest.rows(followers, "Dr.").size());
         assertTrue(texts(followers, R.id.txtVw_name).contains("Dr. Farid Khan"));
         assertEquals(6, texts(followers, R.id.txtVw_name).size());
     }
