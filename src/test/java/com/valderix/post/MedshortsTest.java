@@ -24,9 +24,9 @@ public class MedshortsTest {
         FeedRoutes.Post news = AppHost.backend().feed.publishNews("New dengue vaccine approved", "The regulator approved a two-dose dengue vaccine for adults.", "Health Desk");
         FeedHost.signedIn("Dr Asha Rao");
         Activity home = FeedHost.home();
-        ((ViewPager) home.findViewById(R.id.viewPager_goodmd)).setCurrentItem(1);
+        ((ViewPager) home.findViewById(R.id.viewPager_goodmd)).setCurrentItem(1, false); // where a swipe ends: the host draws no frames to scroll on
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("The regulator approved a two-dose dengue vaccine")));
-        assertTrue("the like button shows", FeedHost.onScreen(home.findViewById(R.id.imgVw_like)));
+        assertTrue("the like button shows", FeedHost.await(() -> FeedHost.onScreen(home.findViewById(R.id.imgVw_like))));
         home.findViewById(R.id.imgVw_like).performClick();
         assertTrue(FeedHost.await(() -> news.likes.size() == 1));
     }
