@@ -169,7 +169,11 @@ public class GrowFragment extends BaseFragment implements ViewPager.OnPageChange
         commonPageAdapter.addFragment(new AppFeedFragmentByOthers(), "HEALTH TIPS");
         viewPager.setAdapter(commonPageAdapter);
         viewPager.addOnPageChangeListener(this);
-        onPageSelected(viewPager.getCurrentItem());
+        // once the tab switches are done, unless another tab has taken this one's place
+        viewPager.post(() -> {
+            if (isAdded())
+                onPageSelected(viewPager.getCurrentItem());
+        });
         tabs.setTabGravity(TabLayout.GRAVITY_FILL);
 
         // The custom tab views need the TabLayout laid out first.
