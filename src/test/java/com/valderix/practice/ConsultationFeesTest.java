@@ -42,14 +42,14 @@ public class ConsultationFeesTest {
         ((EditText) fees.findViewById(R.id.et_video_call_consultation_duration)).setText("15");
         ((SwitchCompat) fees.findViewById(R.id.toggle_video)).setChecked(true);
         // a video slot on Wednesdays, of 30 minutes
-        fees.findViewById(R.id.txt_consultation_add_new_time_slot).performClick();
+        PracticeHost.tapRow(fees.findViewById(R.id.txt_consultation_add_new_time_slot));
         RecyclerView slots = laidOut(fees.findViewById(R.id.recyclerView_consultation_time_slots));
         ((CheckBox) slots.getChildAt(0).findViewById(R.id.checkboxWednesday)).setChecked(true);
-        fees.findViewById(R.id.txt_slot_duration).performClick();
+        PracticeHost.tapRow(fees.findViewById(R.id.txt_slot_duration));
         Dialog duration = ShadowDialog.getLatestDialog();
         ((NumberPicker) duration.findViewById(R.id.string_picker)).setValue(1);
         duration.findViewById(R.id.button_done).performClick();
-        fees.findViewById(R.id.txt_done).performClick();
+        PracticeHost.tapRow(fees.findViewById(R.id.txt_done));
         PracticeHost.await(fees::isFinishing);
         PracticeRoutes.Practice practice = AppHost.backend().practice.practice(account);
         assertEquals(300, practice.consultations.get("T").get("onlinePrice"));

@@ -66,7 +66,11 @@ public final class PracticeHost {
 
     /** Scrolls the hub to a row and taps it, as a user does. */
     public static void tapRow(ProfileFragment hub, int rowId) {
-        View row = hub.getView().findViewById(rowId);
+        tapRow(hub.getView().findViewById(rowId));
+    }
+
+    /** Scrolls the screen to a view and taps it, as a user does. */
+    public static void tapRow(View row) {
         laidOut(row);
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         tap(row);
