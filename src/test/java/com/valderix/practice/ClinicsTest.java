@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -57,7 +58,11 @@ public class ClinicsTest {
     public void addedClinicIsListed() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
         Activity profile = AppHost.start(new Intent(AppHost.application(), ProfileActivity.class));
-        profile.findViewById(R.id.buttonAdd).performClick();
+        // the add button shows on the Clinics tab
+        ViewGroup tabs = profile.findViewById(R.id.tabLayout);
+        PracticeHost.await(() -> ((ViewGroup) tabs.getChildAt(0)).getChildCount() == 2);
+        PracticeHost.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        PracticeHost.tap(profile.findViewById(R.id.buttonAdd));
         Activity add = PracticeHost.awaitNext(profile);
         assertTrue(String.valueOf(add), add instanceof NewAddClinicActivity);
         fillClinic(add, "Rao Health Centre");
@@ -118,7 +123,7 @@ public class ClinicsTest {
         photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, photo.getWidth() / 2f, photo.getHeight() / 2f, 0));
         photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, photo.getWidth() / 2f, photo.getHeight() / 2f, 0));
         AppHost.idle(500);
-        gallery.findViewById(R.id.ivThreeDotsMenu).performClick();
+        PracticeHost.tap(gallery.findViewById(R.id.ivThreeDotsMenu));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
