@@ -41,7 +41,7 @@ public class ReferAndEarnTest {
         Activity refer = PracticeHost.openFromHub(hub, R.id.txtVw_refer);
         assertTrue(String.valueOf(refer), refer instanceof ReferAndEarnActivity);
         assertEquals("DR" + account.userId, ((TextView) refer.findViewById(R.id.txtVw_referCode)).getText().toString());
-        refer.findViewById(R.id.imgVw_share).performClick();
+        PracticeHost.tap(refer.findViewById(R.id.imgVw_share));
         Intent chooser = shadowOf(refer).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("referralCode=DR" + account.userId));
