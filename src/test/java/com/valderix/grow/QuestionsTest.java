@@ -33,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuestionsTest {
     private static final String COUGH = "Dry cough at night for two weeks, no fever. Is it asthma?";
     private static final String FEVER = "My son has had a fever of 101F for three days. Should we test for dengue?";
+    // the backend is shared by the tests of a run: a question another test asked stays open for a new doctor
+    private static final String RASH = "A red rash on my daughter's arms since yesterday, it itches. Is it an allergy?";
 
     /** The home screen's Grow tab, on its QUESTIONS page. */
     static Activity questionsPage() {
@@ -47,12 +49,12 @@ public class QuestionsTest {
     @Test
     public void answerAnOpenQuestion() {
         AppHost.backend().grow.ask("Ravi", "Knee pain", "Knee pain when climbing stairs for a month. Which test should I get?");
-        GrowRoutes.Question q = AppHost.backend().grow.ask("Meena", "Fever for three days", FEVER);
+        GrowRoutes.Question q = AppHost.backend().grow.ask("Meena", "Rash since yesterday", RASH);
         Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
         Activity home = questionsPage();
-        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains(FEVER)));
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains(RASH)));
 
-        FeedHost.rowWith(home.getWindow().getDecorView(), FEVER).performClick();
+        FeedHost.rowWith(home.getWindow().getDecorView(), RASH).performClick();
         int requestCode = shadowOf(home).peekNextStartedActivityForResult().requestCode;
         Activity answer = AppHost.next(home);
         assertTrue(String.valueOf(answer), answer instanceof NewAddResponseActivity);
@@ -63,7 +65,7 @@ public class QuestionsTest {
         assertTrue(FeedHost.await(answer::isFinishing));
 
         shadowOf(home).callOnActivityResult(requestCode, shadowOf(answer).getResultCode(), shadowOf(answer).getResultIntent());
-        assertTrue(FeedHost.await(() -> !FeedHost.texts(home).contains(FEVER)));
+        assertTrue(FeedHost.await(() -> !FeedHost.texts(home).contains(RASH)));
         assertTrue(AppHost.next(home) instanceof NewQuestionDetailActivity);
     }
 
