@@ -368,16 +368,18 @@ public class FeedRoutes {
         return v2(body);
     }
 
-    /** A quiz the editors publish; each doctor's attempt keeps the options chosen per question and whether it was finished. */
+    /** A quiz a doctor publishes; each doctor's attempt keeps the options chosen per question and whether it was finished. */
     public static class Quiz {
         public final String code, title;
+        public final Backend.Account author;
         final List<Map<String, Object>> questions = new ArrayList<>();
         public final Map<Backend.Account, Map<String, List<String>>> answers = new LinkedHashMap<>();
         public final Set<Backend.Account> completed = new LinkedHashSet<>();
 
-        Quiz(String code, String title) {
+        Quiz(String code, String title, Backend.Account author) {
             this.code = code;
             this.title = title;
+            this.author = author;
         }
 
         /** Adds a single-choice question; answer is the index of the right option. */
@@ -399,8 +401,8 @@ public class FeedRoutes {
 
     public final Map<String, Quiz> quizzes = Collections.synchronizedMap(new LinkedHashMap<>());
 
-    public Quiz publishQuiz(String title) {
-        Quiz quiz = new Quiz("Q" + codes.getAndIncrement(), title);
+    public Quiz publishQuiz(Backend.Account author, String title) {
+        Quiz quiz = new Quiz("Q" + codes.getAndIncrement(), title, author);
         quizzes.put(quiz.code, quiz);
         return quiz;
     }
@@ -418,6 +420,8 @@ public class FeedRoutes {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("quizAttemptCode", quiz.code + "-" + r.account.userId);
         body.put("quizDTO", dto);
+        // the doctor card of the result screen
+        body.put("user", user(quiz.author, r.account));
         return v2(body);
     }
 

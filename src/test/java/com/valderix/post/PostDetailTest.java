@@ -86,10 +86,11 @@ public class PostDetailTest {
         assertTrue(FeedHost.await(() -> FeedHost.texts(thread).contains("@Dr Neha Iyer please share the ER numbers")));
     }
 
-    /** A quiz link opens the quiz: the doctor answers each question, sees its tip, then the score (only exactly right answers count); the backend keeps the answers and the finished attempt. */
+    /** A quiz link opens the quiz: the doctor answers each question, sees its tip, then the score (only exactly right answers count) with the quiz's author; the backend keeps the answers and the finished attempt. */
     @Test
     public void takeAQuiz() {
-        FeedRoutes.Quiz quiz = AppHost.backend().feed.publishQuiz("Antibiotics basics")
+        Backend.Account author = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        FeedRoutes.Quiz quiz = AppHost.backend().feed.publishQuiz(author, "Antibiotics basics")
                 .ask("First-line drug for strep throat?", "Penicillin remains first-line.", 1, "Ciprofloxacin", "Penicillin V")
                 .ask("Drug of choice for MRSA bacteraemia?", "Vancomycin or daptomycin.", 0, "Vancomycin", "Amoxicillin");
         Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
@@ -109,6 +110,8 @@ public class PostDetailTest {
             AppHost.idle(0);
         }
         assertTrue(FeedHost.await(() -> quiz.completed.contains(me) && FeedHost.texts(screen).contains("You correctly answered 1 out of 2 questions")));
+        assertTrue(FeedHost.onScreen(screen.findViewById(R.id.card_doc_details)));
+        assertEquals("Dr Vikram Sen", ((TextView) screen.findViewById(R.id.txtVw_docName)).getText().toString());
     }
 
     /** A webinar from the feed opens with its recording in the embedded YouTube player, and the backend counts the doctor's view. */
