@@ -231,8 +231,10 @@ public class AppFeedFragmentByMe extends BaseFragment implements LoadMoreCallbac
             }
         }
         // The header stays the first entry and is added again whenever the list starts over.
+        int firstInserted = pageStart + 1;
         if (mTipFeedSRO.isEmpty()) {
             mTipFeedSRO.add(headerModel);
+            firstInserted = 0;
         }
         mTipFeedSRO.addAll(tipFeedSROList);
 
@@ -253,8 +255,9 @@ public class AppFeedFragmentByMe extends BaseFragment implements LoadMoreCallbac
             mHealthTipByMeAdapter.notifyDataSetChanged();
         } else {
             // Positions are shifted by one for the header. With pageStart 10 and 10 new items,
-            // positions 11 to 20 are announced, so this must run before pageStart grows.
-            mHealthTipByMeAdapter.notifyItemRangeInserted(pageStart + 1, tipFeedSROList.size());
+            // positions 11 to 20 are announced, so this must run before pageStart grows. A header
+            // just added is announced with them, at 0.
+            mHealthTipByMeAdapter.notifyItemRangeInserted(firstInserted, mTipFeedSRO.size() - firstInserted);
         }
         // Advanced by feed items only, so it keeps matching the server offset.
         pageStart += tipFeedSROList.size();
