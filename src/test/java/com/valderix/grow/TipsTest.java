@@ -44,6 +44,7 @@ public class TipsTest {
         Activity tip = AppHost.next(home);
         assertTrue(String.valueOf(tip), tip instanceof NewTipDetailActivity);
         assertTrue(FeedHost.await(() -> FeedHost.texts(tip).contains("Stay hydrated")));
+        assertTrue(FeedHost.onScreen(tip.findViewById(R.id.button_tip)));
     }
 
     /** Assign Tip Plan (no screen of the app opens it: started by its class): the plan chosen for a patient picked from the synced list is stored for that patient. */

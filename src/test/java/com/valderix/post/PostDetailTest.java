@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,9 @@ public class PostDetailTest {
                 && FeedHost.texts(detail).contains("Handover checklist for night shifts"));
         assertTrue(FeedHost.texts(detail) + AppHost.backend().calls, shown);
 
+        // one comment box a post: the list's own row; the page's second bar, which posts nothing, stays hidden
+        assertFalse(FeedHost.onScreen(detail.findViewById(R.id.card_vw_bootom)));
+        assertTrue(FeedHost.onScreen(detail.findViewById(R.id.imageVw_send)));
         ((EditText) detail.findViewById(R.id.editText_comment)).setText("I'll present the ICU cases");
         detail.findViewById(R.id.imageVw_send).performClick();
         assertTrue(FeedHost.await(() -> post.comments.size() == 1));
@@ -79,6 +83,7 @@ public class PostDetailTest {
         assertEquals("Dr Neha Iyer", String.valueOf(suggestions.getAdapter().getItem(0)));
         suggestions.performItemClick(null, 0, 0);
         box.append(" please share the ER numbers");
+        assertTrue(FeedHost.onScreen(thread.findViewById(R.id.imageVw_send)));
         thread.findViewById(R.id.imageVw_send).performClick();
         java.util.List<?> replies = (java.util.List<?>) comment.get("replies");
         assertTrue(FeedHost.await(() -> replies.size() == 2));
