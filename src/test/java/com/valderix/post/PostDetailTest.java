@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,9 @@ public class PostDetailTest {
                 && FeedHost.texts(detail).contains("Handover checklist for night shifts"));
         assertTrue(FeedHost.texts(detail) + AppHost.backend().calls, shown);
 
+        // one comment box a post: the list's own row; the page's second bar, which posts nothing, stays hidden
+        assertFalse(FeedHost.onScreen(detail.findViewById(R.id.card_vw_bootom)));
+        assertTrue(FeedHost.onScreen(detail.findViewById(R.id.imageVw_send)));
         ((EditText) detail.findViewById(R.id.editText_comment)).setText("I'll present the ICU cases");
         detail.findViewById(R.id.imageVw_send).performClick();
         assertTrue(FeedHost.await(() -> post.comments.size() == 1));
@@ -79,6 +83,7 @@ public class PostDetailTest {
         assertEquals("Dr Neha Iyer", String.valueOf(suggestions.getAdapter().getItem(0)));
         suggestions.performItemClick(null, 0, 0);
         box.append(" please share the ER numbers");
+        assertTrue(FeedHost.onScreen(thread.findViewById(R.id.imageVw_send)));
         thread.findViewById(R.id.imageVw_send).performClick();
         java.util.List<?> replies = (java.util.List<?>) comment.get("replies");
         assertTrue(FeedHost.await(() -> replies.size() == 2));
@@ -86,10 +91,11 @@ public class PostDetailTest {
         assertTrue(FeedHost.await(() -> FeedHost.texts(thread).contains("@Dr Neha Iyer please share the ER numbers")));
     }
 
-    /** A quiz link opens the quiz: the doctor answers each question, sees its tip, then the score (only exactly right answers count); the backend keeps the answers and the finished attempt. */
+    /** A quiz link opens the quiz: the doctor answers each question, sees its tip, then the score (only exactly right answers count) with the quiz's author; the backend keeps the answers and the finished attempt. */
     @Test
     public void takeAQuiz() {
-        FeedRoutes.Quiz quiz = AppHost.backend().feed.publishQuiz("Antibiotics basics")
+        Backend.Account author = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        FeedRoutes.Quiz quiz = AppHost.backend().feed.publishQuiz(author, "Antibiotics basics")
                 .ask("First-line drug for strep throat?", "Penicillin remains first-line.", 1, "Ciprofloxacin", "Penicillin V")
                 .ask("Drug of choice for MRSA bacteraemia?", "Vancomycin or daptomycin.", 0, "Vancomycin", "Amoxicillin");
         Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
@@ -109,6 +115,8 @@ public class PostDetailTest {
             AppHost.idle(0);
         }
         assertTrue(FeedHost.await(() -> quiz.completed.contains(me) && FeedHost.texts(screen).contains("You correctly answered 1 out of 2 questions")));
+        assertTrue(FeedHost.onScreen(screen.findViewById(R.id.card_doc_details)));
+        assertEquals("Dr Vikram Sen", ((TextView) screen.findViewById(R.id.txtVw_docName)).getText().toString());
     }
 
     /** A webinar from the feed opens with its recording in the embedded YouTube player, and the backend counts the doctor's view. */
