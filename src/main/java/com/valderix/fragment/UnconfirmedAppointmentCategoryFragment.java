@@ -139,7 +139,7 @@ public class UnconfirmedAppointmentCategoryFragment extends BaseViewPresenterFra
 
     @Override
     int getFragmentLayout() {
-        return R.layout.layout_fragment_open_questions;
+        return R.layout.layout_requested_appointments;
     }
 
     /**
