@@ -106,7 +106,7 @@ public class NewPaymentListFragment extends BaseViewPresenterFragment<PaymentLis
 
     @Override
     int getFragmentLayout() {
-        return R.layout.layout_fragment_open_questions;
+        return R.layout.layout_payment_list;
     }
 
     @Override

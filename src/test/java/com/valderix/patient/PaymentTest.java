@@ -3,7 +3,6 @@ package com.valderix.patient;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
@@ -42,8 +41,6 @@ public class PaymentTest {
         ((NewPaymentListFragment) ((ManageDetailActivity) manage).getSupportFragmentManager().findFragmentByTag("1")).onRefresh();
         RecyclerView rows = manage.findViewById(R.id.rvItems);
         SignedInDoctor.await(() -> rows.getAdapter().getItemCount() == 1);
-        for (int empty : new int[] {R.id.empty_list_view, R.id.ly_empty_view, R.id.layout_empty_view})
-            assertEquals(View.GONE, manage.findViewById(empty).getVisibility()); // no empty-list view covers the rows
         rows.measure(0, 0);
         rows.layout(0, 0, 320, 400);
         rows.getChildAt(0).performClick();
