@@ -82,7 +82,7 @@ public class MedicineListActivity extends BaseActivity implements AdapterView.On
 
     @Override
     protected int getMainLayout() {
-        return R.layout.layout_fragment_open_questions;
+        return R.layout.activity_medicine_list;
     }
 
     @Override
