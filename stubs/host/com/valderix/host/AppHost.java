@@ -84,16 +84,21 @@ public final class AppHost {
         return met;
     }
 
-    /** Draws what the activity's window shows into target/screens/NAME.png and returns the file. */
-    public static File screenshot(Activity activity, String name) {
-        idle(0);
-        View root = activity.getWindow().getDecorView();
-        // lay the window out now, as the next frame would: content added since the last frame shows
-        int w = activity.getResources().getDisplayMetrics().widthPixels;
-        int h = activity.getResources().getDisplayMetrics().heightPixels;
+    /** The view's window, laid out now at the screen's size, as the next frame would: content added since the last frame shows. */
+    public static View laidOut(View view) {
+        View root = view.getRootView();
+        int w = view.getResources().getDisplayMetrics().widthPixels;
+        int h = view.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, w, h);
+        return root;
+    }
+
+    /** Draws what the activity's window shows into target/screens/NAME.png and returns the file. */
+    public static File screenshot(Activity activity, String name) {
+        idle(0);
+        View root = laidOut(activity.getWindow().getDecorView());
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");

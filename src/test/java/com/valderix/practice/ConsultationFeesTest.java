@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -14,6 +13,7 @@ import com.valderix.R;
 import com.valderix.activity.ActivityConsultationSettings;
 import com.valderix.backend.Backend;
 import com.valderix.backend.PracticeRoutes;
+import com.valderix.consult.ConsultationsTest;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 
@@ -43,7 +43,7 @@ public class ConsultationFeesTest {
         ((SwitchCompat) fees.findViewById(R.id.toggle_video)).setChecked(true);
         // a video slot on Wednesdays, of 30 minutes
         PracticeHost.tapRow(fees.findViewById(R.id.txt_consultation_add_new_time_slot));
-        RecyclerView slots = laidOut(fees.findViewById(R.id.recyclerView_consultation_time_slots));
+        RecyclerView slots = ConsultationsTest.laidOut(fees.findViewById(R.id.recyclerView_consultation_time_slots));
         ((CheckBox) slots.getChildAt(0).findViewById(R.id.checkboxWednesday)).setChecked(true);
         PracticeHost.tapRow(fees.findViewById(R.id.txt_slot_duration));
         Dialog duration = ShadowDialog.getLatestDialog();
@@ -62,13 +62,7 @@ public class ConsultationFeesTest {
         Activity again = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_consultFee);
         RecyclerView saved = again.findViewById(R.id.recyclerView_consultation_time_slots);
         PracticeHost.await(() -> saved.getAdapter().getItemCount() == 1);
-        assertTrue(((CheckBox) laidOut(saved).getChildAt(0).findViewById(R.id.checkboxWednesday)).isChecked());
+        assertTrue(((CheckBox) ConsultationsTest.laidOut(saved).getChildAt(0).findViewById(R.id.checkboxWednesday)).isChecked());
         assertEquals("30 Mins", ((TextView) again.findViewById(R.id.txt_slot_duration)).getText().toString());
-    }
-
-    static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
     }
 }

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -71,7 +70,7 @@ public final class PracticeHost {
 
     /** Scrolls the screen to a view and taps it, as a user does. */
     public static void tapRow(View row) {
-        laidOut(row);
+        AppHost.laidOut(row);
         row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
         tap(row);
     }
@@ -86,23 +85,13 @@ public final class PracticeHost {
 
     /** Taps the middle of a view through its window, as a finger does: it must be on the screen, and a view drawn over it would take the tap. */
     public static void tap(View view) {
-        View window = laidOut(view);
+        View window = AppHost.laidOut(view);
         Rect shown = new Rect();
         assertTrue("not on the screen: " + view, view.isShown() && view.getGlobalVisibleRect(shown));
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
         AppHost.idle(50);
-    }
-
-    /** The view's window, laid out now on the screen, as the next frame would. */
-    static View laidOut(View view) {
-        View window = view.getRootView();
-        DisplayMetrics screen = view.getResources().getDisplayMetrics();
-        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, screen.widthPixels, screen.heightPixels);
-        return window;
     }
 
     /** Runs the main looper until the activity asks for another screen (a few seconds at most), and starts it. */
