@@ -70,6 +70,8 @@ public class SyncTest {
         assertEquals(1, CoreHost.runStartedServices(MasterDataSyncService.class));
         DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
         assertTrue(CoreHost.await(() -> db.getMasterCategorySROs().size() == 2));
+        // the time it changed is stored last, after the services
+        CoreHost.await(() -> !AppPreferences.getMasterUpdateTime(AppHost.application()).isEmpty());
         assertEquals("Consultation", db.getMasterServiceSROs("1").get(0).getName());
         assertEquals(AppHost.backend().core.treatmentsUpdated, AppPreferences.getMasterUpdateTime(AppHost.application()));
     }
