@@ -95,7 +95,8 @@ public class PracticeRoutes {
             List<Map<String, Object>> accounts = practice(r.account).bankAccounts;
             synchronized (accounts) {
                 account.put("id", (long) accounts.size() + 1);
-                account.put("status", "Active");
+                // A new account awaits the back office's verification (verifyBankAccount).
+                account.put("status", "Pending");
                 accounts.add(account);
             }
             return Backend.ok(Map.of());
@@ -332,6 +333,16 @@ public class PracticeRoutes {
             backend.sessions.values().removeIf(a -> a == r.account);
             return Backend.ok(Map.of());
         });
+    }
+
+    /** The back office, which isn't here: it verifies the doctor's payout account with that number, which becomes active. */
+    public void verifyBankAccount(Backend.Account doctor, String accountNumber) {
+        List<Map<String, Object>> accounts = practice(doctor).bankAccounts;
+        synchronized (accounts) {
+            for (Map<String, Object> a : accounts)
+                if (accountNumber.equals(a.get("accountNumber")) && "Pending".equals(a.get("status")))
+                    a.put("status", "Active");
+        }
     }
 
     /** Whether the doctor has a payout account that is active. */

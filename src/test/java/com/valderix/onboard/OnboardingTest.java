@@ -134,14 +134,21 @@ public class OnboardingTest {
         assertEquals(4, new File(media.get(0).getMediaPath()).length());
     }
 
-    /** PAN details as a pending step from the app's start: after the bank account step, the PAN saved before is shown, changed and saved again; the step is done and the next one follows. */
+    /** PAN details as a pending step from the app's start: after the bank account step (an account added, awaiting verification, then Done), the PAN saved before is shown, changed and saved again; the step is done and the next one follows. */
     @Test
     public void showsAndSavesThePanAfterTheBankStep() {
         SignedInDoctor doctor = PendingStepsTest.doctor("B-ACC-RVW", "O-CNSLT-WAPP", "MANAGE");
         AppHost.backend().onboarding.profile(doctor.account).panNumber = "ABCDE1234F";
         Activity onboarding = PendingStepsTest.next(AppHost.launch());
-        ShadowActivity.IntentForResult bank = shadowOf(onboarding).getNextStartedActivityForResult();
-        shadowOf(onboarding).receiveResult(bank.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult bankStep = shadowOf(onboarding).peekNextStartedActivityForResult();
+        Activity bank = AppHost.next(onboarding);
+        SignedInDoctor.await(() -> AppHost.backend().calls.contains("POST all/bank/accounts"));
+        shadowOf(bank).receiveResult(com.valderix.practice.BankAccountsTest.addAccount(bank).intent, Activity.RESULT_OK, null);
+        // the new account awaits verification, so the list offers Done
+        SignedInDoctor.await(() -> bank.findViewById(R.id.txtVw_done).getVisibility() == View.VISIBLE);
+        bank.findViewById(R.id.txtVw_done).performClick();
+        assertTrue(bank.isFinishing());
+        shadowOf(onboarding).receiveResult(bankStep.intent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
         SignedInDoctor.await(() -> onboarding.findViewById(R.id.edit_pan_card) != null
                 && "ABCDE1234F".equals(((TextView) onboarding.findViewById(R.id.edit_pan_card)).getText().toString()));
         ((TextView) onboarding.findViewById(R.id.edit_pan_card)).setText("PQRSX6789K");

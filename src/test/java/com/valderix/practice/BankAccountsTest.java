@@ -31,13 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class BankAccountsTest {
-    /** Hub → Bank accounts: add an account (listed as active; at the app's next start it is known, so a package can be created), then deactivate it (listed as inactive). */
-    @Test
-    public void addThenDeactivateABankAccount() {
-        Backend.Account account = PracticeHost.signIn("VFD", 1);
-        Activity listing = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_bank);
-        assertTrue(String.valueOf(listing), listing instanceof BankDetailListingActivity);
-        PracticeHost.await(() -> AppHost.backend().calls.contains("POST all/bank/accounts"));
+    /** Add on the bank accounts list: the form opens, is filled in and saved; the request whose result the list is yet to get. */
+    public static ShadowActivity.IntentForResult addAccount(Activity listing) {
         listing.findViewById(R.id.txtVw_add).performClick();
         ShadowActivity.IntentForResult request = shadowOf(listing).peekNextStartedActivityForResult();
         Activity add = AppHost.next(listing);
@@ -50,8 +45,20 @@ public class BankAccountsTest {
         add.findViewById(R.id.btn_save_bank_detail).performClick();
         PracticeHost.await(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        return request;
+    }
+
+    /** Hub → Bank accounts: add an account (once the back office verifies it, listed as active; at the app's next start it is known, so a package can be created), then deactivate it (listed as inactive). */
+    @Test
+    public void addThenDeactivateABankAccount() {
+        Backend.Account account = PracticeHost.signIn("VFD", 1);
+        Activity listing = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_bank);
+        assertTrue(String.valueOf(listing), listing instanceof BankDetailListingActivity);
+        PracticeHost.await(() -> AppHost.backend().calls.contains("POST all/bank/accounts"));
+        ShadowActivity.IntentForResult request = addAccount(listing);
         List<Map<String, Object>> stored = AppHost.backend().practice.practice(account).bankAccounts;
         assertEquals("12345678901", stored.get(0).get("accountNumber"));
+        AppHost.backend().practice.verifyBankAccount(account, "12345678901");
 
         // the next start (on a phone where nothing is stored yet) learns of the active account from the backend
         AppPreferences.setIsBankDetailAvailable(AppHost.application(), false);
