@@ -496,13 +496,14 @@ public class FeedRoutes {
                 if (cards.size() == slots.size())
                     break;
                 String pixels = backend.baseUrl() + "swan/pixel/" + s.account.userId + "/";
-                Map<String, Object> cta = Map.of("ctaText", s.button, "type", "LINK",
-                        "dUrl", "valderix://www.valderix.example/d2d/swan/feed?username=" + s.account.uid);
+                String feed = "valderix://www.valderix.example/d2d/swan/feed?username=" + s.account.uid;
+                Map<String, Object> cta = Map.of("ctaText", s.button, "type", "LINK", "dUrl", feed);
                 Map<String, Object> card = new LinkedHashMap<>();
                 card.put("code", "S" + s.account.userId);
                 card.put("type", "FEED");
                 card.put("tag", "Sponsored");
                 card.put("body", s.card);
+                card.put("deepLink", feed);
                 card.put("extPixels", Map.of("IMPR", pixels + "IMPR", "CLKD", pixels + "CLKD"));
                 card.put("mediaList", List.of(Map.of("type", "image", "t", s.account.name, "ctas", List.of(cta))));
                 card.put("position", slots.get(cards.size()));

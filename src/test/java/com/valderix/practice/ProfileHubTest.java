@@ -1,30 +1,36 @@
 package com.valderix.practice;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valderix.R;
 import com.valderix.backend.Backend;
+import com.valderix.feed.FeedHost;
 import com.valderix.fragment.ProfileFragment;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.network.swanFeed.SwanFeedActivity;
 import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class ProfileHubTest {
-    /** Home's profile icon opens the account hub with the signed-in doctor's name; after the app's start, a sponsor's card shows on it, and the default home screen is picked there. */
+    /** Home's profile icon opens the account hub with the signed-in doctor's name; after the app's start, a sponsor's card shows on it and opens the sponsor's feed, and the default home screen is picked there. */
     @Test
     public void profileIconOpensTheHubWithTheDoctorsName() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
         account.verificationStatus = "VFD";
-        AppHost.backend().feed.sponsor("Acme Pharma", "Flu vaccines are in stock", "Order now");
+        com.valderix.backend.FeedRoutes.Sponsor sponsor = AppHost.backend().feed.sponsor("Acme Pharma", "Flu vaccines are in stock", "Order now");
+        AppHost.backend().feed.sponsoredPost(sponsor, "Our new cold chain reaches every district");
         Activity splash = AppHost.launch();
         PracticeHost.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         shadowOf(splash).getNextStartedActivity();
@@ -40,5 +46,13 @@ public class ProfileHubTest {
         screens.setSelection(2);
         AppHost.idle(50);
         assertEquals(2, AppPreferences.getDefaultSelectedHomeScreen(AppHost.application()));
+        // the card opens the sponsor's feed
+        hub.getView().findViewById(R.id.lnrLyt_sticky_swan_add).performClick();
+        Intent link = shadowOf(hub.getActivity()).getNextStartedActivity();
+        ResolveInfo opens = AppHost.application().getPackageManager().resolveActivity(link, 0);
+        assertEquals(SwanFeedActivity.class.getName(), opens.activityInfo.name);
+        Activity feed = AppHost.start(link.setClassName(AppHost.application(), opens.activityInfo.name));
+        PracticeHost.await(() -> FeedHost.texts(feed).contains("Our new cold chain reaches every district"));
+        assertTrue(FeedHost.texts(feed).contains("Acme Pharma"));
     }
 }
