@@ -648,13 +648,16 @@ public class ConsultRoutes {
         return calls;
     }
 
-    /** Whether the conversation has the filter tag: none, UNREPLIED (the patient wrote last) or PAID (the patient has paid). */
+    /** The tags a conversation can carry, by which the doctor filters them (see tagged). */
+    static final List<String> TAGS = List.of("UNREPLIED", "PAID");
+
+    /** Whether the conversation has the filter tag, in any case: none, UNREPLIED (the patient wrote last) or PAID (the patient has paid). */
     private static boolean tagged(Conversation c, String tag) {
-        if ("UNREPLIED".equals(tag))
+        if ("UNREPLIED".equalsIgnoreCase(tag))
             synchronized (c.messages) {
                 return "patient".equals(c.messages.get(c.messages.size() - 1).get("fromType"));
             }
-        return !"PAID".equals(tag) || "CTD".equals(c.paymentStatus);
+        return !"PAID".equalsIgnoreCase(tag) || "CTD".equals(c.paymentStatus);
     }
 
     private Object setStatus(Backend.Request r, String status, String message) {

@@ -150,6 +150,8 @@ public class CoreRoutes {
             body.put("showEnquiry", true);
             body.put("scap", true);
             body.put("bankDetailsAvailable", backend.practice.hasActiveBankAccount(r.account));
+            // the tags the archived conversations' filter offers
+            body.put("conversationTags", ConsultRoutes.TAGS);
             // where the profile hub shows a sponsor's card (fetched with v3/get/swan/content), while there are sponsors
             if (!backend.feed.sponsors.isEmpty())
                 body.put("swanConfiguration", List.of(Map.of("posNums", "1", "posType", "PROFILE", "pageType", "PROFILE")));

@@ -210,21 +210,37 @@ public class ConsultationsTest {
         return shown;
     }
 
-    /** Mark as closed: the consultation leaves the open list and the archived screen lists it, where it can be reopened. */
+    /** Mark as closed: the consultation leaves the open list and the archived screen lists it, filtered by the conversations' tags the app's start learnt, where one can be reopened. */
     @Test
     public void closedConsultationMovesToArchived() {
         Backend.Account doctor = PracticeHost.signIn("VFD", 1);
         ConsultRoutes.Conversation c = AppHost.backend().consult.ask(doctor, "Ravi Kumar", "I have had a fever for two days");
+        ConsultRoutes.Conversation paid = AppHost.backend().consult.ask(doctor, "Meena Shah", "Is my report normal?");
+        paid.paymentStatus = "CTD";
+        paid.status = "CLOSE";
         Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
         pickOption(home, consultRow(home), "Mark as closed");
         PracticeHost.await(() -> "CLOSE".equals(c.status));
         PracticeHost.await(() -> "Conversation closed".equals(ShadowToast.getTextOfLatestToast()));
+        // the app's next start learns the conversations' tags
+        AppHost.launch();
+        PracticeHost.await(() -> !com.valderix.im4a.utils.RavenPreferences.getCurrentPrivateChatFilters(AppHost.application()).isEmpty());
         Activity archived = AppHost.start(new Intent(AppHost.application(), ArchivedChatsActivity.class));
         RecyclerView list = archived.findViewById(R.id.recycler_private_chats);
-        PracticeHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        PracticeHost.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        // the filter offers the conversations' tags; Paid keeps only the paid one
+        archived.findViewById(R.id.fab).performClick();
+        AlertDialog filters = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<String> tags = new java.util.ArrayList<>();
+        for (int i = 0; i < filters.getListView().getAdapter().getCount(); i++)
+            tags.add(((com.valderix.bo.PrivateFilter) filters.getListView().getAdapter().getItem(i)).filter);
+        assertEquals(java.util.Set.of("All", "Unreplied", "Paid"), new java.util.HashSet<>(tags));
+        shadowOf(filters).clickOnItem(tags.indexOf("Paid"));
+        PracticeHost.await(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 2);
+        assertTrue(com.valderix.feed.FeedHost.texts(laidOut(list)).contains("Meena Shah"));
         // and back: Reopen Conversation among the archived one's options
         pickOption(archived, laidOut(list).getChildAt(0), "Reopen Conversation");
-        PracticeHost.await(() -> "OPEN".equals(c.status));
+        PracticeHost.await(() -> "OPEN".equals(paid.status));
         PracticeHost.await(() -> "Conversation reopened succesfully".equals(ShadowToast.getTextOfLatestToast()));
     }
 
