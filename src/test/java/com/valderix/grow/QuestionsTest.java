@@ -69,7 +69,7 @@ public class QuestionsTest {
         assertTrue(AppHost.next(home) instanceof NewQuestionDetailActivity);
     }
 
-    /** A question another doctor answered opens its thread with that answer; agreeing with it is stored on the backend. */
+    /** A question another doctor answered opens its thread with that answer; its prompt and buttons say what they do, and agreeing with it is stored on the backend and counted. */
     @Test
     public void agreeWithAnAnswerInTheThread() {
         GrowRoutes.Question q = AppHost.backend().grow.ask("Kiran", "Dry cough", COUGH);
@@ -82,8 +82,12 @@ public class QuestionsTest {
         Activity thread = AppHost.next(home);
         assertTrue(String.valueOf(thread), thread instanceof NewQuestionDetailActivity);
         assertTrue(FeedHost.await(() -> FeedHost.texts(thread).contains("A peak-flow test would tell; see a chest physician.")));
+        assertTrue(FeedHost.texts(thread).contains("Do you agree with this answer?\nDisagree\nAgree\n"));
+        AppHost.screenshot(thread, "question-thread");
         thread.findViewById(R.id.txtVw_rateYes).performClick();
         assertTrue(FeedHost.await(() -> theirs.agreed.contains(me)));
+        // rated: the prompt goes and the count shows the agreement
+        assertTrue(FeedHost.await(() -> FeedHost.texts(thread).contains("1 doctor agreed") && !FeedHost.texts(thread).contains("Disagree")));
     }
 
     /** My Answers (the profile hub's entry, ManageDetailActivity 11) lists the answers the doctor gave; Edit on one changes it on the backend. */
