@@ -96,8 +96,13 @@ public class AppointmentListsTest {
 
         RecyclerView requests = list(home, UnconfirmedAppointmentCategoryFragment.class, R.id.recycler_view_items);
         SignedInDoctor.await(() -> requests.getAdapter().getItemCount() == 1);
-        layOut(requests);
-        requests.getChildAt(0).findViewById(R.id.lnrLyt_accept).performClick();
+        home.findViewById(R.id.red_color_selected).performClick(); // the REQUESTED tab
+        AppHost.idle(500);
+        AppHost.screenshot(home, "requested-appointments"); // drawing the window ends the pager's scroll to the tab
+        View accept = requests.getChildAt(0).findViewById(R.id.lnrLyt_accept);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("the request's Accept shows whole", accept.getGlobalVisibleRect(shown) && shown.height() == accept.getHeight());
+        accept.performClick();
         AppHost.idle(100);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInDoctor.await(() -> "CNF".equals(requested.status) && requests.getAdapter().getItemCount() == 0);
