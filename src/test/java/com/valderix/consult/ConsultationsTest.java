@@ -100,6 +100,12 @@ public class ConsultationsTest {
         assertEquals("I have had a fever for two days",
                 ((TextView) thread.findViewById(R.id.tv_chat_text_message_content)).getText().toString());
         PracticeHost.await(() -> Boolean.TRUE.equals(c.messages.get(0).get("read"))); // the shown question is marked read
+        thread.requestLayout(); // as the window lays it out
+        AppHost.laidOut(thread);
+        android.graphics.Rect shown = new android.graphics.Rect(), bar = new android.graphics.Rect();
+        thread.getGlobalVisibleRect(shown);
+        chat.findViewById(R.id.layout_bottom_options).getGlobalVisibleRect(bar);
+        assertEquals("with the + strip closed the thread reaches the typing bar", bar.top, shown.bottom);
 
         EditText typing = chat.findViewById(R.id.tv_chat_message);
         PracticeHost.tap(typing); // the typing box and the send button show under the thread
