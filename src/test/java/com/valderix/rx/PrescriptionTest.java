@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.valderix.activity.AddNewMedicineActivity;
 import com.valderix.activity.AddNewSympFindDiagActivity;
@@ -51,7 +52,7 @@ public class PrescriptionTest {
     static RecyclerView laidOut(Activity form) {
         RecyclerView rows = form.findViewById(R.id.recyclerVw);
         rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 320, 4000);
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getLeft() + 320, rows.getTop() + 4000); // where the window puts it, under the toolbar
         return rows;
     }
 
@@ -72,6 +73,13 @@ public class PrescriptionTest {
         assertTrue(String.valueOf(form), form instanceof AddPrescriptionActivity);
 
         tapRow(form, 1, R.id.txtHeading); // symptoms, findings, diagnosis (the record's patient is already taken)
+        View patientRow = laidOut(form).findViewHolderForAdapterPosition(0).itemView;
+        TextView label = patientRow.findViewById(R.id.txtHeading);
+        int[] bar = new int[2], row = new int[2];
+        form.findViewById(R.id.toolbar).getLocationInWindow(bar);
+        label.getLocationInWindow(row);
+        assertTrue("the patient row shows below the toolbar", row[1] >= bar[1] + form.findViewById(R.id.toolbar).getHeight());
+        assertEquals("Patient Kavya Menon, Female", label.getText() + " " + ((TextView) patientRow.findViewById(R.id.txtSubHeading)).getText());
         tapRow(form, 2, R.id.txtAddNewDiagnosis);
         Intent keywordIntent = shadowOf(form).peekNextStartedActivity();
         Activity keyword = AppHost.next(form);
