@@ -370,7 +370,7 @@ public class AppointmentRoutes {
         Object age = patient.get("patientAge"), born = patient.get("dateOfBirth");
         if (age != null && String.valueOf(age).matches("\\d+"))
             return Integer.parseInt(String.valueOf(age));
-        if (born == null || !String.valueOf(born).matches("\\d+"))
+        if (born == null || !String.valueOf(born).matches("-?\\d+"))
             return 0;
         return java.time.Period.between(java.time.Instant.ofEpochMilli(Long.parseLong(String.valueOf(born))).atZone(java.time.ZoneId.systemDefault()).toLocalDate(),
                 java.time.LocalDate.now()).getYears();

@@ -198,7 +198,7 @@ public class Backend {
         sro.put("referCode", "DR" + a.userId);
         sro.put("phxMyDoctorCode", "DC" + a.userId);
         sro.put("userVerificationStatus", a.verificationStatus);
-        sro.put("username", a.name);
+        sro.put("username", a.email);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("accountStateSRO", sro);
         data.put("upec", a.uid);

@@ -25,6 +25,8 @@ public class ConsultRoutes {
         public final String code = "C" + UUID.randomUUID().toString().substring(0, 8);
         public final Backend.Account doctor;
         public final String patientUid = UUID.randomUUID().toString(), patientName;
+        /** What the patient gave about themselves when asking, under the names the chat's contact reads: gender, ageYears, ageMonths, city, height, heightUnit, weight, weightUnit. */
+        public final Map<String, Object> patientDetails = new LinkedHashMap<>();
         /** The video call of the conversation: null, "ACTIVE" (started) or "ENDED". */
         public String call;
         /** An instant-connect request: null, "REQUESTED", "ACCEPTED" or "REJECTED". */
@@ -116,6 +118,7 @@ public class ConsultRoutes {
             with.put("uid", c.patientUid);
             with.put("type", "patient");
             with.put("nameInitials", c.patientName.substring(0, 1));
+            with.putAll(c.patientDetails);
             Map<String, Object> details = new LinkedHashMap<>();
             details.put("with", with);
             synchronized (c.messages) {
@@ -442,7 +445,13 @@ public class ConsultRoutes {
 
     /** The patient's app: a patient asks the doctor a private question, which opens a conversation. */
     public Conversation ask(Backend.Account doctor, String patientName, String question) {
+        return ask(doctor, patientName, Map.of(), question);
+    }
+
+    /** The patient's app: a patient who gave details about themselves (see Conversation.patientDetails) asks the doctor a private question. */
+    public Conversation ask(Backend.Account doctor, String patientName, Map<String, ?> details, String question) {
         Conversation c = new Conversation(doctor, patientName);
+        c.patientDetails.putAll(details);
         message(c, "patient", c.patientUid, question);
         synchronized (conversations) {
             conversations.add(c);

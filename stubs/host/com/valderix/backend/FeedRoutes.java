@@ -282,8 +282,8 @@ public class FeedRoutes {
         u.put("displayName", a.name);
         u.put("title", "Doctor");
         u.put("currentUserType", "DOCTOR");
-        // who follows whom is kept by the profile calls (d2d/followUser, d2d/unfollowUser)
-        u.put("followee", backend.profile.follows.contains(viewer.uid + ">" + a.uid));
+        // who follows whom is kept by the profile calls (d2d/followUser, d2d/unfollowUser); one's own posts offer no follow
+        u.put("followee", a == viewer || backend.profile.follows.contains(viewer.uid + ">" + a.uid));
         return u;
     }
 

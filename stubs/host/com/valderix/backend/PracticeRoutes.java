@@ -447,7 +447,7 @@ public class PracticeRoutes {
         Map<String, Object> sro = new LinkedHashMap<>();
         sro.put("id", account.userId);
         sro.put("name", account.name);
-        sro.put("username", account.name);
+        sro.put("username", account.email);
         sro.put("profilePic", op.photo);
         sro.put("shortUrl", p.shortUrl == null ? "dr" + account.userId : p.shortUrl);
         sro.put("userEducations", op.education);

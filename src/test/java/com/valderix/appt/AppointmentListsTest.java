@@ -155,17 +155,24 @@ public class AppointmentListsTest {
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.calender_day_view).getVisibility());
     }
 
-    /** Feedback on a past appointment: it is listed with the patient's gender and age, marked visited, and leaves the list. */
+    /** Feedback on a past appointment: it is listed with the patient's gender and age (entered, or from a date of birth before 1970), marked visited, and leaves the list. */
     @Test
     public void savesFeedbackOnAPastAppointment() {
         PatientSRO[] patient = new PatientSRO[1];
         SignedInDoctor doctor = AppointmentsTest.doctor(patient);
         AppointmentRoutes.Appointment past = appointment(doctor, patient[0], System.currentTimeMillis() - 5 * HOUR, "CNF");
+        java.time.LocalDate born = java.time.LocalDate.of(1960, 3, 15);
+        PatientSRO elder = new PatientSRO();
+        elder.setId(AppHost.backend().patients.addPatient(doctor.account, Map.of("firstName", "Suresh", "gender", "Male",
+                "dateOfBirth", String.valueOf(born.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()))).id);
+        appointment(doctor, elder, System.currentTimeMillis() - 4 * HOUR, "CNF");
         RecyclerView list = list(manageTab(doctor), AppointmentFeedbackFragment.class, R.id.recyclerVw_appointments);
-        SignedInDoctor.await(() -> list.getAdapter().getItemCount() >= 1);
+        SignedInDoctor.await(() -> list.getAdapter().getItemCount() >= 2);
         int before = list.getAdapter().getItemCount();
         layOut(list);
         assertEquals("Male, 34", ((TextView) list.getChildAt(0).findViewById(R.id.txtVw_gender_and_age)).getText().toString());
+        assertEquals("Male, " + java.time.Period.between(born, java.time.LocalDate.now()).getYears(),
+                ((TextView) list.getChildAt(1).findViewById(R.id.txtVw_gender_and_age)).getText().toString());
         list.getChildAt(0).findViewById(R.id.btn_visited).performClick();
         SignedInDoctor.await(() -> "VST".equals(past.feedback) && list.getAdapter().getItemCount() == before - 1);
         assertEquals("VST", past.feedback);

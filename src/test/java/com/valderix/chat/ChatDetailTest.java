@@ -45,12 +45,15 @@ public class ChatDetailTest {
         AppHost.await(done); // the backend answers on its own thread, in real time
     }
 
-    /** The thread with another doctor opens with their message; a reply is sent, shown and stored. */
+    /** The thread with another doctor opens with their message; a reply is sent, shown as the doctor's own and stored. */
     @Test
     public void readsAndRepliesToAChat() {
         SignedInDoctor me = new SignedInDoctor("Meera Iyer");
         Backend.Account arjun = AppHost.backend().createAccount("Arjun Rao", "arjun@example.org", "9811111111", "pw");
         DoctorChatRoutes.Message first = AppHost.backend().doctorChat.post(arjun, me.account, "Can you see my patient tomorrow?", null);
+        // the account state the app fetches at its start (SplashPresenter) stores the doctor's username
+        ((com.valderix.Valderix) AppHost.application()).getComponent().apiController().getAccountStateInformation();
+        idleUntil(() -> !"VFD".equals(com.valderix.utils.AppPreferences.getDoctorUserName(AppHost.application())));
 
         GoodMDChatUser user = new GoodMDChatUser();
         user.personUid = arjun.uid;
@@ -75,6 +78,9 @@ public class ChatDetailTest {
         assertEquals("Yes, send her at 10", reply.body);
         assertTrue(reply.from == me.account && reply.to == arjun);
         assertEquals(List.of("Can you see my patient tomorrow?", "Yes, send her at 10"), rows(chat));
+        // my own message is drawn as sent: on the end side
+        View sent = ForwardTest.rowShowing(list, R.id.txtVw_chat_message, "Yes, send her at 10").findViewById(R.id.layout_message);
+        assertEquals(android.view.Gravity.END, ((android.widget.LinearLayout.LayoutParams) sent.getLayoutParams()).gravity);
     }
 
     /** The like on a received message toggles it on the server; leaving with it unliked asks once more, and Yes likes it. */

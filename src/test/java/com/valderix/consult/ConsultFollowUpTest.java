@@ -79,7 +79,7 @@ public class ConsultFollowUpTest {
         AppHost.backend().setPaid(doctor, true);
         AppHost.backend().practice.practice(doctor).consultations.put("V", new HashMap<>(Map.of("onlinePrice", 500, "duration", 15, "enable", true)));
         AppHost.backend().appointments.videoTimings.put(doctor.userId, List.of(Map.of("startTime", "09:00 AM", "endTime", "10:00 AM", "dayOfWeeks", "0,1,2,3,4,5,6")));
-        return AppHost.backend().consult.ask(doctor, "Ravi Kumar", "Can we talk on video?");
+        return AppHost.backend().consult.ask(doctor, "Ravi Kumar", Map.of("gender", "male", "ageYears", 34, "city", "Pune"), "Can we talk on video?");
     }
 
     /** The scheduler's slot list, once loaded; picks the row and returns its text. */
@@ -233,7 +233,7 @@ public class ConsultFollowUpTest {
         AppHost.idle(100);
     }
 
-    /** Chat → menu → Patient History lists the patient's consultations with the last reply; the header opens the read-only patient card. */
+    /** Chat → menu → Patient History lists the patient's consultations with the last reply; the header opens the read-only patient card with what the patient gave when asking. */
     @Test
     public void patientHistoryAndDetailsFromTheChat() throws Exception {
         ConsultRoutes.Conversation c = videoDoctor();
@@ -254,6 +254,7 @@ public class ConsultFollowUpTest {
         Activity detail = PracticeHost.awaitNext(chat);
         assertTrue(String.valueOf(detail), detail instanceof ActivityPatientDetail);
         assertEquals("Ravi Kumar", ((TextView) detail.findViewById(R.id.tv_patient_name)).getText().toString());
+        assertEquals("Male, 34 Years \u2022 Pune", ((TextView) detail.findViewById(R.id.tv_patient_personal_details)).getText().toString());
     }
 
     /** Chat → menu → Need Help?: "Others" needs an explanation; with one, the issue is reported for the conversation and the app thanks the doctor. */

@@ -237,7 +237,7 @@ public class FeedTest {
         assertTrue(FeedHost.await(() -> FeedHost.texts(likers).contains("Dr Neha Iyer")));
     }
 
-    /** My own post's menu offers Edit: the composer opens with the post's text and tags, and what is posted there replaces the post's text. */
+    /** My own post offers no FOLLOW, and its menu offers Edit: the composer opens with the post's text and tags, and what is posted there replaces the post's text. */
     @Test
     public void editMyPost() {
         me = FeedHost.signedIn("Dr Asha Rao");
@@ -245,6 +245,10 @@ public class FeedTest {
         mine.keywords.add("Cardiology");
         Activity home = FeedHost.home();
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Clinic closed on Monday")));
+        View row = moreButtonOf(home.getWindow().getDecorView(), mine.code);
+        while (row.findViewById(R.id.button_follow) == null)
+            row = (View) row.getParent();
+        assertEquals(View.GONE, row.findViewById(R.id.button_follow).getVisibility()); // no follow of oneself
         moreButtonOf(home.getWindow().getDecorView(), mine.code).performClick();
         android.widget.ListView menu = find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView());
         assertEquals("Edit post", menu.getAdapter().getItem(1));
