@@ -326,8 +326,8 @@ public class NewHomeScreenPresenter extends BasePresenterImpl<HomeScreen.View>
 	}
 
 	/**
-	 * Uses tab indexes 1 and 2 whatever isNetworkAllowed is. A stored value other than 0, 1 or 2
-	 * leaves the tab and currentFragment unchanged.
+	 * Sends growth and manage to the tabs initializeFragment uses for 1003 and 1005. A stored value
+	 * other than 0, 1 or 2 leaves the tab and currentFragment unchanged.
 	 */
 	private void changeDefaultFragment() {
 		switch (getDefaultFragmentToShow()) {
@@ -339,13 +339,13 @@ public class NewHomeScreenPresenter extends BasePresenterImpl<HomeScreen.View>
 
 		case 1: {
 			currentFragment = 1003;
-			view.changeFragment(1);
+			view.changeFragment(isNetworkAllowed ? 3 : 0);
 			break;
 		}
 
 		case 2: {
 			currentFragment = 1005;
-			view.changeFragment(2);
+			view.changeFragment(isNetworkAllowed ? 4 : 1);
 			break;
 		}
 

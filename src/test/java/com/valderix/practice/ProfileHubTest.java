@@ -1,11 +1,19 @@
 package com.valderix.practice;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.valderix.R;
+import com.valderix.Valderix;
+import com.valderix.activity.NewHomeScreenActivity;
 import com.valderix.backend.Backend;
+import com.valderix.fragment.GrowFragment;
+import com.valderix.fragment.ManageFragment;
 import com.valderix.fragment.ProfileFragment;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
@@ -15,11 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class ProfileHubTest {
-    /** Home's profile icon opens the account hub with the signed-in doctor's name; after the app's start, a sponsor's card shows on it, and the default home screen is picked there. */
+    /** Home's profile icon opens the account hub with the signed-in doctor's name; after the app's start, a sponsor's card shows on it, and the default home screen picked there opens at the next launch. */
     @Test
     public void profileIconOpensTheHubWithTheDoctorsName() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
@@ -34,11 +43,21 @@ public class ProfileHubTest {
         PracticeHost.await(() -> "Flu vaccines are in stock".equals(card.getText().toString()));
         AppHost.screenshot(hub.getActivity(), "practice-hub");
         assertEquals("Asha Rao", ((TextView) hub.getView().findViewById(R.id.txtVw_name)).getText().toString());
-        // the default home screen: the hub offers the screens by the position home reads, and keeps the one picked
+        // the default home screen picked here opens at the next launch, with the network tabs and without
         Spinner screens = hub.getView().findViewById(R.id.spinner_clinic);
         assertEquals("Manage", screens.getAdapter().getItem(2).toString());
-        screens.setSelection(2);
-        AppHost.idle(50);
-        assertEquals(2, AppPreferences.getDefaultSelectedHomeScreen(AppHost.application()));
+        for (boolean network : new boolean[]{true, false}) {
+            account.networkAllowed = network;
+            ((Valderix) AppHost.application()).getComponent().userDatabaseManager().updateAccountConfig(network, false, false, false, String.valueOf(account.userId));
+            for (int picked : new int[]{2, 1}) {
+                screens.setSelection(picked);
+                AppHost.idle(50);
+                FragmentActivity home = (FragmentActivity) AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class));
+                AppHost.idle(200);
+                assertEquals(network ? 5 : 2, ((TabLayout) home.findViewById(R.id.bottom_navigation)).getTabCount());
+                Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.frmLyt_content);
+                assertTrue(network + " " + picked + " " + shown, picked == 2 ? shown instanceof ManageFragment : shown instanceof GrowFragment);
+            }
+        }
     }
 }
