@@ -89,8 +89,11 @@ public class PatientListPresenter extends BasePresenterImpl<PatientListView> imp
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
             final List<PatientSRO> patientList = dbAdapter.getPatientList();
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (view != null)
-                    view.refreshPatientList(patientList);
+                // The screen drops a list that comes before its view is in the window (the first
+                // list can): a post to that view runs once it is.
+                PatientListView screen = view;
+                if (screen != null && screen.getView() != null)
+                    screen.getView().post(() -> screen.refreshPatientList(patientList));
             });
         });
     }

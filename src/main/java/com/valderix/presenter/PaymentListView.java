@@ -1,5 +1,7 @@
 package com.valderix.presenter;
 
+import android.view.View;
+
 import com.valderix.bo.PatientSRO;
 
 import java.util.List;
@@ -9,4 +11,7 @@ import java.util.List;
  */
 public interface PaymentListView extends BaseView {
     void refreshPatientList(List<PatientSRO> patientList);
+
+    /** The screen's view, whose posts wait until it is in the window. */
+    View getView();
 }

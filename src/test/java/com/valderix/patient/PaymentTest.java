@@ -9,14 +9,17 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.valderix.R;
+import com.valderix.Valderix;
 import com.valderix.activity.AddPaymentActivity;
 import com.valderix.activity.ManageDetailActivity;
 import com.valderix.activity.SearchActivity;
 import com.valderix.activity.UnpaidUserActivity;
 import com.valderix.backend.PatientRoutes;
+import com.valderix.fragment.ProfileFragment;
 import com.valderix.fragment.NewPaymentListFragment;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.practice.PracticeHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,15 +33,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class PaymentTest {
-    /** Payment Due lists only the patients who owe; tapping one opens the payment form, whose deposit lowers the due on the server. */
-    static Activity openDues(SignedInDoctor doctor) {
+    /** Hub → Payment Due lists, without a pull, only the stored patients who owe; tapping one opens the payment form, whose deposit lowers the due on the server. */
+    static Activity openDues(SignedInDoctor doctor) throws InterruptedException {
         PatientRoutes.Patient owes = AppHost.backend().patients.addPatient(doctor.account,
                 Map.of("firstName", "Kavya", "lastName", "Menon", "mobile", "9800000041", "gender", "Female"));
         owes.credit = 1500;
         owes.debit = 400;
         AppHost.backend().patients.addPatient(doctor.account, Map.of("firstName", "Ravi", "mobile", "9800000042", "gender", "Male"));
-        Activity manage = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 1));
-        ((NewPaymentListFragment) ((ManageDetailActivity) manage).getSupportFragmentManager().findFragmentByTag("1")).onRefresh();
+        PatientListTest.syncedPatients(2);
+        // the clinic count the app keeps from get/account/status, which opens the hub's Manage rows
+        ((Valderix) AppHost.application()).getComponent().userDatabaseManager().updateAccountInfo("VFD", 1, false, "1", String.valueOf(doctor.account.userId));
+        ProfileFragment hub = PracticeHost.openHub();
+        PracticeHost.tapRow(hub, R.id.txtVw_payment);
+        Activity manage = SignedInDoctor.startBeforeFirstFrame(shadowOf(hub.getActivity()).getNextStartedActivity());
         RecyclerView rows = manage.findViewById(R.id.rvItems);
         SignedInDoctor.await(() -> rows.getAdapter().getItemCount() == 1);
         rows.measure(0, 0);
@@ -48,7 +55,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void listsDuesAndTakesADeposit() {
+    public void listsDuesAndTakesADeposit() throws InterruptedException {
         SignedInDoctor doctor = new SignedInDoctor(true);
         Activity form = openDues(doctor);
         assertTrue(String.valueOf(form), form instanceof AddPaymentActivity);
@@ -108,7 +115,7 @@ public class PaymentTest {
 
     /** An unpaid account's tap on a due opens the unpaid-user screen, not the payment form. */
     @Test
-    public void unpaidAccountCannotTakePayments() {
+    public void unpaidAccountCannotTakePayments() throws InterruptedException {
         Activity next = openDues(new SignedInDoctor(false));
         assertTrue(String.valueOf(next), next instanceof UnpaidUserActivity);
     }

@@ -1,11 +1,17 @@
 package com.valderix.patient;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import com.valderix.Valderix;
+import com.valderix.activity.ManageDetailActivity;
 import com.valderix.backend.Backend;
 import com.valderix.host.AppHost;
 import com.valderix.utils.AppPreferences;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +36,15 @@ public final class SignedInDoctor {
         AppPreferences.setDoctorPersonUid(account.uid, app);
         AppPreferences.setIsPaidUser(app, account.paid);
         AppPreferences.setIsWriteActionAllowed(app, !account.writeDisabled);
+    }
+
+    /** Starts a screen whose stored list comes back before the window's first frame, as it can on a phone. */
+    public static Activity startBeforeFirstFrame(Intent intent) throws InterruptedException {
+        ActivityController<ManageDetailActivity> opening = Robolectric.buildActivity(ManageDetailActivity.class, intent)
+                .create().start().postCreate(null).resume();
+        Thread.sleep(300);
+        AppHost.idle(0);
+        return opening.visible().get();
     }
 
     /** Lets the main looper run (network callbacks land there) until the condition holds, for up to 5 s. */
