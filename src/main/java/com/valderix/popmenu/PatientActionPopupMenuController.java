@@ -78,7 +78,7 @@ public class PatientActionPopupMenuController {
             switch (item.getItemId()) {
                 case 2131296307:
                     Intent newRecordVisitIntent = new Intent(context, NewRecordVisitActivity.class);
-                    newRecordVisitIntent.putExtra("patientId", mPatientSRO.getId());
+                    newRecordVisitIntent.putExtra("patientSRO", mPatientSRO);
                     context.startActivity(newRecordVisitIntent);
                     break;
                 case 2131296269:

@@ -3,12 +3,15 @@ package com.valderix.patient;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.valderix.R;
+import com.valderix.activity.ManageDetailActivity;
 import com.valderix.activity.NewRecordVisitActivity;
 import com.valderix.backend.PatientRoutes;
 import com.valderix.data.response.SearchMedicineResponse;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,6 +134,33 @@ public class VisitTest {
         prescribed.performClick();
         List<SearchMedicineResponse.Medicine> medicines = shadowOf(edit).getNextStartedActivity().getParcelableArrayListExtra("medicines");
         assertEquals("Ibuprofen 400", medicines.get(0).name);
+    }
+
+    /** Patients list, its stored patients shown without a pull → a row's menu → Record visit: the form holds that patient, and the saved visit is theirs. */
+    @Test
+    public void recordsAVisitFromAPatientsRow() throws InterruptedException {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        AppPreferences.setMulticlinicList(AppHost.application(),
+                "[{\"allowedToManage\":true,\"clinicLocationSRO\":{\"id\":\"c1\",\"friendlyName\":\"City Clinic\"}}]");
+        PatientRoutes.Patient ravi = PatientListTest.addPatient(doctor.account, "Ravi", "Kumar", "9800000011");
+        PatientListTest.syncedPatients(1);
+        Activity patients = SignedInDoctor.startBeforeFirstFrame(ManageDetailActivity.getStartIntent(AppHost.application(), 6));
+        RecyclerView rows = patients.findViewById(R.id.rvItems);
+        SignedInDoctor.await(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 400);
+        rows.getChildAt(0).findViewById(R.id.ivAdditionalPatientOptions).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_record_visit));
+        Activity visitForm = AppHost.next(patients);
+        assertEquals("Ravi Kumar", ((TextView) visitForm.findViewById(R.id.txtVw_patientName)).getText().toString());
+        ((EditText) visitForm.findViewById(R.id.editText_complaint)).setText("Fever");
+        visitForm.findViewById(R.id.txtVw_clinic).performClick();
+        AppHost.idle(20);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        visitForm.findViewById(R.id.txtDone).performClick();
+        SignedInDoctor.await(visitForm::isFinishing);
+        assertEquals("Fever", ravi.visits.get(0).get("patientProblem"));
     }
 
     /** The record's visits list: e-mailing a visit's invoice and deleting the visit go through the server; the record then shows no visits. */
