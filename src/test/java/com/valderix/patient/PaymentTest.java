@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.valderix.R;
@@ -23,7 +22,6 @@ import com.valderix.practice.PracticeHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
 
@@ -105,11 +103,7 @@ public class PaymentTest {
         ((NewPaymentListFragment) ((ManageDetailActivity) manage).getSupportFragmentManager().findFragmentByTag("1")).onRefresh();
         RecyclerView rows = manage.findViewById(R.id.rvItems);
         SignedInDoctor.await(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 320, 400);
-        rows.getChildAt(0).findViewById(R.id.imageVw_additionalInfo).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_payment_reminder));
+        SignedInDoctor.pickFromFirstRowMenu(rows, R.id.imageVw_additionalInfo, R.id.action_payment_reminder);
         SignedInDoctor.await(() -> owes.smsSent.contains("paymentReminderSMS"));
     }
 

@@ -3,6 +3,8 @@ package com.valderix.patient;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupMenu;
 
 import com.valderix.Valderix;
 import com.valderix.activity.ManageDetailActivity;
@@ -12,8 +14,11 @@ import com.valderix.utils.AppPreferences;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: a doctor's account on the backend stand-in, signed in the way the app stores a sign-in
@@ -45,6 +50,15 @@ public final class SignedInDoctor {
         Thread.sleep(300);
         AppHost.idle(0);
         return opening.visible().get();
+    }
+
+    /** Opens the list's first row's menu with its button and picks the item, as a user does. */
+    public static void pickFromFirstRowMenu(RecyclerView rows, int button, int item) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 400);
+        rows.getChildAt(0).findViewById(button).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
 
     /** Lets the main looper run (network callbacks land there) until the condition holds, for up to 5 s. */

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.valderix.R;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -147,11 +145,7 @@ public class VisitTest {
         Activity patients = SignedInDoctor.startBeforeFirstFrame(ManageDetailActivity.getStartIntent(AppHost.application(), 6));
         RecyclerView rows = patients.findViewById(R.id.rvItems);
         SignedInDoctor.await(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 320, 400);
-        rows.getChildAt(0).findViewById(R.id.ivAdditionalPatientOptions).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_record_visit));
+        SignedInDoctor.pickFromFirstRowMenu(rows, R.id.ivAdditionalPatientOptions, R.id.action_record_visit);
         Activity visitForm = AppHost.next(patients);
         assertEquals("Ravi Kumar", ((TextView) visitForm.findViewById(R.id.txtVw_patientName)).getText().toString());
         ((EditText) visitForm.findViewById(R.id.editText_complaint)).setText("Fever");
