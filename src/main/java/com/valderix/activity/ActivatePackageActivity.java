@@ -202,7 +202,7 @@ public class ActivatePackageActivity extends BaseActionBarActivity implements Vi
         }
         // Rejects only when the label still shows the placeholder string and the code is "0".
         if (mTxvSelectPackage.getText().toString().trim().equalsIgnoreCase(getString(2131821157))
-                && mPackageCode.equalsIgnoreCase("0")) {
+                && (mPackageCode == null || mPackageCode.equalsIgnoreCase("0"))) {
             Toast.makeText(this, 2131821086, Toast.LENGTH_LONG).show();
             return false;
         }
@@ -317,10 +317,10 @@ public class ActivatePackageActivity extends BaseActionBarActivity implements Vi
             try {
 
                 GetDoctorPackagesSRO getDoctorPackagesSRO = ParsingManager.doParsing(GetDoctorPackagesSRO.class, result);
-                // Anything other than status 200 with a non-empty package list shows a generic
+                // Anything other than status 200 with a package list shows a generic
                 // error and leaves the spinner as it was.
                 if (getDoctorPackagesSRO != null && getDoctorPackagesSRO.status.getCode() == 200
-                        && getDoctorPackagesSRO.data != null && getDoctorPackagesSRO.data.healthPackages.size() > 0) {
+                        && getDoctorPackagesSRO.data != null && getDoctorPackagesSRO.data.healthPackages != null) {
                     mSelectPackageAdapter.clear();
                     mSelectPackageAdapter.addAll(getDoctorPackagesSRO.data.healthPackages);
                     mSelectPackageAdapter.notifyDataSetChanged();
