@@ -21,12 +21,15 @@ public class ActivityCalendar extends BaseActionBarActivity
 		super.onCreate(savedInstanceState);
 		setupActionBar();
 		setContentView(2131492920);
-		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction remove = fm.beginTransaction();
+		if (savedInstanceState == null)
+		{
+			FragmentManager fm = getSupportFragmentManager();
+			FragmentTransaction remove = fm.beginTransaction();
 
-		NewCalendarFragment activeFragment = new NewCalendarFragment();
-		remove.add(R.id.calendar_container, activeFragment, "calendarFragment");
-		remove.commit();
+			NewCalendarFragment activeFragment = new NewCalendarFragment();
+			remove.add(R.id.calendar_container, activeFragment, "calendarFragment");
+			remove.commit();
+		}
 	}
 
 	private void setupActionBar()
