@@ -138,8 +138,8 @@ public class ActivityCustomComposer extends ComposerActivity implements AsyncHtt
             map.put("ic", ic);
         fetchTipContent.setExtraParameters(map);
         apiController.hitApi(fetchTipContent, this);
-        // The dialog is not cancelable. It is hidden only by parseTipContentResponse on a 200
-        // status.
+        // The dialog is not cancelable. It is hidden once the response is parsed or the request
+        // fails.
         showProgressDialog();
     }
 
@@ -579,13 +579,13 @@ public class ActivityCustomComposer extends ComposerActivity implements AsyncHtt
                 new ParsingExecutor.ParsingCallback<ComposerTipContentResponse>() {
             @Override
             public void onParsingCompleted(final ComposerTipContentResponse result) {
-                // Only a 200 status fills the title and text, preselects contacts and hides the
-                // progress dialog.
+                // Only a 200 status fills the title and text and preselects contacts. The
+                // progress dialog is hidden for any status.
+                hideProgressDialog();
                 if (result.status.code == 200) {
                     tvTitle.setText(result.title);
                     mEtStatusUpdate.setText(result.text);
                     selectContactsAndPatients();
-                    hideProgressDialog();
                 }
             }
         });
@@ -593,7 +593,7 @@ public class ActivityCustomComposer extends ComposerActivity implements AsyncHtt
 
     @Override
     public void onError(String error) {
-
+        hideProgressDialog();
     }
 
     private void showProgressDialog() {
