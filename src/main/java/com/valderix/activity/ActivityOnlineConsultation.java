@@ -192,8 +192,8 @@ public class ActivityOnlineConsultation extends com.valderix.BaseActivity implem
     private BroadcastReceiver onReceiveApiData = new BroadcastReceiver() {
         @Override
         public void onReceive(Context mContext, Intent incomingIntent) {
-            // If verifyResponse throws, the catch below skips storing the fee, dismissing the
-            // dialog and finishing.
+            // If verifyResponse throws, the catch below skips storing the fee and finishing, and
+            // dismisses the dialog with an error.
             if(incomingIntent.hasExtra("response") && incomingIntent.getAction().equalsIgnoreCase(String.valueOf(115))){
                 try {
                     JsonParser.getInstance().verifyResponse(incomingIntent.getStringExtra("response"));
@@ -211,6 +211,10 @@ public class ActivityOnlineConsultation extends com.valderix.BaseActivity implem
                     Utils.hideKeyboard(getCurrentFocus(), ActivityOnlineConsultation.this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing()) {
+                        mRequestProgressDialog.dismiss();
+                    }
+                    Utils.showToast(mContext, "There was an error. Please try Again");
                 }
             } else if (incomingIntent.getAction().equalsIgnoreCase(String.valueOf(1013))) {
 
