@@ -55,6 +55,7 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
     private Context mContext;
     private View noTipSearchResultsView;
     boolean loadFromDbStrategy = false;
+    private boolean cachedOffsetPending = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,8 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
     private void setupTipBank(String searchString, boolean hasBeenRefreshedFromFooter) {
         if (!hasBeenRefreshedFromFooter && !StringUtils.isEmpty(searchString)) {
             ValderixLogger.d("action", "setup tip bank : via search");
+            start = 0;
+            cachedOffsetPending = false;
             getTipsFromApi(searchString);
         } else if (hasBeenRefreshedFromFooter) {
             ValderixLogger.d("action", "setup tip bank : via footer refresh");
@@ -258,6 +261,7 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
                 // Cached tips count as already loaded, so the first API page starts after them.
                 // For example, 12 cached tips give start = 12.
                 start = listTips.size();
+                cachedOffsetPending = true;
                 loadFromDbStrategy = true;
                 if (getIntent().hasExtra("selected_tips")) {
                     listSelectedTips.addAll((ArrayList<TipSRO>) getIntent().getSerializableExtra("selected_tips"));
@@ -371,9 +375,14 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
         int tappedViewId = tappedView.getId();
         if (tappedViewId == footerView.getId()) {
             if (tappedViewId == footerView.getId()) {
-                // Each tap moves the offset forward by one page of 10 and keeps the current search
-                // text, if any.
-                start += 10;
+                // Each tap moves the offset forward by one page of 10, except the first tap after a
+                // cache load, which requests the page starting at the cache size. The current search
+                // text, if any, is kept.
+                if (cachedOffsetPending) {
+                    cachedOffsetPending = false;
+                } else {
+                    start += 10;
+                }
                 if (!"".equalsIgnoreCase(tempSearchString)) {
                     setupTipBank(tempSearchString, true);
                 } else {
@@ -477,11 +486,12 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
      * the UI thread.
      */
     private void addTipsToDatabase() {
+        final ArrayList<TipSRO> tipsToSave = new ArrayList<>(listTips);
         new AsyncTask<Void, Void, Void>() {
 
             @Override
             protected Void doInBackground(Void... params) {
-                for (TipSRO tipSRO : listTips) {
+                for (TipSRO tipSRO : tipsToSave) {
                     db.addTipSRO(tipSRO);
                 }
                 return null;
@@ -532,14 +542,14 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
                 try {
                     JsonParser mJsonParser = new JsonParser();
                     JSONObject data = mJsonParser.verifyResponse(response);
-                    // Both progress indicators are hidden only once verifyResponse returns. If it
-                    // throws, the exception is only printed and the indicators stay as they were.
+                    // Both progress indicators are hidden once verifyResponse returns. If it
+                    // throws, the catch hides them and prints the exception.
                     hideTipBankLoadProgress();
                     hideFooterProgressSpinner();
                     if (data.has("doctorTipsSRO") && !data.isNull("doctorTipsSRO")) {
-                        // With no search and no offset yet past the first page, an empty array
-                        // shows the no-results view instead of building the list.
-                        if ("".equalsIgnoreCase(tempSearchString) && start < 10 && data.getJSONArray("doctorTipsSRO").length() == 0) {
+                        // With no search, no cached tips and no offset yet past the first page, an
+                        // empty array shows the no-results view instead of building the list.
+                        if ("".equalsIgnoreCase(tempSearchString) && !loadFromDbStrategy && start < 10 && data.getJSONArray("doctorTipsSRO").length() == 0) {
                             showNoTipResultsView();
                         } else if ("".equalsIgnoreCase(tempSearchString) && loadFromDbStrategy && start < 10 && data.getJSONArray("doctorTipsSRO").length() == 0) {
                             changeAttributesForFooterView("No More Tips", true);
@@ -550,6 +560,8 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
                         }
                     }
                 } catch (Exception e) {
+                    hideTipBankLoadProgress();
+                    hideFooterProgressSpinner();
                     e.printStackTrace();
                 }
                 break;
