@@ -258,7 +258,7 @@ public class AddConsultantActivity extends BaseActivity implements AsyncHttpRequ
 
         // Email is optional and is only checked when something other than spaces was entered.
         if (editTextAddress.getText().toString().trim().length() > 0) {
-            if (!editTextAddress.getText().toString().matches(Patterns.EMAIL_ADDRESS.toString())) {
+            if (!editTextAddress.getText().toString().trim().matches(Patterns.EMAIL_ADDRESS.toString())) {
                 inputLayoutAddress.setError("Invalid email address.");
                 return false;
             }
