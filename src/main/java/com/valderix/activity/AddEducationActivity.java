@@ -424,6 +424,9 @@ public class AddEducationActivity extends BaseActivity implements
 
 	@Override
 	public void onError(String error) {
-
+		deleteItem.setEnabled(true);
+		Toast toast = Toast.makeText(this, "Please try after some time.", Toast.LENGTH_LONG);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
 	}
 }
