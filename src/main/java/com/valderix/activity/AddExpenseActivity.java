@@ -63,7 +63,7 @@ public class AddExpenseActivity extends BaseActivity implements ApiDataReceiveCa
 		if (clinicExpenseSRO != null) {
 			setTitle("Edit Expense");
 			mExpenseCal.setTimeInMillis(clinicExpenseSRO.expenseDate);
-			editTextAmount.setText(String.valueOf((int) clinicExpenseSRO.amount));
+			editTextAmount.setText(String.valueOf(clinicExpenseSRO.amount));
 			editTextDescription.setText(clinicExpenseSRO.description);
 			for (int i = 0; i < expenseTypes.size(); i++) {
 				if (expenseTypes.get(i).id == clinicExpenseSRO.clinicExpenseTypeId)
