@@ -112,13 +112,14 @@ public class AddExperienceActivity extends com.valderix.BaseActivity implements 
 				com.valderix.utils.AsyncHttpRequest.Type.POST);
 		mAsyncHttpRequest.setRequestListener(this);
 		mAsyncHttpRequest.execute();
-		// Delete stays unclickable until onRequestCompleted turns it back on.
+		// Delete stays unclickable until onRequestCompleted or onRequestError turns it back on.
 		mBtnDelete.setClickable(false);
 	}
 
 	@Override
 	public void onRequestCompleted(String response, int requestCode) {
 		mBtnDelete.setClickable(true);
+		if (mRequestProgressDialog != null) mRequestProgressDialog.dismiss();
 		mMessageView.setVisibility(View.GONE);
 		mProfileData = null;
 		// A failure in verifyResponse is only logged, and the same response is still parsed below.
@@ -163,6 +164,8 @@ public class AddExperienceActivity extends com.valderix.BaseActivity implements 
 
 	@Override
 	public void onRequestError(Exception e, int requestCode) {
+		mBtnDelete.setClickable(true);
+		if (mRequestProgressDialog != null) mRequestProgressDialog.dismiss();
 		mMessageView.setMessage(e.getMessage(), com.valderix.im4a.R.drawable.ic_app_icon);
 	}
 
