@@ -352,8 +352,8 @@ public class AddHolidayActivity extends BaseActionBarActivity implements View.On
     /**
      * Checks run in order and only the first failure is shown. A clinic must be chosen unless
      * exactly one is available. The end must not be before the start, and the start must not be in
-     * the past. The past check compares full timestamps against now, so whether today passes
-     * depends on the time of day held in mStartDate.
+     * the past. The past check compares the start against the beginning of today, so a start on
+     * today passes whatever time of day mStartDate holds.
      */
     private boolean isDataValid()
     {
@@ -367,12 +367,22 @@ public class AddHolidayActivity extends BaseActionBarActivity implements View.On
             Utils.showToast(this, "End date cannot be less than start date.");
             return false;
         }
-        else if (mStartDate.getTime().getTime() < System.currentTimeMillis())
+        else if (mStartDate.getTime().getTime() < getStartOfTodayMillis())
         {
             Utils.showToast(this, "Cannot add a holiday of a previous date");
             return false;
         }
         return true;
+    }
+
+    private long getStartOfTodayMillis()
+    {
+        Calendar today = Utils.getCalender();
+        today.set(Calendar.HOUR_OF_DAY, 0);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return today.getTimeInMillis();
     }
 
     private void addHolidayToServer()
