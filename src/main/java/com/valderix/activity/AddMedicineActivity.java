@@ -207,13 +207,14 @@ public class AddMedicineActivity extends Activity implements AsyncHttpRequest.Re
     }
 
     /**
-     * Re-enables submit before anything else, so a failed or unparsable response still lets the
-     * user retry. A non-200 status shows the server's message, and a missing parse shows a generic
-     * one.
+     * Re-enables submit and delete before anything else, so a failed or unparsable response still
+     * lets the user retry. A non-200 status shows the server's message, and a missing parse shows a
+     * generic one.
      */
     @Override
     public void onRequestCompleted(String response, int requestCode) {
         mIvAction.setClickable(true);
+        mBtnDelete.setClickable(true);
 
         mMessageView.setVisibility(View.GONE);
 
@@ -331,6 +332,9 @@ public class AddMedicineActivity extends Activity implements AsyncHttpRequest.Re
     protected void onDestroy() {
         mMessageView.unRegister(this);
         cancelAsyncTaskIfRunning();
+        if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing()) {
+            mRequestProgressDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -581,20 +585,19 @@ public class AddMedicineActivity extends Activity implements AsyncHttpRequest.Re
         mBtnDelete.setClickable(false);
     }
 
-    @Override
-    public void afterTextChanged(Editable s) {
-    }
-
     /**
-     * s is the text before the pending edit, so this fires once the field already held at least
-     * three characters. For example, typing the fourth character triggers it. Each call cancels
-     * any request still running.
+     * s is the text after the edit, so this fires once the field holds at least three
+     * characters. Each call cancels any request still running.
      */
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    public void afterTextChanged(Editable s) {
         if (s.length() >= 3) {
             medNameSuggestionCall();
         }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
