@@ -190,6 +190,9 @@ public class AddMembershipActivity extends BaseActivity implements AsyncHttpRequ
 
     @Override
     public void onError(String error) {
+        Toast toast = Toast.makeText(this, "Please try after some time.", Toast.LENGTH_LONG);
+        toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL, 0, 0);
+        toast.show();
     }
 
     @Override
@@ -256,13 +259,13 @@ public class AddMembershipActivity extends BaseActivity implements AsyncHttpRequ
 
     @OnTextChanged(R.id.edtTxt_membership)
     void onStateTextChanged(CharSequence text) {
-        // The hint fades in once there is text and out when the field is cleared. The exact alpha
-        // checks skip starting an animation that is already at its target value.
+        // The hint fades in once there is text and out when the field is cleared. The alpha
+        // checks skip starting an animation when the hint is already at its target value.
         if (text.length() > 0) {
-            if (txtVwHintMembership.getAlpha() == 0)
+            if (txtVwHintMembership.getAlpha() < 1)
                 txtVwHintMembership.animate().alpha(1);
         } else {
-            if (txtVwHintMembership.getAlpha() == 1)
+            if (txtVwHintMembership.getAlpha() > 0)
                 txtVwHintMembership.animate().alpha(0);
         }
     }
@@ -271,8 +274,8 @@ public class AddMembershipActivity extends BaseActivity implements AsyncHttpRequ
     public void onDataReceived(String data, int type) {
         ProfileData profileResponse;
         profileResponse = ParsingManager.doParsing(ProfileData.class, data);
-        // The local cache changes only on status 200. The event and finish below run whatever the
-        // outcome, including a failed parse.
+        // The local cache changes only on status 200. Any other outcome, including a failed parse,
+        // shows a message and keeps the screen open.
         if (profileResponse != null && profileResponse.getStatus().getCode() == 200) {
             switch (type) {
                 case 2101:
@@ -286,6 +289,12 @@ public class AddMembershipActivity extends BaseActivity implements AsyncHttpRequ
                     }
                     break;
             }
+        } else {
+            String message = profileResponse != null ? profileResponse.getStatus().getMessage() : null;
+            Toast toast = Toast.makeText(this, message != null ? message : "Please try after some time.", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL, 0, 0);
+            toast.show();
+            return;
         }
 
         // The event is posted on the main thread 100 ms later, after finish() below has already
