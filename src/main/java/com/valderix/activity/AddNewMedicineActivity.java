@@ -452,6 +452,8 @@ public class AddNewMedicineActivity extends BaseViewPresenterActivity<AddNewMedi
         if (!TextUtils.isEmpty(edtxtDurOther.getText().toString())) {
             medicine.selectedDurationNumber = edtxtDurOther.getText().toString();
             selectedDurationNumber = medicine.selectedDurationNumber;
+            medicine.selectedDurationCondition = null;
+            selectedDurationCondition = null;
         } else if (TextUtils.isEmpty(selectedDurationNumber) && TextUtils.isEmpty(selectedDurationCondition)) {
             Utils.showToast(this, "Select Duration");
             return false;
