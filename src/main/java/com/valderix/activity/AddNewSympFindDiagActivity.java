@@ -681,11 +681,12 @@ public class AddNewSympFindDiagActivity extends BaseViewPresenterActivity<AddNew
     }
 
     /**
-     * Hides the progress bar after a failed request.
+     * Hides the progress bar and shows Done again after a failed request.
      */
     @Override
     public void onError() {
         progBar.setVisibility(View.GONE);
+        txtDone.setVisibility(View.VISIBLE);
     }
 
     @Override
