@@ -273,7 +273,6 @@ public class AddPaymentActivity extends BaseActivity implements ApiDataReceiveCa
 									RavenUtils.showToast(AddPaymentActivity.this, result.status.getMessage());
 							}
 						});
-				finish();
 				break;
 
 			case 2025:
@@ -284,7 +283,7 @@ public class AddPaymentActivity extends BaseActivity implements ApiDataReceiveCa
 						public void onParsingCompleted(PatientDetailResponse result) {
 							// A patient with no visits cannot take a payment here. The screen
 							// closes and the visit recorder opens for the same patient.
-							if(result.getData().getVisitSROs().size() <= 0) {
+							if(result != null && result.getData().getVisitSROs().size() <= 0) {
 								finish();
 								Intent newRecordVisitIntent = new Intent(activity, NewRecordVisitActivity.class);
 								newRecordVisitIntent.putExtra("patientSRO", mPatientSRO);
@@ -306,7 +305,10 @@ public class AddPaymentActivity extends BaseActivity implements ApiDataReceiveCa
 	}
 
 	@Override public void onError(String error) {
-
+		if(mProgDailog != null && mProgDailog.isShowing()) {
+			mProgDailog.dismiss();
+		}
+		RavenUtils.showToast(this, error);
 	}
 
 	void addPayment(String amountStr) {
