@@ -463,8 +463,8 @@ public class AddPrescriptionActivity extends BaseViewPresenterActivity<NewAddPre
     @Override
     public void onCancelClicked() {
         newPrescriptionAdapter.removeItem(1);
-        // Restores the picker with the patient from the launch intent, not the current selection.
-        newPrescriptionAdapter.addItemAtPosition(new AddPatientModel((PatientSRO) getIntent().getParcelableExtra("patientSRO"),
+        // Restores the picker with the current selection.
+        newPrescriptionAdapter.addItemAtPosition(new AddPatientModel(patient,
                 newAddPrescriptionPresenter.getPatientList(),
                 newAddPrescriptionPresenter.getClinicList(), recentPatientsList), 1);
     }
