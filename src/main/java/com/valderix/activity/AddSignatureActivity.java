@@ -41,11 +41,13 @@ public class AddSignatureActivity extends BaseActionBarActivity implements
         FragmentTransaction fragmentTransaction = fragmentManager
                 .beginTransaction();
 
-        AddSignatureFragment addSignatureFragment = AddSignatureFragment
-                .newInstance();
-        fragmentTransaction.add(R.id.fragment_chat_container,
-                addSignatureFragment, "signature_fragment");
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            AddSignatureFragment addSignatureFragment = AddSignatureFragment
+                    .newInstance();
+            fragmentTransaction.add(R.id.fragment_chat_container,
+                    addSignatureFragment, "signature_fragment");
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
