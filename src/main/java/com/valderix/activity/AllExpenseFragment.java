@@ -149,6 +149,7 @@ public class AllExpenseFragment extends BaseFragment implements AsyncHttpRequest
                 // 140 is the code deleteExpenseFromServer uses. The row removed is the one last
                 // passed to showConfirmDialog, not one read from the response.
                 if (requestCode == 140) {
+                    clinicExpenseSROList.remove(mClinicExpenseSRO);
                     mAllExpenseAdapter.remove(mClinicExpenseSRO);
                     mAllExpenseAdapter.notifyDataSetChanged();
                     Utils.showToast(getActivity(),
@@ -214,6 +215,7 @@ public class AllExpenseFragment extends BaseFragment implements AsyncHttpRequest
         getOpenQuestionsBuilder.setMaxResults(5);
         getOpenQuestionsBuilder.setStartCount(mStartIndex);
         getOpenQuestionsBuilder.setExtraParameters(params);
+        mIsLoading = true;
         ((Valderix) getActivity().getApplication()).apiController.hitApi(getOpenQuestionsBuilder, this);
 
         // A request from index 0 is a refresh, so its response replaces the kept list instead of
@@ -309,6 +311,8 @@ public class AllExpenseFragment extends BaseFragment implements AsyncHttpRequest
     protected void onFragmentSelectedByUser() {
         // The adapter exists only after onCreate, so selecting the tab earlier loads nothing.
         if (mAllExpenseAdapter != null) {
+            mStartIndex = 0;
+            mTotalItems = 0;
             getAllExpenses();
 
         }
@@ -345,7 +349,9 @@ public class AllExpenseFragment extends BaseFragment implements AsyncHttpRequest
                         if (clinicExpenseSROList.size() > 0 && isRefresh) {
                             clinicExpenseSROList.clear();
                         }
-                        clinicExpenseSROList.addAll(result.getClinicExpenseSRO());
+                        if (result.getClinicExpenseSRO() != null) {
+                            clinicExpenseSROList.addAll(result.getClinicExpenseSRO());
+                        }
                         mAllExpenseAdapter.clear();
                         mAllExpenseAdapter.addAll(clinicExpenseSROList);
                         mFooterView.setVisibility(View.GONE);
@@ -361,6 +367,6 @@ public class AllExpenseFragment extends BaseFragment implements AsyncHttpRequest
 
     @Override
     public void onError(String error) {
-
+        mIsLoading = false;
     }
 }
