@@ -208,17 +208,18 @@ public class ArchivedChatsActivity extends BaseActionBarActivity implements Swip
      * to display the data on UI.
      */
     private void getDataFromDbAndNotifyView() {
-        // The list is refilled on a background thread, but the adapter is told of the change only
-        // on the main thread.
+        // Stored rows are read on a background thread, but the list is refilled and the adapter
+        // is told of the change only on the main thread.
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
-            if (listMinChats != null) {
-                listMinChats.clear();
-            }
             // Stored conversations are read with the current filter, so the first screen matches
             // the filter before the API answers.
-            listMinChats.addAll(ravenStorage.getAllConversationsByCategory(category, currentFilter));
+            final List<MinChat> storedChats = new ArrayList<>(ravenStorage.getAllConversationsByCategory(category, currentFilter));
 
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (listMinChats != null) {
+                    listMinChats.clear();
+                }
+                listMinChats.addAll(storedChats);
                 conversationAdapter.notifyDataSetChanged();
                 hideProgressBar();
             });
@@ -457,6 +458,7 @@ public class ArchivedChatsActivity extends BaseActionBarActivity implements Swip
      * @param tempMinChatList The ArrayList of chat relate data
      */
     private void addAllConversations(ArrayList<MinChat> tempMinChatList) {
+        final boolean replaceStored = isPulledToRefresh;
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
             if (tempMinChatList != null && tempMinChatList.size() > 0) {
                 try {
@@ -464,7 +466,7 @@ public class ArchivedChatsActivity extends BaseActionBarActivity implements Swip
                     // A refresh response replaces the stored archived rows, while a load-more page
                     // is added to them. An empty or null page never touches storage, so the stored
                     // rows stay as they were.
-                    if(isPulledToRefresh) {
+                    if(replaceStored) {
                         ravenStorage.deleteDoctorConversations("archived");
                     }
 
@@ -516,7 +518,7 @@ public class ArchivedChatsActivity extends BaseActionBarActivity implements Swip
             // This uses start before it is updated below, so the range begins at the first
             // appended row. With 10 rows shown and 10 more received, it notifies positions 10 to
             // 19.
-            conversationAdapter.notifyItemRangeChanged(start, minChatList.size());
+            conversationAdapter.notifyItemRangeInserted(start, minChatList.size());
         }
         // The next load-more request starts from the number of rows now shown. After a first page
         // of 10, the next request starts at 10.
