@@ -164,7 +164,8 @@ public class AssignPlanActivity extends BaseActivity implements
         } else if (TextUtils.isEmpty(txtVwPlanStartDate.getText())) {
             Utils.showToast(this, "Please select a plan start date.");
             return false;
-        } else if (spinnerPlan != null && spinnerPlan.getVisibility() == View.INVISIBLE) {
+        } else if (spinnerPlan != null && (spinnerPlan.getVisibility() == View.INVISIBLE
+                || spinnerPlan.getSelectedItem() == null)) {
             Utils.showToast(this, "No tip plans available. Please select one and try again.");
             return false;
         }
@@ -270,6 +271,11 @@ public class AssignPlanActivity extends BaseActivity implements
 
     @Override
     public void onError(String errorMessage) {
+        if (mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+        RavenUtils.showToast(AssignPlanActivity.this,
+                "There was some problem, Please try again later.");
     }
 
     @Override
@@ -314,7 +320,7 @@ public class AssignPlanActivity extends BaseActivity implements
         new ParsingExecutor<>().execute(
                 TipPlanResponse.class, response,
                 response1 -> {
-                    if (response1.status.getCode() == 200) {
+                    if (response1 != null && response1.status.getCode() == 200) {
                         // The list is replaced by the server's list, and the adapter is built on
                         // that same list. onItemSelected indexes tipPlan by spinner position, so
                         // the two must stay the same list.
