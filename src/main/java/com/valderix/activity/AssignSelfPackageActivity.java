@@ -295,15 +295,12 @@ public class AssignSelfPackageActivity extends AppCompatActivity implements View
 			validData = false;
 		}
 
-		//Reject when every consult count is entered as zero
-		if (etNumberTextConsult.getText().toString().length() > 0 &&
-				Integer.valueOf(etNumberTextConsult.getText().toString()) == 0 &&
-				etNumberAudioConsult.getText().toString().length() > 0 &&
-				Integer.valueOf(etNumberAudioConsult.getText().toString()) == 0 &&
-				etNumberVideoConsult.getText().toString().length() > 0 &&
-				Integer.valueOf(etNumberVideoConsult.getText().toString()) == 0) {
-			// This fires only when all three fields hold numbers equal to zero, e.g. "0", "00",
-			// "0". One blank field makes this check pass.
+		//Reject when every consult count is entered as zero or left blank
+		else if (isBlankOrZero(etNumberTextConsult) &&
+				isBlankOrZero(etNumberAudioConsult) &&
+				isBlankOrZero(etNumberVideoConsult)) {
+			// This fires when every field is blank or holds a number equal to zero, e.g. "0", "",
+			// "00". A field holding a non-zero count makes this check pass.
 			etNumberTextConsult.setError(getString(R.string.zero_assign_consult_or_note));
 			etPackagePrice.clearFocus();
 			etNumberTextConsult.requestFocus();
@@ -311,6 +308,11 @@ public class AssignSelfPackageActivity extends AppCompatActivity implements View
 			validData = false;
 		}
 		return validData;
+	}
+
+	private boolean isBlankOrZero(EditText editText) {
+		String value = editText.getText().toString().trim();
+		return TextUtils.isEmpty(value) || Integer.valueOf(value) == 0;
 	}
 
 	private void attemptToAssignPackage() {
