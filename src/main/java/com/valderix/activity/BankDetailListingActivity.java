@@ -220,6 +220,8 @@ public class BankDetailListingActivity extends AppCompatActivity implements View
 
     @Override
     public void onError(String error) {
+        mProgressbar.setVisibility(View.GONE);
+        Toast.makeText(this, getString(R.string.please_try_again_later), Toast.LENGTH_LONG).show();
     }
 
     /**
