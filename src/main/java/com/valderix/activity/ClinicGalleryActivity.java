@@ -164,6 +164,7 @@ public class ClinicGalleryActivity extends Activity implements AsyncHttpRequest.
     protected void onDestroy() {
         // Pairs with the register call in initView.
         mMessageView.unRegister(this);
+        cancelAsyncTaskIfRunning();
         super.onDestroy();
     }
 
