@@ -171,8 +171,11 @@ public class ConsultantsListActivity extends BaseActivity implements AdapterView
                 // A null or empty list keeps the current rows. The stored time still advances to
                 // the response's updated value.
                 if (consultantSROList != null && consultantSROList.size() > 0) {
-                    activity.consultantSROs.clear();
-                    activity.consultantSROs.addAll(consultantSROList);
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        activity.consultantSROs.clear();
+                        activity.consultantSROs.addAll(consultantSROList);
+                        activity.consultantAdapter.notifyDataSetChanged();
+                    });
                     // The database is deleted before the insert, so afterwards it holds exactly
                     // the response list.
                     activity.mDBAdapter.deleteAllConsultants();
