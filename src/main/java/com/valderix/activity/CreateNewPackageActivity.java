@@ -94,7 +94,7 @@ public class CreateNewPackageActivity extends AppCompatActivity implements View.
     private int mTotalNumberOfImages = 0;
     /**
      * Index of the next image to upload, which also equals the number already uploaded. It only
-     * grows on a successful media response, so a failed upload is retried from the same image on
+     * advances on a successful media response, so a failed upload is retried from the same image on
      * the next save.
      */
     private int mImagesUploadCount = 0;
@@ -274,9 +274,9 @@ public class CreateNewPackageActivity extends AppCompatActivity implements View.
             RavenUtils.showToast(this, getString(R.string.please_enter_at_least_a_single_value));
             return false;
         } else if (!mConsultationPaymentView.mEdtText.getText().toString().equalsIgnoreCase(getString(R.string.unlimited)) &&
-                (mConsultationPaymentView.mEdtText.getText().toString().length() > 0 && Integer.valueOf(mConsultationPaymentView.mEdtText.getText().toString()) == 0) &&
-                (mConsultationPaymentView.mEdtAudio.getText().toString().length() > 0 && Integer.valueOf(mConsultationPaymentView.mEdtAudio.getText().toString()) == 0) &&
-                (mConsultationPaymentView.mEdtVideo.getText().toString().length() > 0 && Integer.valueOf(mConsultationPaymentView.mEdtVideo.getText().toString()) == 0)) {
+                (mConsultationPaymentView.mEdtText.getText().toString().length() == 0 || Integer.valueOf(mConsultationPaymentView.mEdtText.getText().toString()) == 0) &&
+                (mConsultationPaymentView.mEdtAudio.getText().toString().length() == 0 || Integer.valueOf(mConsultationPaymentView.mEdtAudio.getText().toString()) == 0) &&
+                (mConsultationPaymentView.mEdtVideo.getText().toString().length() == 0 || Integer.valueOf(mConsultationPaymentView.mEdtVideo.getText().toString()) == 0)) {
             mTilValidityNumber.setErrorEnabled(false);
             mEdtValidityNumber.clearFocus();
             mConsultationPaymentView.mEdtText.requestFocus();
@@ -394,6 +394,8 @@ public class CreateNewPackageActivity extends AppCompatActivity implements View.
                 default:
                     break;
             }
+        } else if (requestCode == 7 && mSelectedImageUri != null) {
+            getContentResolver().delete(mSelectedImageUri, null, null);
         }
     }
 
@@ -471,6 +473,16 @@ public class CreateNewPackageActivity extends AppCompatActivity implements View.
     @Override
     public void onImageDeleteBtnClick(int position) {
         mTotalNumberOfImages--;
+        if (position < mImagesUploadCount) {
+            String[] fields = {"mediaPath", "mediaType", "mimeType", "source"};
+            for (String field : fields) {
+                for (int i = position; i < mImagesUploadCount - 1; i++) {
+                    mRequestParams.put("mediaDTOs[" + i + "]." + field, mRequestParams.get("mediaDTOs[" + (i + 1) + "]." + field));
+                }
+                mRequestParams.remove("mediaDTOs[" + (mImagesUploadCount - 1) + "]." + field);
+            }
+            mImagesUploadCount--;
+        }
         // Removes the path at this index from mImageList, then removes that same path from the
         // adapter, keeping both in the same order.
         mCreateNewPackageAdapter.remove(mImageList.remove(position));
@@ -493,6 +505,12 @@ public class CreateNewPackageActivity extends AppCompatActivity implements View.
                     mHorizontalListView.setVisibility(View.GONE);
                     mCreateNewPackageAdapter.clear();
                     mImageList.clear();
+                    for (int i = 0; i < mImagesUploadCount; i++) {
+                        mRequestParams.remove("mediaDTOs[" + i + "].mediaPath");
+                        mRequestParams.remove("mediaDTOs[" + i + "].mediaType");
+                        mRequestParams.remove("mediaDTOs[" + i + "].mimeType");
+                        mRequestParams.remove("mediaDTOs[" + i + "].source");
+                    }
                     mTotalNumberOfImages = 0;
                     mImagesUploadCount = 0;
                 } else {
@@ -593,6 +611,7 @@ public class CreateNewPackageActivity extends AppCompatActivity implements View.
                 } else {
                     // On failure the counter is not advanced and the chain stops. The image that
                     // failed is sent again the next time save is pressed.
+                    mProgressbar.setVisibility(View.GONE);
                     RavenUtils.showToast(this, mediaSROResponse != null ? mediaSROResponse.getStatus().getMessage() : getString(com.valderix.im4a.R.string.there_is_some_error_please_try_again_later));
                 }
                 break;
@@ -601,6 +620,7 @@ public class CreateNewPackageActivity extends AppCompatActivity implements View.
 
     @Override
     public void onError(String errorCode) {
-
+        mProgressbar.setVisibility(View.GONE);
+        RavenUtils.showToast(this, getString(com.valderix.im4a.R.string.there_is_some_error_please_try_again_later));
     }
 }
