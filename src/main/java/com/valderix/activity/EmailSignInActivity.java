@@ -34,6 +34,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
+import javax.inject.Inject;
+
 /**
  * Email and password sign-in screen. SignInPresenter handles sign-in, forgot-password and
  * credential requests. This activity supplies the field values, shows messages and switches
@@ -67,6 +69,7 @@ public class EmailSignInActivity extends BaseViewPresenterActivity<SignInPresent
     /**
      * Set by DaggerSplashComponent in injectComponent, so it is null until injection has run.
      */
+    @Inject
     SignInPresenter presenter;
     @BindView(R.id.txtTermsAndCondition)
     CustomFontTextView txtTermsAndCondition;
@@ -185,7 +188,9 @@ public class EmailSignInActivity extends BaseViewPresenterActivity<SignInPresent
     @Override
     public void moveToNextScreen(Intent intent, boolean shouldFinishActivity) {
         startActivity(intent);
-        finish();
+        if (shouldFinishActivity) {
+            finish();
+        }
     }
 
     /**
