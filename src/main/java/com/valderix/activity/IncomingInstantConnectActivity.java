@@ -518,6 +518,7 @@ public class IncomingInstantConnectActivity extends Activity implements View.OnC
         super.onDestroy();
         // Clears the stored uid whether the request was accepted, rejected or expired.
         RavenPreferences.setIncomingICCallUid(mContext, "");
+        stopEndCallTimerTask();
         try {
             stopRingtoneAndVibration();
 
@@ -588,6 +589,8 @@ public class IncomingInstantConnectActivity extends Activity implements View.OnC
      */
     @Override
     public void onError(String error) {
-
+        if (acceptInstantConnectDialog != null) {
+            acceptInstantConnectDialog.dismiss();
+        }
     }
 }
