@@ -63,6 +63,7 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
     private ImageView mIvRightAction;
     private ProgressBar pbActionProgress;
     private HashMap<Long, MedicineSRO> mMediMap1;
+    private Long mEditingMedicineId;
 
     /**
      * Order matters here. initView must run before init, because init writes into the name field
@@ -188,6 +189,9 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
      * example, the selection [12, 7, 30] becomes "12,7,30". An empty selection sends "".
      */
     public void updateMedicineGroup() {
+        if (!validateInputs()) {
+            return;
+        }
         String url = Valderix.BASE_URL + getString(2131820997);
 
         Bundle requestParams = new Bundle();
@@ -219,6 +223,13 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The edited medicine goes back into the selection unless the edit screen deleted it,
+        // which returns RESULT_OK with no data.
+        if ((requestCode == 130 || requestCode == 140) && mEditingMedicineId != null
+                && (resultCode != RESULT_OK || data != null)) {
+            mSelectedMedicines.add(mEditingMedicineId);
+            mEditingMedicineId = null;
+        }
         if (resultCode == RESULT_OK && requestCode == 120) {
             sengleMedicineAdded(data);
         } else if (resultCode == RESULT_OK && requestCode == 110) {
@@ -284,6 +295,7 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
                     // Drops the id from the selection before the edit screen opens. The row view
                     // and the map entry stay as they are.
                     mSelectedMedicines.remove(((MedicineSRO) v.getTag()).getId());
+                    mEditingMedicineId = ((MedicineSRO) v.getTag()).getId();
                     bundle.putParcelable("medicineSRO", medicineSRO);
                     bundle.putBoolean("deleteMedicine", false);
                     editMedicineIntent.putExtras(bundle);
@@ -348,6 +360,7 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
                     medicineSRO.setMedicineDosageType(medicineSearchSRO.getMedicineDosageType());
                     medicineSRO.setMedicineDurationType(medicineSearchSRO.getMedicineDurationType());
                     mSelectedMedicines.remove(((MedicineSRO) v.getTag()).getId());
+                    mEditingMedicineId = ((MedicineSRO) v.getTag()).getId();
                     bundle.putParcelable("medicineSRO", medicineSRO);
                     editMedicineIntent.putExtras(bundle);
                     startActivityForResult(editMedicineIntent, 130);
@@ -402,6 +415,7 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
                 public void onClick(View v) {
                     if (v.getTag() != null) {
                         mSelectedMedicines.remove(((MedicineSRO) v.getTag()).getId());
+                        mEditingMedicineId = ((MedicineSRO) v.getTag()).getId();
                         Intent editMedicineIntent = new Intent(MedicineGroupDetailsActivity.this, AddMedicineActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("medicineSRO", (MedicineSRO) v.getTag());
@@ -450,11 +464,9 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
         setIntermediateVisibility(false);
         switch (requestCode) {
             case 160:
-                // The name and selection are checked when the save reply arrives. A failed check
-                // leaves the screen open and stores nothing locally.
-                if (validateInputs()) {
-                    handleAddEdit(response);
-                }
+                // The name and selection are checked before the save request is sent. A failed
+                // check leaves the screen open and sends nothing.
+                handleAddEdit(response);
                 break;
             case 150:
                 handleDelete(response);
