@@ -25,6 +25,8 @@ import com.valderix.network.di.component.MainComponent;
 import java.text.DateFormat;
 import java.util.Calendar;
 
+import javax.inject.Inject;
+
 /**
  * Screen that adds a holiday over a date range for one or more clinics. Input checks happen here;
  * saving is left to the presenter.
@@ -35,6 +37,7 @@ public class NewAddHolidayActivity extends com.valderix.network.BaseActivity imp
      * Set by the members injector during injectComponent. onCreate calls start() on it, so it must
      * be set by then.
      */
+    @Inject
     AddHoliday.Presenter presenter;
 
     @BindView(R.id.txtVwHintClinic)
