@@ -706,7 +706,7 @@ public class NewHomeScreenActivity extends BaseViewPresenterActivity<NewHomeScre
         anim.setIntValues(previousColor, color);
         anim.setEvaluator(new ArgbEvaluator());
         anim.addUpdateListener(valueAnimator ->
-                imageView.setColorFilter(color));
+                imageView.setColorFilter((Integer) valueAnimator.getAnimatedValue()));
         anim.setDuration(250);
         anim.start();
     }
@@ -829,7 +829,9 @@ public class NewHomeScreenActivity extends BaseViewPresenterActivity<NewHomeScre
      * less.
      */
     public void onEvent(GoodMDUnreadChatCount goodMDUnreadChatCount) {
-        TabViewHolder tabViewHolder = (TabViewHolder) bottomBar.getTabAt(2).getTag();
+        TabLayout.Tab chatTab = bottomBar.getTabAt(2);
+        if (chatTab == null) return;
+        TabViewHolder tabViewHolder = (TabViewHolder) chatTab.getTag();
         if (tabViewHolder != null) {
             if (RavenPreferences.getUnreadGoodMDChatCount(this) > 0) {
                 tabViewHolder.txtVwNotificationCount.setText(String.valueOf(RavenPreferences.getUnreadGoodMDChatCount(this)));
