@@ -388,11 +388,11 @@ public class PatientDetailActivity extends BaseActivity implements PatientDetail
             }
             case R.id.menu_emailPatient: {
                 linkSelected = "Email Patient";
-                // Only spaces are replaced with %20; every other character of the email, names and
-                // city goes into the mailto URI as it is.
-                final String uristring = ("mailto:" + mPatientSRO.getEmail() + "?subject=Message from " +
+                // The subject and body are percent-encoded; spaces in the email address are
+                // replaced with %20.
+                final String uristring = ("mailto:" + mPatientSRO.getEmail() + "?subject=" + Uri.encode("Message from " +
 
-                        userDatabaseManager.getUserConfig().getFormattedName() + "&body=" + String.format(getResources().getString(R.string.prefilled_email_body), mPatientSRO.getName(), userDatabaseManager.getUserConfig().getFormattedName(), userDatabaseManager.getUserConfig().city())).replace(" ", "%20");
+                        userDatabaseManager.getUserConfig().getFormattedName()) + "&body=" + Uri.encode(String.format(getResources().getString(R.string.prefilled_email_body), mPatientSRO.getName(), userDatabaseManager.getUserConfig().getFormattedName(), userDatabaseManager.getUserConfig().city()))).replace(" ", "%20");
                 startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO, Uri.parse(uristring)), "Send email"));
                 return true;
             }
@@ -575,6 +575,7 @@ public class PatientDetailActivity extends BaseActivity implements PatientDetail
     private void setupLayout() {
         while (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStackImmediate();
+            getSupportActionBar().setTitle(mPreviousTitle);
         }
 
         PatientDetailBaseFragment patientDetailFragment = new PatientDetailBaseFragment();
@@ -947,10 +948,11 @@ public class PatientDetailActivity extends BaseActivity implements PatientDetail
             analyticsParams.put("Link Selected", linkSelected);
             analyticsParams.put("Edit Tapped", String.valueOf(editTapped));
             AnalyticsManager.getInstance().sendEventToAnalytics("Patient Detail Summary", 101, analyticsParams);
-            // Unregistering comes after the analytics send inside the same try block.
-            EventBus.getDefault().unregister(this);
         } catch (Exception ex){
             ex.printStackTrace();
+        } finally {
+            // Unregistering runs after the analytics send, even when the send fails.
+            EventBus.getDefault().unregister(this);
         }
     }
 
