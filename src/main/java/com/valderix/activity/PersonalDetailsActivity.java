@@ -330,6 +330,7 @@ public class PersonalDetailsActivity extends Activity implements View.OnClickLis
         mSelectedSubSpecialityAdapter.notifyDataSetChanged();
         mAutoTvSubSpeciality.setText("");
         mSubSpecialityNames.remove(selectedName);
+        ((ArrayAdapter<String>) mAutoTvSubSpeciality.getAdapter()).remove(selectedName);
         hideVirtualKeyboard();
     }
 
