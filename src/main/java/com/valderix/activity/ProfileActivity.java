@@ -65,6 +65,7 @@ public class ProfileActivity extends BaseViewPresenterActivity<ProfilePresenter>
 	private PersonalFragment personalFragment;
 	private ClinicFragment clinicFragment;
 	private CommonPageAdapter commonPageAdapter;
+	private Target avatarTarget;
 
 	@Override
 	protected int getMainLayout() {
@@ -236,7 +237,7 @@ public class ProfileActivity extends BaseViewPresenterActivity<ProfilePresenter>
 	private void loadImageIntoView(String path) {
 		// If loading fails, the current avatar stays in place.
 		Picasso.with(this).load(new File(path))
-				.into(new Target() {
+				.into(avatarTarget = new Target() {
 					@Override
 					public void onBitmapLoaded(Bitmap bitmap,
 							Picasso.LoadedFrom from) {
