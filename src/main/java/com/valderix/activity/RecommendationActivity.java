@@ -384,10 +384,10 @@ public class RecommendationActivity extends AppCompatActivity implements View.On
 					dialog.dismiss();
 				}
 
-				// Example: 120 selected contacts give a threshold of 118, so the screen closes
+				// Example: 120 selected contacts give a threshold of 120, so the screen closes
 				// once the totals from all three batches reach 120. A failed batch adds nothing to
 				// the total.
-				if (AppPreferences.getNumICSSInvitesDone(mContext) >= selectedContacts.size() - 2) {
+				if (AppPreferences.getNumICSSInvitesDone(mContext) >= selectedContacts.size()) {
 					AppPreferences.setIsInvitesSent(mContext, true);
 					Utils.showToast(mContext, "Recommendation requests have been successfully sent.");
 					Intent mIntent = new Intent(RecommendationActivity.this, NewHomeScreenActivity.class);
@@ -399,6 +399,10 @@ public class RecommendationActivity extends AppCompatActivity implements View.On
 
 			@Override
 			public void onError(String errorMessage) {
+				if (dialog != null && dialog.isShowing()) {
+					dialog.dismiss();
+				}
+				Utils.showToast(mContext, "Could not send recommendation requests. Please try again.");
 			}
 		});
 	}
