@@ -32,6 +32,7 @@ import com.valderix.utils.StringUtils;
 import com.valderix.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -249,7 +250,11 @@ public class SearchActivity extends Activity {
 			// screen shows an empty list.
 			if (mConsultantSearchSROsList != null) {
 				if(mSelectedConsultants!=null) {
-					mConsultantSearchSROsList.removeAll(mSelectedConsultants);
+					for (Iterator<ConsultantSRO> it = mConsultantSearchSROsList.iterator(); it.hasNext();) {
+						if (mSelectedConsultants.contains(it.next().getId())) {
+							it.remove();
+						}
+					}
 				}
 				// text1 is the view the base adapter fills with toString. getView then overwrites
 				// it with the name.
