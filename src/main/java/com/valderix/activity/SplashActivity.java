@@ -9,6 +9,8 @@ import com.valderix.di.module.SplashModule;
 import com.valderix.presenter.SplashPresenter;
 import com.valderix.presenter.SplashView;
 
+import javax.inject.Inject;
+
 /***************************************************************************
  * Displays splash screen on application start up.                         
  ***************************************************************************/
@@ -17,6 +19,7 @@ public class SplashActivity extends BaseViewPresenterActivity<SplashPresenter> i
     /**
      * Filled by injectComponent(). It stays null until then.
      */
+    @Inject
     SplashPresenter presenter;
 
     @Override
