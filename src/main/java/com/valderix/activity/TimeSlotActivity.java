@@ -433,15 +433,16 @@ public class TimeSlotActivity extends Activity implements
             } catch (Exception e) {
                 e.printStackTrace();
                 RavenUtils.showToast(mContext, "There was some error. Please try again.");
+                return;
             }
-            // Runs after both success and a failed response check. While this is true, mContext
+            // Runs only after a successful response check. While this is true, mContext
             // must be an Activity or the cast throws.
             if (isShouldEndActivity()) {
                 Intent returnIntent = new Intent();
                 ((Activity) mContext).setResult(Activity.RESULT_OK, returnIntent);
                 ((Activity) mContext).finish();
             }
-            // Notified after both success and a failed response check, but never from
+            // Notified only after a successful response check, never from
             // onRequestError().
             if (onRequestListener != null) {
                 onRequestListener.onRequestCompleteed();
