@@ -106,11 +106,6 @@ public class TreatmentCategoryActivity extends Activity implements View.OnClickL
 						.getTreatmentMaster(db);
 
 				for (MasterCategorySRO masterCategorySRO : categorySRO) {
-					// Header rows reuse MasterServiceSRO with id "-1" and the category name; the
-					// adapter records their index as separators.
-					categoryAdapter.addSeparatorItem(new MasterServiceSRO("-1",
-							masterCategorySRO.getName()));
-
 					ArrayList<MasterServiceSRO> serviceSROs = masterCategorySRO
 							.getMasterServiceSROs();
 
@@ -126,8 +121,6 @@ public class TreatmentCategoryActivity extends Activity implements View.OnClickL
 								}
 							}
 						}
-
-						categoryAdapter.addItem(serviceSRO);
 					}
 				}
 			} catch (JSONException e) {
@@ -143,6 +136,8 @@ public class TreatmentCategoryActivity extends Activity implements View.OnClickL
 					.getTreatmentMaster(db);
 
 			for (MasterCategorySRO masterCategorySRO: categorySRO) {
+				// Header rows reuse MasterServiceSRO with id "-1" and the category name; the
+				// adapter records their index as separators.
 				categoryAdapter.addSeparatorItem(
 						new MasterServiceSRO("-1", masterCategorySRO.getName()));
 				ArrayList<MasterServiceSRO> serviceSROs =
@@ -150,6 +145,12 @@ public class TreatmentCategoryActivity extends Activity implements View.OnClickL
 				for (MasterServiceSRO serviceSRO : serviceSROs) {
 					ArrayList<MasterServiceItemDetailSRO> masterItemSROs =
 							serviceSRO.getServiceItemDetailSROs();
+					// Master services that were already performed are marked selected.
+					for (ServiceSRO performedServiceSRO : performedServices) {
+						if (serviceSRO.getCode().equals(performedServiceSRO.getCode())) {
+							serviceSRO.isSelected = true;
+						}
+					}
 
 					for (MasterServiceItemDetailSRO masterItemSRO : masterItemSROs) {
 						for (ServiceItemDetailSRO itemSRO : itemSROs) {
@@ -362,6 +363,7 @@ public class TreatmentCategoryActivity extends Activity implements View.OnClickL
 										.get(position).getServiceItemDetailSROs()) {
 									sro.setValue("");
 								}
+								mData.get(position).description = "";
 								notifyDataSetChanged();
 								return;
 							}
