@@ -362,7 +362,7 @@ public class TreatmentDescriptionActivity extends Activity implements
                         // the integer division drops only the final fraction. For example, 1999 *
                         // 15 = 29985, and 29985 / 100 = 299. If the price is empty, no discount
                         // extra is sent.
-                        int disc = (Integer.valueOf(mEtPrice.getText().toString()) * Integer.valueOf(mEtDiscountAmount.getText().toString()));
+                        long disc = ((long) Integer.valueOf(mEtPrice.getText().toString()) * Integer.valueOf(mEtDiscountAmount.getText().toString()));
                         disc = disc / 100;
                         data.putExtra("discount", disc + "");
                     }
@@ -381,6 +381,7 @@ public class TreatmentDescriptionActivity extends Activity implements
             // The request code 100 has to match the case in onActivityResult.
             startActivityForResult(intent, 100);
         } else if (v.getId() == mIvClearConsultant.getId()) {
+            mEtConsultant.setTag(null);
             mEtConsultant.setText("");
         }
     }
