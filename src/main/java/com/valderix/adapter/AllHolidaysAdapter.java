@@ -49,9 +49,13 @@ public class AllHolidaysAdapter extends RecyclerView.Adapter<AllHolidaysAdapter.
         holder.txtVwTime.setText(String.format("%s to %s", holidaySRO.getFrom(), holidaySRO.getTo()));
         if (StringUtils.isNotEmpty(holidaySRO.getClinicName())) {
             holder.txtVwClinic.setText(holidaySRO.getClinicName());
+        } else {
+            holder.txtVwClinic.setText("");
         }
         if (StringUtils.isNotEmpty(holidaySRO.getDoctorName())) {
             holder.txtVwDoctor.setText(holidaySRO.getDoctorName());
+        } else {
+            holder.txtVwDoctor.setText("");
         }
         // The delete button's tag carries the holiday, which onDeleteTapped passes to the
         // listener.
