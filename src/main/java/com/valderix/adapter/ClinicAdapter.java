@@ -83,6 +83,11 @@ public class ClinicAdapter extends RecyclerView.Adapter<ClinicAdapter.ClinicView
     private void addClinicPhotos(ClinicViewHolder holder, List<Photo> photos){
 
         holder.lnrLytPhotos.setVisibility(View.VISIBLE);
+        holder.iv1.setVisibility(View.GONE);
+        holder.iv2.setVisibility(View.GONE);
+        holder.iv3.setVisibility(View.GONE);
+        holder.imgVw_clinicThumb.setVisibility(View.GONE);
+        holder.frmLyt_clinicThumb.setVisibility(View.GONE);
         int photosCount = photos.size();
 
         for (int i = 0; i < photosCount; i++) {
