@@ -55,12 +55,14 @@ public class ClinicSROAdapter extends RecyclerView.Adapter<ClinicSROAdapter.View
 
             viewHolder.tvClinicName.setText(name);
 
+            viewHolder.tvClinicPhone.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(phone))
                 viewHolder.tvClinicPhone.setText(phone);
             else
                 viewHolder.tvClinicPhone.setVisibility(View.GONE);
 
             String fullAddress = address + city + state + pincode;
+            viewHolder.tvClinicAddress.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(fullAddress))
                 viewHolder.tvClinicAddress.setText(fullAddress);
             else
