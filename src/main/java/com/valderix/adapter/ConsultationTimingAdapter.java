@@ -20,6 +20,9 @@ import com.valderix.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * Shows one editable weekly availability per row. Picker and checkbox edits are written straight
@@ -28,6 +31,10 @@ import java.util.Arrays;
 public class ConsultationTimingAdapter extends RecyclerView.Adapter<ConsultationTimingAdapter.ViewHolder> {
 
     private ArrayList<VideoAvailabilitiesBean> beans;
+
+    // Beans whose dayOfWeeks has already been read into bean.list.
+    private final Set<VideoAvailabilitiesBean> parsedBeans =
+            Collections.newSetFromMap(new IdentityHashMap<VideoAvailabilitiesBean, Boolean>());
 
     public ConsultationTimingAdapter() {
         beans = new ArrayList<>();
@@ -101,6 +108,9 @@ public class ConsultationTimingAdapter extends RecyclerView.Adapter<Consultation
 
         VideoAvailabilitiesBean bean;
 
+        // True while loadDataIntoUI sets the checkboxes, so those changes leave bean.list alone.
+        boolean binding;
+
         View view;
         Context context;
 
@@ -112,58 +122,60 @@ public class ConsultationTimingAdapter extends RecyclerView.Adapter<Consultation
         }
 
         private void loadDataIntoUI(VideoAvailabilitiesBean bean) {
-            // Set before any checkbox changes. Listeners attached on an earlier bind read this
-            // field, so the toggles below update the current bean.
+            // Set before any checkbox changes, so listeners attached on an earlier bind read the
+            // current bean.
             this.bean = bean;
+            binding = true;
+
+            // Clear checkbox selection first.
+            checkboxSunday.setChecked(false);
+            checkboxMonday.setChecked(false);
+            checkboxTuesday.setChecked(false);
+            checkboxWednesday.setChecked(false);
+            checkboxThursday.setChecked(false);
+            checkboxFriday.setChecked(false);
+            checkboxSaturday.setChecked(false);
 
             String dayOfWeeks = bean.dayOfWeeks;
-            if (dayOfWeeks != null && !dayOfWeeks.isEmpty()) {
+            if (dayOfWeeks != null && !dayOfWeeks.isEmpty() && parsedBeans.add(bean)) {
                 // bean.list must be non-null. When dayOfWeeks has text, bean.list is rebuilt from
-                // it on every bind.
+                // it on the first bind of that bean.
                 bean.list.clear();
                 // For example, "1,3,5" gives ["1","3","5"], which checks Monday, Wednesday and
                 // Friday.
                 bean.list.addAll(Arrays.asList(bean.dayOfWeeks.split(",")));
-
-                // Clear checkbox selection first.
-                checkboxSunday.setChecked(false);
-                checkboxMonday.setChecked(false);
-                checkboxTuesday.setChecked(false);
-                checkboxWednesday.setChecked(false);
-                checkboxThursday.setChecked(false);
-                checkboxFriday.setChecked(false);
-                checkboxSaturday.setChecked(false);
-
-                for (int index = 0; index < bean.list.size(); index++) {
-                    String key = bean.list.get(index);
-                    // Keys run from "0" for Sunday to "6" for Saturday. Any other text, such as "
-                    // 2" with a space, checks nothing. A repeated key just checks the same box
-                    // again.
-                    switch (key) {
-                        case "0":
-                            checkboxSunday.setChecked(true);
-                            break;
-                        case "1":
-                            checkboxMonday.setChecked(true);
-                            break;
-                        case "2":
-                            checkboxTuesday.setChecked(true);
-                            break;
-                        case "3":
-                            checkboxWednesday.setChecked(true);
-                            break;
-                        case "4":
-                            checkboxThursday.setChecked(true);
-                            break;
-                        case "5":
-                            checkboxFriday.setChecked(true);
-                            break;
-                        case "6":
-                            checkboxSaturday.setChecked(true);
-                            break;
-                    }
+            }
+            for (int index = 0; index < bean.list.size(); index++) {
+                String key = bean.list.get(index);
+                // Keys run from "0" for Sunday to "6" for Saturday. Any other text, such as "
+                // 2" with a space, checks nothing. A repeated key just checks the same box
+                // again.
+                switch (key) {
+                    case "0":
+                        checkboxSunday.setChecked(true);
+                        break;
+                    case "1":
+                        checkboxMonday.setChecked(true);
+                        break;
+                    case "2":
+                        checkboxTuesday.setChecked(true);
+                        break;
+                    case "3":
+                        checkboxWednesday.setChecked(true);
+                        break;
+                    case "4":
+                        checkboxThursday.setChecked(true);
+                        break;
+                    case "5":
+                        checkboxFriday.setChecked(true);
+                        break;
+                    case "6":
+                        checkboxSaturday.setChecked(true);
+                        break;
                 }
             }
+
+            binding = false;
 
             // The default text is only displayed. bean.startTime stays empty until a value is
             // picked.
@@ -236,6 +248,7 @@ public class ConsultationTimingAdapter extends RecyclerView.Adapter<Consultation
          */
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (binding) return;
             if (compoundButton.getId() == checkboxSunday.getId()) {
                 // Sunday
                 if (isChecked) {
