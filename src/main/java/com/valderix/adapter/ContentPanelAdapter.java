@@ -58,10 +58,12 @@ public class ContentPanelAdapter extends RecyclerView.Adapter<ContentPanelAdapte
     public void onBindViewHolder(ContentPanelAdapter.ContentPanelViewHolder holder, int position) {
         ContentPanelResponse.ContentSROs contentSRO = contentList.get(position);
 
-        // There is no else branch, so when the type is empty the view keeps whatever text and
-        // visibility it already had.
+        // When the type is empty the label text is cleared so a recycled holder does not keep
+        // the previous item's type.
         if (!TextUtils.isEmpty(contentSRO.contentType)) {
             holder.txtVwType.setText(contentSRO.getFormattedType());
+        } else {
+            holder.txtVwType.setText("");
         }
 
         long created = contentSRO.created;
