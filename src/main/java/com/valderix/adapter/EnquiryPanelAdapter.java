@@ -119,11 +119,11 @@ public class EnquiryPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             dataViewHolder.txtVwName.setVisibility(View.VISIBLE);
         }
         // Texts over 150 chars are cut to 150 and get a 19-char suffix. For example, 200 chars
-        // become 169, and the grey, 0.9x span covers indices 151 to 169.
+        // become 169, and the grey, 0.9x span covers indices 150 to 169.
         if (enquiryDetails.contextString != null && enquiryDetails.contextString.length() > 150) {
             String minimizedText = enquiryDetails.contextString.substring(0, 150) + "...Continue Reading";
             Spannable wordToSpan = new SpannableString(minimizedText);
-            int startIndex = 151;
+            int startIndex = 150;
             int endIndex = minimizedText.length();
             wordToSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             wordToSpan.setSpan(new RelativeSizeSpan(0.9f), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -140,10 +140,11 @@ public class EnquiryPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
 
-        // The basic-info text is only updated for a positive enquiryTime. No branch here clears
-        // it.
+        // The basic-info text is only filled for a positive enquiryTime and is cleared otherwise.
         if (enquiryDetails.enquiryTime > 0) {
             dataViewHolder.txtVwBasicInfo.setText(enquiryDetails.getFormattedLocationAndTime());
+        } else {
+            dataViewHolder.txtVwBasicInfo.setText("");
         }
         // Applies the same 150-char rule as above, so the question text comes out the same. A null
         // contextString leaves the earlier setText(null) in place.
@@ -151,7 +152,7 @@ public class EnquiryPanelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (enquiryDetails.contextString.length() > 150) {
                 String minimizedText = enquiryDetails.contextString.substring(0, 150) + "...Continue Reading";
                 Spannable wordToSpan = new SpannableString(minimizedText);
-                int startIndex = 151;
+                int startIndex = 150;
                 int endIndex = minimizedText.length();
                 wordToSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 wordToSpan.setSpan(new RelativeSizeSpan(0.9f), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
