@@ -156,7 +156,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 break;
 
             case 424:
-                swanAddHolder.loadDataIntoUi(mFeedsList.get(i), false);
+                ((NewFeedSwanAddHolder) viewHolder).loadDataIntoUi(mFeedsList.get(i), false);
                 break;
 
             case 173:
@@ -199,14 +199,20 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else {
                 viewHolder.txtVwBody.setText(tipFeedSRO.appContent);
             }
+        } else {
+            viewHolder.txtVwBody.setText("");
         }
 
         if (!TextUtils.isEmpty(tipFeedSRO.getFormattedDocName())) {
             viewHolder.txtVwDocName.setText(tipFeedSRO.getFormattedDocName());
+        } else {
+            viewHolder.txtVwDocName.setText("");
         }
 
         if (!TextUtils.isEmpty(tipFeedSRO.getFormattedInfo())) {
             viewHolder.txtVwDocEducation.setText(tipFeedSRO.getFormattedInfo());
+        } else {
+            viewHolder.txtVwDocEducation.setText("");
         }
 
         if (!TextUtils.isEmpty(tipFeedSRO.nameInitials))
