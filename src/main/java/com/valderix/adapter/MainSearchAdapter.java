@@ -133,6 +133,8 @@ public class MainSearchAdapter extends BaseAdapter implements Filterable {
         holder.tvProfileInfo.setText(patientSRO.getFormattedProfileInfo());
         if (!TextUtils.isEmpty(patientSRO.getProfilePic())) {
             holder.ivProfilePic.loadImageFromUrl(patientSRO.getProfilePic());
+        } else {
+            holder.ivProfilePic.setImageDrawable(null);
         }
         return covertView;
     }
