@@ -68,14 +68,17 @@ public class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             SpannableString name = patientSro.getFormattedName(mContext);
 
-            // A field is only written when it has a value. Otherwise the row keeps whatever the
-            // recycled view already shows.
+            // Name and info are cleared when empty, so a recycled view does not keep old text.
             if (!TextUtils.isEmpty(name.toString())) {
                 patientHolder.txtVwPatientName.setText(name);
+            } else {
+                patientHolder.txtVwPatientName.setText("");
             }
 
             if (!TextUtils.isEmpty(patientSro.getFormattedProfileInfo())) {
                 patientHolder.txtVwPatientInfo.setText(patientSro.getFormattedProfileInfo());
+            } else {
+                patientHolder.txtVwPatientInfo.setText("");
             }
             if (!TextUtils.isEmpty(patientSro.getMobile())) {
                 patientHolder.txtVwPatientNumbr.setVisibility(View.VISIBLE);
@@ -182,21 +185,19 @@ public class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private static class PatientFilter extends android.widget.Filter {
         private final PatientListAdapter adapter;
         private final List<PatientSRO> originalList;
-        private final List<PatientSRO> filteredList;
 
         private PatientFilter(PatientListAdapter adapter, List<PatientSRO> originalList) {
             this.adapter = adapter;
             // Copied into its own list so filtering does not depend on later changes to the
             // adapter's list.
             this.originalList = new LinkedList<>(originalList);
-            this.filteredList = new ArrayList<>();
         }
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // filteredList is reused on every call and returned as results.values. publishResults
-            // copies it out before the next filtering run clears it.
-            filteredList.clear();
+            // A new list is made on every call and returned as results.values, so a later
+            // filtering run cannot change a list that publishResults is still copying.
+            final List<PatientSRO> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // The empty check runs before trim. A pattern of only spaces trims to "", and every
             // name part starts with "".
