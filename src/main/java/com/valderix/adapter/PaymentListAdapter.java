@@ -61,6 +61,8 @@ public class PaymentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Currency symbol followed by the whole-number due. For example, symbol "$" and due
             // 250 gives "$250".
             paymentViewHolder.txtVwPayment.setText(String.format(Locale.getDefault(), "%s%d",RavenUtils.getCurrencySymbol("",mContext), patientSro.getPaymentDue()));
+        } else {
+            paymentViewHolder.txtVwPayment.setText("");
         }
 
         if (patientSro.getPaymentDueDate() > 0) {
