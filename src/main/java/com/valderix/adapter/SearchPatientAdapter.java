@@ -46,14 +46,17 @@ public class SearchPatientAdapter extends ArrayAdapter<PatientSRO> {
         if (item != null) {
             if (StringUtils.isNotEmpty(item.getName()))
                 holder.tvPatientName.setText(item.getName());
+            else holder.tvPatientName.setText("");
             if (StringUtils.isNotEmpty(item.getGender()))
                 holder.tvPatientGender.setText(item.getGender());
+            else holder.tvPatientGender.setText("");
             if (StringUtils.isNotEmpty(item.getMobile())) {
                 holder.tvPatientMobileNo.setVisibility(View.VISIBLE);
                 holder.tvPatientMobileNo.setText(item.getMobile());
             } else holder.tvPatientMobileNo.setVisibility(View.GONE);
             if (StringUtils.isNotEmpty(item.getId()))
                 holder.tvPatientID.setText("(ID:" + item.getCId() + ")");
+            else holder.tvPatientID.setText("");
             if (StringUtils.isNotEmpty(item.getProfilePic())) {
                 // The tag records whether this row expects a remote picture. onSuccess reads it
                 // later, after the view may have been reused for another patient.
