@@ -58,6 +58,11 @@ public class TipAdapter extends BaseAdapter implements Filterable {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
+        // listTips is sorted in place on every bind. Before any filtering this is the caller's own
+        // list.
+        synchronized (tempTipList) {
+            Collections.sort(listTips, new TipComparator());
+        }
         final TipSRO tip = listTips.get(position);
 
         ViewHolder tipHolder;
@@ -111,16 +116,13 @@ public class TipAdapter extends BaseAdapter implements Filterable {
                 }
             }
         });
-        // listTips is sorted in place on every bind. Before any filtering this is the caller's own
-        // list.
-        Collections.sort(listTips, new TipComparator());
         return convertView;
     }
 
     @Override
     public Filter getFilter() {
         if (tipFilter == null)
-            return new TipFilter();
+            tipFilter = new TipFilter();
         return tipFilter;
     }
 
@@ -135,9 +137,11 @@ public class TipAdapter extends BaseAdapter implements Filterable {
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<TipSRO> filteredTips = new ArrayList<>();
 
-                for (TipSRO tipSRO : tempTipList) {
-                    if (tipSRO.getAppContent() != null && tipSRO.getAppContent().toUpperCase().contains(constraint.toString().toUpperCase()) || tipSRO.getCategory() != null && tipSRO.getCategory().toUpperCase().contains(constraint.toString().toUpperCase())) {
-                        filteredTips.add(tipSRO);
+                synchronized (tempTipList) {
+                    for (TipSRO tipSRO : tempTipList) {
+                        if (tipSRO.getAppContent() != null && tipSRO.getAppContent().toUpperCase().contains(constraint.toString().toUpperCase()) || tipSRO.getCategory() != null && tipSRO.getCategory().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                            filteredTips.add(tipSRO);
+                        }
                     }
                 }
                 filteredResult.count = filteredTips.size();
