@@ -54,9 +54,12 @@ public class UnconfirmedAppointmentAdapter extends RecyclerView.Adapter<Recycler
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         // This is true only for the last row. With 10 items, only position 9 triggers it. The flag
-        // is not cleared here, so each bind of the last row calls onLoadMore while the flag is
-        // true.
-        if (moreChatsAvailable && (position > (getItemCount() - 2))) mUnconfirmedAppointmentListener.onLoadMore();
+        // is cleared here before onLoadMore is called, so the next page is requested once until
+        // setLoadMore sets it again.
+        if (moreChatsAvailable && (position > (getItemCount() - 2))) {
+            moreChatsAvailable = false;
+            mUnconfirmedAppointmentListener.onLoadMore();
+        }
 
         final UnconfirmedApptViewHolder unconfirmedApptViewHolder = (UnconfirmedApptViewHolder) holder;
 
