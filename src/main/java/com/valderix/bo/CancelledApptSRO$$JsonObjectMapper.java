@@ -119,6 +119,7 @@ public final class CancelledApptSRO$$JsonObjectMapper extends JsonMapper<Cancell
     }
     
     if (object.getCCode() != null) {
+      jsonGenerator.writeFieldName("cCode");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getCCode(), jsonGenerator, true);
     }
 
@@ -129,6 +130,7 @@ public final class CancelledApptSRO$$JsonObjectMapper extends JsonMapper<Cancell
     }
     
     if (object.getDUID() != null) {
+      jsonGenerator.writeFieldName("dUID");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getDUID(), jsonGenerator, true);
     }
 
@@ -147,6 +149,7 @@ public final class CancelledApptSRO$$JsonObjectMapper extends JsonMapper<Cancell
     }
     
     if (object.getPUID() != null) {
+      jsonGenerator.writeFieldName("pUID");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getPUID(), jsonGenerator, true);
     }
 
@@ -160,11 +163,13 @@ public final class CancelledApptSRO$$JsonObjectMapper extends JsonMapper<Cancell
     }
     
     if (object.getSid() != null) {
+      jsonGenerator.writeFieldName("sid");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getSid(), jsonGenerator, true);
     }
 
     jsonGenerator.writeNumberField("start", object.start);    
     if (object.getStatus() != null) {
+      jsonGenerator.writeFieldName("status");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.getStatus(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
