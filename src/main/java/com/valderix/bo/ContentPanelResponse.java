@@ -49,7 +49,7 @@ public class ContentPanelResponse extends BaseResponseModel {
          * The content type as words, for example HEALTH_TIP gives "Health tip".
          */
         public String getFormattedType() {
-            String type = contentType.replace('_', ' ').toLowerCase(Locale.getDefault());
+            String type = contentType.replace('_', ' ').toLowerCase(Locale.ROOT);
             return Character.toUpperCase(type.charAt(0)) + type.substring(1);
         }
 
