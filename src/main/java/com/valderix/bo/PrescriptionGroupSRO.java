@@ -117,6 +117,11 @@ public class PrescriptionGroupSRO implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     protected PrescriptionGroupSRO(Parcel in) {
         this.id = in.readString();
         this.clinicId = in.readString();
