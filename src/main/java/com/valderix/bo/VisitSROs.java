@@ -301,14 +301,14 @@ public class VisitSROs implements Parcelable {
             strBuilder.append(" \u2022 ").append(RavenUtils.getCurrencySymbol("", context)).append(sros.servicedPrice).append(" billed");
         }
 
-        if (!sros.getServiceItemDetailSROs().isEmpty()) {
+        if (sros.getServiceItemDetailSROs() != null && !sros.getServiceItemDetailSROs().isEmpty()) {
             for (ServiceSROs.ServiceItemDetailSROs detail : sros.getServiceItemDetailSROs()) {
                 // Details with null or empty values add no line at all.
                 if (!TextUtils.isEmpty(detail.getValues())) {
                     strBuilder.append("\n- ");
                     // The match ignores case, so "tooth" and "TOOTH" both get the wrapper. For
                     // example, values "11,12" becomes "- Tooth (11,12)".
-                    if (detail.getDisplayType().equalsIgnoreCase("tooth")) {
+                    if ("tooth".equalsIgnoreCase(detail.getDisplayType())) {
                         strBuilder.append("Tooth (").append(detail.getValues()).append(")");
                     } else {
                         strBuilder.append(detail.getValues());
