@@ -127,7 +127,7 @@ public class CalenderDayView extends LinearLayout implements AdapterView.OnItemC
             String title = simpleDateFormat.format(tmpCalendar.getTime());
 
             TimeSlot slot = new TimeSlot(title, i, i + 1);
-            // The start time is fixed here, from the day mCalendar held when the slots were built.
+            // The start time is set here from mCalendar's day and is recomputed by setCurrentDate.
             slot.setSlotStartTimeStamp(tmpCalendar.getTimeInMillis());
             mTimeSlot.add(slot);
         }
@@ -135,13 +135,16 @@ public class CalenderDayView extends LinearLayout implements AdapterView.OnItemC
     }
 
     /**
-     * Only moves mCalendar to midnight of the given day. Slot start times are not touched here.
+     * Moves mCalendar to midnight of the given day and recomputes the slot start times for it.
      */
     public void setCurrentDate(Date selectedDate) {
         mCalendar.setTime(selectedDate);
         mCalendar.set(Calendar.HOUR_OF_DAY, 0);
         mCalendar.set(Calendar.MINUTE, 0);
         mCalendar.set(Calendar.SECOND, 0);
+        for (TimeSlot slot : mTimeSlot) {
+            setStartTimeForTimeSlot(slot);
+        }
     }
 
     @Override
