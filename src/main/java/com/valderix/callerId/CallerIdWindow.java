@@ -204,6 +204,7 @@ public class CallerIdWindow {
         baseCallerIdView.setLayoutParams(callerIdViewParams);
 
         if (mWindowManager != null && baseCallerIdView != null) {
+            params.height = desiredCallerIdHeight;
             mWindowManager.addView(baseCallerIdView, params);
         }
     }
