@@ -41,10 +41,10 @@ public class DrawLineChart extends View {
 	private float XScale = 1;
 
 	private static float PADING_LEFT = 5;
-	private static float LABLE_X_HEIGHT = 30;
-	private static float LABLE_Y_WIDTH = 30;
-	private static float GRAPH_WIDTH = 100;
-	private static float LABLE_WIDTH = 0;
+	private float LABLE_X_HEIGHT = 30;
+	private float LABLE_Y_WIDTH = 30;
+	private float GRAPH_WIDTH = 100;
+	private float LABLE_WIDTH = 0;
 	private float yScalePix = 0;
 
 	private int mDotRadius;
