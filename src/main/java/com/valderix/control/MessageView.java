@@ -110,7 +110,7 @@ public class MessageView extends LinearLayout {
 			return;
 		setVisibility(VISIBLE);
 		mTvMessage.setText(message);
-		mIvIcon.setImageResource(R.drawable.icon_status_error);
+		mIvIcon.setImageResource(icon);
 	}
 
 	public class ConnectivityChangeReceiver extends BroadcastReceiver {
@@ -131,8 +131,9 @@ public class MessageView extends LinearLayout {
 				setVisibility(GONE);
 			else {
 				setVisibility(VISIBLE);
-				// Restores the text, since setMessage may have replaced it.
+				// Restores the text and icon, since setMessage may have replaced them.
 				mTvMessage.setText(mConnectionMessage);
+				mIvIcon.setImageResource(R.drawable.icon_status_error);
 			}
 		}
 	}
