@@ -2,6 +2,7 @@ package com.valderix.control;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,7 +162,7 @@ public class ToothView extends HorizontalScrollView implements View.OnClickListe
 		btnTooth.setGravity(Gravity.CENTER);
 		// The tag holds the tooth number, which onClick parses back.
 		btnTooth.setTag(toothNumber);
-		btnTooth.setTextSize(mFontSize);
+		btnTooth.setTextSize(TypedValue.COMPLEX_UNIT_PX, mFontSize);
 		btnTooth.setOnClickListener(this);
 		return btnTooth;
 	}
