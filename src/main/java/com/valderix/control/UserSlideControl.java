@@ -161,6 +161,8 @@ public class UserSlideControl extends ViewFlinger implements View.OnClickListene
 					}
 					Uri smsuri = Uri.parse("smsto:" + patientSRO.getMobile());
 					intent = new Intent(Intent.ACTION_SENDTO, smsuri);
+					if (user == null)
+						break;
 					String smsMessage = getResources().getString(2131821006);
 					// The format arguments are the patient name, then the user name.
 					smsMessage = "" + String.format(smsMessage, patientSRO.getName(), user.getUserName());
@@ -175,16 +177,18 @@ public class UserSlideControl extends ViewFlinger implements View.OnClickListene
 						break;
 					}
 
+					if (user == null)
+						break;
 					StringBuffer uri = new StringBuffer();
 					uri.append("mailto:");
 					uri.append(patientSRO.getEmail());
 					uri.append("?subject=");
-					uri.append("Message from " + user.getClinicName());
+					uri.append(Uri.encode("Message from " + user.getClinicName()));
 					uri.append("&body=");
 					String msg = getResources().getString(2131820839);
 					msg = "" + String.format(msg, patientSRO.getName(), user.getUserName(), user.getClinicName());
-					uri.append(msg);
-					// Only spaces are percent-encoded before the mailto URI is parsed.
+					uri.append(Uri.encode(msg));
+					// Subject and body are encoded above; remaining spaces are percent-encoded before the mailto URI is parsed.
 					String uristring = uri.toString().replace(" ", "%20");
 
 					Intent emailintent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse(uristring));
