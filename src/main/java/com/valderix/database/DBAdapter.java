@@ -66,12 +66,13 @@ public class DBAdapter {
         open();
     }
 
-    // The writable database is only fetched on the first open across all adapters.
+    // The writable database is fetched on the first open of each adapter.
     public SQLiteDatabase open() throws SQLException {
         // openCount is static, so it counts opens across every DBAdapter instance, and the
         // constructor calls open(), so each new adapter adds one. A later open() on the same
         // instance skips the fetch and returns the db field it already holds.
-        if (openCount.incrementAndGet() == 1) {
+        openCount.incrementAndGet();
+        if (db == null) {
             db = databaseHelper.getWritableDatabase();
         }
         return db;
@@ -448,6 +449,7 @@ public class DBAdapter {
                     degreeList.add(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            closeCursor(cursor);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -469,6 +471,7 @@ public class DBAdapter {
                     instituteList.add(cursor.getString(0));
                 } while (cursor.moveToNext());
             }
+            closeCursor(cursor);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -843,11 +846,11 @@ public class DBAdapter {
                 WHERE = String.format("%s='%s' AND %s>'%s'", "appointment_mode",
                         appointmentMode, "start", calendar.getTimeInMillis());
             } else if (!TextUtils.isEmpty(appointmentMode) && appointmentMode.equalsIgnoreCase("AUD-VID")) {
-                WHERE = String.format("%s='%s' OR %s='%s' AND %s>'%s'", "appointment_mode",
+                WHERE = String.format("(%s='%s' OR %s='%s') AND %s>'%s'", "appointment_mode",
                         "VID", "appointment_mode", "AUD", "start",
                         calendar.getTimeInMillis());
             } else {
-                WHERE = String.format("%s='%s' OR %s='%s' OR %s='%s' AND %s>'%s'", "appointment_mode",
+                WHERE = String.format("(%s='%s' OR %s='%s' OR %s='%s') AND %s>'%s'", "appointment_mode",
                         "VID", "appointment_mode", "AUD", "appointment_mode",
                         "INP", "start", calendar.getTimeInMillis());
             }
@@ -874,6 +877,10 @@ public class DBAdapter {
                     // Each patient field replaces the appointment's value only when it is
                     // non-empty.
                     PatientSRO patientSRO = getPatientSRO(patientID);
+                    if (patientSRO == null) {
+                        appointmentSROArrayList.add(apptSRO);
+                        continue;
+                    }
                     if (!TextUtils.isEmpty(patientSRO.getName())) {
                         apptSRO.setPatientName(patientSRO.getName());
                     }
@@ -1079,9 +1086,6 @@ public class DBAdapter {
             if(!TextUtils.isEmpty(patientSRO.getMobile())) {
                 initialValues.put("mobile", patientSRO.getMobile());
             }
-            // The update always resets dndActive to 0, whatever the patient's flag, while the
-            // insert path stores isDndActive().
-            initialValues.put("dndActive", 0);
             return db.update("PatientSRO", initialValues, WHERE,
                     new String[]{String.valueOf(patientSRO.getId())}) > 0;
         } catch (Exception e) {
@@ -1171,7 +1175,7 @@ public class DBAdapter {
 
     /**
      * This writes null getters as SQL NULL, while the insert path writes "" for the same fields.
-     * shareDataEnabled is not written here, and dndActive is reset to 0. It returns true only when
+     * shareDataEnabled is not written here, and dndActive comes from isDndActive(). It returns true only when
      * at least one row with this patientId changed.
      */
     public boolean updatePatientSRO(PatientSRO patientSRO) {
@@ -1195,7 +1199,7 @@ public class DBAdapter {
             initialValues.put("clinic_location_id", patientSRO.getClinicLocationId());
             initialValues.put("recommendation_status", patientSRO.getDocRecoState());
             initialValues.put("cId", patientSRO.getCId());
-            initialValues.put("dndActive", 0);
+            initialValues.put("dndActive", patientSRO.isDndActive() ? 1 : 0);
             return db.update("PatientSRO", initialValues, WHERE,
                     new String[]{String.valueOf(patientSRO.getId())}) > 0;
         } catch (Exception e) {
@@ -1218,13 +1222,13 @@ public class DBAdapter {
     }
 
     /**
-     * With OR, any non-NULL tag passes, since no value equals both 'null' and ''. Rows where
+     * With AND, a tag passes only when it is neither 'null' nor ''. Rows where
      * tagNames is SQL NULL fail both tests and are dropped. Grouping and ordering by tagNames
      * gives each distinct tag string once, sorted.
      */
     public ArrayList<String> getUploadDocsTags() {
         ArrayList<String> uploadDocsTags = new ArrayList<>();
-        String WHERE = String.format("%s<>'%s' OR %s<>'%s'", "tagNames", "null", "tagNames", "");
+        String WHERE = String.format("%s<>'%s' AND %s<>'%s'", "tagNames", "null", "tagNames", "");
         Cursor cursor = db.query("MedicalDocumentSRO", new String[]{"tagNames"}, WHERE, null, "tagNames", null, "tagNames");
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -1719,6 +1723,10 @@ public class DBAdapter {
 					// The patient row fills in name and identity fields; each one overrides the
 					// appointment's value only when it is non-empty.
 					pSro = getPatientSRO(pId);
+					if (pSro == null) {
+						allAppArr.add(appointmentSRO);
+						continue;
+					}
 
 					if (!TextUtils.isEmpty(pSro.getName())) {
 						appointmentSRO.setPatientName(pSro.getName());
@@ -2687,6 +2695,8 @@ public class DBAdapter {
 						db.compileStatement(addAvilabilityTableQuery);
 				for (Availability availablity : availablityList) {
 					try {
+						insertStmt.bindString(1, availablity.id == null ? ""
+								: availablity.id);
 						insertStmt.bindString(2,
 								availablity.dayOfWeeks == null ? ""
 										: availablity.dayOfWeeks);
@@ -2761,12 +2771,16 @@ public class DBAdapter {
                 return null;
             }
         } catch (Exception e) {
-            // Any failure, including one in the nested list reads, recreates the UserProfile table
+            // Any failure, including one in the nested list reads, creates the UserProfile table if missing
             // and falls through to return null. Callers cannot tell a failure apart from a missing
             // profile.
             e.printStackTrace();
             // the profile table may be missing, so it is created again
-            createTableUserProfile(db);
+            try {
+                createTableUserProfile(db);
+            } catch (SQLException ignored) {
+                // the table already exists
+            }
         } finally {
             // On the exception path the cursor is closed here, so an error does not leave it open.
             if (cursor != null && !cursor.isClosed()) {
@@ -3075,9 +3089,9 @@ public class DBAdapter {
                 userClinicLocationMapping = new UserClinicLocationMapping();
                 userClinicLocationMapping.id = cursor.getInt(0);
                 userClinicLocationMapping.consultationCharges = cursor.getInt(1);
-                // appointment type 2 allows instant appointments
+                // a stored 1 allows instant appointments
                 userClinicLocationMapping.instantAppointmentAllowed =
-                        cursor.getInt(2) == 2;
+                        cursor.getInt(2) == 1;
                 // Column 3 holds the clinic id as text. The location is null when no
                 // ClinicLocation row matches it.
                 userClinicLocationMapping.clinicLocation = getClinicLocation(cursor.getString(3));
@@ -3214,6 +3228,7 @@ public class DBAdapter {
             closeCursor(cursor);
             return clinicLocation;
         }
+        closeCursor(cursor);
         return null;
     }
 
@@ -3687,9 +3702,7 @@ public class DBAdapter {
 					}
 
 				} catch (Exception e) {
-					db.setTransactionSuccessful();
-					db.endTransaction();
-					e.printStackTrace();
+					throw new RuntimeException(e);
 				}
 			}
 		}
@@ -3968,6 +3981,7 @@ public class DBAdapter {
                 }
                 while (cursor.moveToNext());
             }
+            closeCursor(cursor);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4000,6 +4014,7 @@ public class DBAdapter {
                 }
                 while (cursor.moveToNext());
             }
+            closeCursor(cursor);
         } catch (Exception e) {
             e.printStackTrace();
         }
