@@ -24,7 +24,7 @@ public class UserDatabaseManager {
 	private static UserDatabaseManager userDatabaseManager;
 	private UserConfig userConfig;
 
-	public static UserDatabaseManager getUserDatabaseManager(
+	public static synchronized UserDatabaseManager getUserDatabaseManager(
 		SQLiteDatabase DB) {
 		// The first call decides the database. Later calls return the same instance and ignore
 		// their argument.
@@ -39,15 +39,18 @@ public class UserDatabaseManager {
 	 * next call queries again.
 	 */
 	public UserConfig getUserConfig() {
-		if (userConfig == null) {
+		UserConfig config = userConfig;
+		if (config == null) {
 			synchronized (this) {
-				if (userConfig == null) {
-					userConfig = getUserConfigFromDB();
+				config = userConfig;
+				if (config == null) {
+					config = getUserConfigFromDB();
+					userConfig = config;
 				}
 			}
 		}
 
-		return userConfig;
+		return config;
 	}
 
 	/**
