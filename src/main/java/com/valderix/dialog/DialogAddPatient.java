@@ -55,9 +55,6 @@ public class DialogAddPatient extends DialogFragment implements ApiDataReceiveCa
     //region: ---------------------------- LifeCycle -----------------------------------------------
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // This sets the animation on the hosting activity's window, not on the dialog's own
-        // window.
-        getActivity().getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131886089);
         View view = getActivity().getLayoutInflater().inflate(2131493060, null);
         setupUiElements(view);
@@ -66,7 +63,10 @@ public class DialogAddPatient extends DialogFragment implements ApiDataReceiveCa
         // getButton returns null until the dialog is shown.
         builder.setPositiveButton("Add", null)
                 .setNegativeButton("Cancel", null);
-        return builder.create();
+        Dialog dialog = builder.create();
+        // This sets the animation on the dialog's own window.
+        dialog.getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
+        return dialog;
     }
 
     private void setupUiElements(View view) {
@@ -244,6 +244,12 @@ public class DialogAddPatient extends DialogFragment implements ApiDataReceiveCa
 
     @Override
     public void onError(String errorCode) {
+        if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing()) {
+            mRequestProgressDialog.dismiss();
+        }
+        if (positiveButton != null) {
+            positiveButton.setEnabled(true);
+        }
         RavenUtils.showToast(getActivity(), errorCode);
     }
 
