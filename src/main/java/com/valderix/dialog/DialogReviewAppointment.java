@@ -96,7 +96,7 @@ public class DialogReviewAppointment extends Dialog implements ApiDataReceiveCal
     };
 
     /**
-     * Second step of the edit flow. The end keeps its own calendar date but gets the picked time
+     * Second step of the edit flow. The end takes the start's calendar date and the picked time
      * plus 30 minutes, e.g. 10:45 gives 11:15, and 23:45 rolls to 00:15 the next day.
      */
     private TimePickerDialog.OnTimeSetListener tStart = new TimePickerDialog.OnTimeSetListener() {
@@ -108,7 +108,7 @@ public class DialogReviewAppointment extends Dialog implements ApiDataReceiveCal
             cal.set(Calendar.MINUTE,minutes);
             selectedAppointmentSro.start = cal.getTimeInMillis();
             selectedHolder.txtVwApptStarts.setText(timeFormat.format(cal.getTime()));
-            cal.setTimeInMillis(selectedAppointmentSro.end);
+            cal.setTimeInMillis(selectedAppointmentSro.start);
             cal.set(Calendar.HOUR_OF_DAY,hourOfDay);
             cal.set(Calendar.MINUTE,minutes);
             cal.add(Calendar.MINUTE,30);
