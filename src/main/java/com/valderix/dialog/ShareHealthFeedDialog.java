@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import com.valderix.im4a.utils.RavenUtils;
 import com.valderix.im4a.widget.CustomFontTextView;
 import com.valderix.network.R;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,6 +56,21 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
 	private String mImageURL;
 
 	private Map<String, String> localyticsMap = new HashMap<String, String>();
+
+	private final Target mImageTarget = new Target() {
+		@Override
+		public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+			mImageBitmap = bitmap;
+		}
+
+		@Override
+		public void onBitmapFailed(Drawable errorDrawable) {
+		}
+
+		@Override
+		public void onPrepareLoad(Drawable placeHolderDrawable) {
+		}
+	};
 
 
 	public ShareHealthFeedDialog(Context context, HealthFeedResponse.Data.TipFeedSRO mFeed,Bitmap mImageBitmap,String mSource,String mImageURL) {
@@ -85,7 +102,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
 			grdVw_apps.setAdapter(mAdapter);
 
 			if(mImageBitmap == null && !TextUtils.isEmpty(mImageURL)){
-				Picasso.with(mContext).load(mImageURL);
+				Picasso.with(mContext).load(mImageURL).into(mImageTarget);
 			}
 
 		} catch (Exception ex) {
