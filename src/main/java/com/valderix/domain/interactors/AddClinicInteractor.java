@@ -72,7 +72,7 @@ public class AddClinicInteractor implements Interactor, AddClinic {
 
       @Override
       public void onError(String errorMessage) {
-
+        mainThread.post(() -> addClinicCallback.onFailed());
       }
     });
   }
