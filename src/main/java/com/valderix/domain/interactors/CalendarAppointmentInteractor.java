@@ -115,6 +115,7 @@ public class CalendarAppointmentInteractor implements Interactor, CalendarAppoin
 
       @Override
       public void onError(String errorMessage) {
+        mainThread.post(() -> upcomingAppointmentCallback.onDataNotAvailable(errorMessage));
       }
     });
   }
