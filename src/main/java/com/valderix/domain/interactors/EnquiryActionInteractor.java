@@ -90,7 +90,7 @@ public class EnquiryActionInteractor implements EnquiryAction, Interactor {
 
       @Override
       public void onError(String errorMessage) {
-
+        mainThread.post(() -> enquiryActionCallback.onActionFailed());
       }
     });
   }
