@@ -41,10 +41,11 @@ public class GetAppointmentFeedbackInteractor implements Interactor, GetAppointm
                     mainThread.post(new Runnable() {
                         @Override
                         public void run() {
-                            // A 200 response with a null list posts nothing, so the caller gets
-                            // neither data nor an error.
+                            // A 200 response with a null list is reported as an error.
                             if (appointmentFeedbackResponse.appointMentFeedbackList != null)
                                 getAppointmentFeedbackCallback.onDataFetched(appointmentFeedbackResponse.appointMentFeedbackList);
+                            else
+                                getAppointmentFeedbackCallback.onError("Something went wrong!!");
                         }
                     });
                 } else {
