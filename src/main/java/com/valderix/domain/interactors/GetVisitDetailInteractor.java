@@ -82,8 +82,13 @@ public class GetVisitDetailInteractor implements Interactor, GetVisitDetail {
             }
 
             @Override
-            public void onError(String s) {
-
+            public void onError(final String s) {
+                mainThread.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        getVisitDetailCallback.onActionFailed(s);
+                    }
+                });
             }
         });
     }
