@@ -69,7 +69,7 @@ public class RecordVisitInteractor implements Interactor, RecordVisit {
 
             @Override
             public void onError(String s) {
-
+                mainThread.post(() -> recordVisitCallback.onActionFailed(s != null ? s : ""));
             }
         });
     }
