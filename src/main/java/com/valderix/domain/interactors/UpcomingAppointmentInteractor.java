@@ -135,6 +135,7 @@ public class UpcomingAppointmentInteractor implements Interactor, UpcomingAppoin
 
             @Override
             public void onError(String s) {
+                mainThread.post(() -> upcomingAppointmentCallback.onDataNotAvailable(s));
 
             }
         });
