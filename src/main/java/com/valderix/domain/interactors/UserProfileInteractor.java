@@ -54,11 +54,13 @@ public class UserProfileInteractor implements Interactor, UserProfile {
                 final UserOldProfileResponse userProfileResponse = ParsingManager.doParsing(UserOldProfileResponse.class, responseString);
 
                 if (userProfileResponse == null || userProfileResponse.status.getCode() != 200) {
-                    // A failing status reaches onFailed only when the response parsed; an
-                    // unparseable response produces no callback.
+                    // A failing status reaches onFailed with its message; an unparseable
+                    // response reaches onFailed with no message.
                     mainThread.post(() -> {
                         if (userProfileResponse != null)
                             userProfileCallBack.onFailed(userProfileResponse.status.getMessage());
+                        else
+                            userProfileCallBack.onFailed(null);
                     });
                 } else {
                     // The fresh profile is posted before it is saved, so the callback may run
@@ -70,7 +72,7 @@ public class UserProfileInteractor implements Interactor, UserProfile {
 
             @Override
             public void onError(String s) {
-
+                mainThread.post(() -> userProfileCallBack.onFailed(s));
             }
         });
     }
