@@ -151,6 +151,7 @@ public class AddSignatureFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mEventBus = EventBus.getDefault();
         // Each dialog is created once and reused for every request of its kind.
         uploadSignatureDialog = new ApiProgressDialog(getActivity(), "Uploading Signature...", 0);
         removeSignatureDialog = new ApiProgressDialog(getActivity(), "Removing Signature...", 0);
@@ -497,8 +498,8 @@ public class AddSignatureFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * The pending flag is set before any check, so it stays true even when the path is empty or
-     * the file is too large.
+     * The pending flag is set before any check, so it stays true when the path is empty. A file
+     * that is too large or fails to load is discarded.
      */
     private void handleImage(Uri uri) {
         isImageToBeUploaded = true;
@@ -514,6 +515,7 @@ public class AddSignatureFragment extends BaseFragment implements View.OnClickLi
 
                 if (maxResults > 5) {
                     Toast.makeText(getActivity(), "Maximum file upload maxResults limit is 5 MB. Please upload file of maxResults lesser than 5MB.", Toast.LENGTH_SHORT).show();
+                    discardPendingImage();
                 } else {
                     // The stored path is replaced with the compressed copy; addSignatureToServer
                     // compresses it once more.
@@ -526,6 +528,18 @@ public class AddSignatureFragment extends BaseFragment implements View.OnClickLi
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            discardPendingImage();
+            RavenUtils.showToast(getActivity(), "There was some error with the image.Please try again later.");
+        }
+    }
+
+    private void discardPendingImage() {
+        isImageToBeUploaded = false;
+        uploadSignaturePath = null;
+        if (mSignatureDataItem != null) {
+            setupImageUploadedFlow();
+        } else {
+            setupNoImageUploadedFlow(false);
         }
     }
 
