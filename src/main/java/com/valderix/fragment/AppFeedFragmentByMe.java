@@ -97,7 +97,13 @@ public class AppFeedFragmentByMe extends BaseFragment implements LoadMoreCallbac
 
     @Override
     public void onError(String errorMessage) {
-
+        isPulledToRefresh = false;
+        if (swipeLytItems != null) {
+            swipeLytItems.setRefreshing(false);
+        }
+        if (prgrsLoading != null) {
+            prgrsLoading.setVisibility(View.GONE);
+        }
     }
 
     /**
@@ -196,6 +202,8 @@ public class AppFeedFragmentByMe extends BaseFragment implements LoadMoreCallbac
             pageStart = 0;
             isPulledToRefresh = true;
             fetchFeeds();
+        } else {
+            swipeLytItems.setRefreshing(false);
         }
 
     }
@@ -243,11 +251,11 @@ public class AppFeedFragmentByMe extends BaseFragment implements LoadMoreCallbac
         // page is fetched before paging stops.
         moreFeedAvailable = (tipFeedSROList.size() == PAGE_SIZE);
         mHealthTipByMeAdapter.setLoadMoreEnabled(moreFeedAvailable);
-        if ((mTipFeedSRO.size() == 0)) {
+        if ((mTipFeedSRO.size() <= 1)) {
             swipeLytItems.setEnabled(false);
             AppAnimationUtils.crossFadeView(listEmptyView, recyclerVwItems);
         } else {
-            swipeLytItems.setEnabled(false);
+            swipeLytItems.setEnabled(true);
             recyclerVwItems.setVisibility(View.VISIBLE);
             listEmptyView.setVisibility(View.GONE);
         }
