@@ -84,7 +84,7 @@ public class AppFeedFragmentByOthers extends BaseFragment implements LoadMoreCal
 
     /**
      * Swan content is requested at most once per fragment instance; this is cleared when the first
-     * swan response arrives.
+     * swan request is sent.
      */
     private boolean hitSwanApi = true;
     private String pageType = "";
@@ -107,7 +107,7 @@ public class AppFeedFragmentByOthers extends BaseFragment implements LoadMoreCal
 
     @Override
     public void onError(String message) {
-
+        stopRefreshing();
     }
 
     @Override
@@ -174,21 +174,23 @@ public class AppFeedFragmentByOthers extends BaseFragment implements LoadMoreCal
      */
     private void fetchFeedFromCache() {
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
+            ArrayList<HealthFeedResponse.Data.TipFeedSRO> cached = null;
             try {
                 // A missing file or bad cast is caught here; the list stays as it was and the
                 // refresh below still runs.
-                ArrayList<HealthFeedResponse.Data.TipFeedSRO> tempList = (ArrayList<HealthFeedResponse.Data.TipFeedSRO>) RavenUtils.readObject(getActivity(), "HealthFeed");
-                if (tempList != null && !tempList.isEmpty()) {
-                    mTipFeedSRO.add(headerModel);
-                    mTipFeedSRO.addAll(tempList);
-                }
+                cached = (ArrayList<HealthFeedResponse.Data.TipFeedSRO>) RavenUtils.readObject(getActivity(), "HealthFeed");
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            final ArrayList<HealthFeedResponse.Data.TipFeedSRO> tempList = cached;
             new Handler(Looper.getMainLooper()).post(() -> {
                 // The post can run after the fragment has left the screen; views are touched only
                 // while visible.
                 if (this.isVisible()) {
+                    if (tempList != null && !tempList.isEmpty()) {
+                        mTipFeedSRO.add(headerModel);
+                        mTipFeedSRO.addAll(tempList);
+                    }
                     if (mTipFeedSRO != null && !mTipFeedSRO.isEmpty()) {
                         prgrsLoading.setVisibility(View.GONE);
                         mHealthTipByOtherAdapter.notifyDataSetChanged();
@@ -268,14 +270,18 @@ public class AppFeedFragmentByOthers extends BaseFragment implements LoadMoreCal
             if (result.status.getCode() == 200) {
                 if (result.data != null && result.data.TipFeedSRO != null && result.data.TipFeedSRO.size() > 0) {
                     loadDataIntoUi(result.data.TipFeedSRO);
-                } else
+                } else {
                     AppAnimationUtils.crossFadeView(listEmptyView, recyclerVwItems);
+                    stopRefreshing();
+                }
 
                 // Swan configuration is read only from a 200 response, even when it has no feed
                 // items.
                 List<SwanConfiguration> swanConfiguration = result.data != null ? result.data.swanConfiguration : null;
                 if (swanConfiguration != null && swanConfiguration.size() > 0)
                     getSwanContent(result.data.swanConfiguration);
+            } else {
+                stopRefreshing();
             }
         });
     }
@@ -293,6 +299,7 @@ public class AppFeedFragmentByOthers extends BaseFragment implements LoadMoreCal
             if (swipeLytItems != null)
                 swipeLytItems.setRefreshing(false);
         }
+        int insertStart = mTipFeedSRO.size();
         mTipFeedSRO.addAll(tipFeedSROs);
         // If number of records coming from api is at least PAGE_SIZE ( 10 ) then enable load more
         isLoadMoreEnabled = tipFeedSROs.size() >= 10;
@@ -307,25 +314,32 @@ public class AppFeedFragmentByOthers extends BaseFragment implements LoadMoreCal
         if (isPulledToRefresh) {
             mHealthTipByOtherAdapter.notifyDataSetChanged();
         } else {
-            // The +1 skips the header. With pageStart 10 and 10 new items, positions 11 to 20 are
-            // inserted.
-            mHealthTipByOtherAdapter.notifyItemRangeInserted(pageStart + 1, tipFeedSROs.size());
+            // New items are appended, so they start at the list size before they were added.
+            mHealthTipByOtherAdapter.notifyItemRangeInserted(insertStart, tipFeedSROs.size());
         }
         // Counts feed items only, not the header; after two full pages it is 20.
         pageStart = pageStart + tipFeedSROs.size();
         prgrsLoading.setVisibility(View.GONE);
         // Cleared last, so onLoadMore is blocked until this page is in place.
         isPulledToRefresh = false;
-        // The whole list, header included, is written on every page.
+        // The whole list, without the header, is written on every page.
         saveFeed();
     }
 
     private void saveFeed() {
         try {
-            RavenUtils.writeObject(getActivity(), "HealthFeed", mTipFeedSRO);
+            ArrayList<NewBaseFeedModel> toSave = new ArrayList<>(mTipFeedSRO);
+            toSave.remove(headerModel);
+            RavenUtils.writeObject(getActivity(), "HealthFeed", toSave);
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    private void stopRefreshing() {
+        isPulledToRefresh = false;
+        if (swipeLytItems != null)
+            swipeLytItems.setRefreshing(false);
     }
 
     /**
@@ -347,6 +361,7 @@ public class AppFeedFragmentByOthers extends BaseFragment implements LoadMoreCal
             if (swanConfigurations.size() > 0)
                 pageType = swanConfigurations.get(0).pageType;
             paramsMap.put("source", "MA-FEED");
+            hitSwanApi = false;
             RequestBuilder requestBuilder = new RequestBuilder(154);
             requestBuilder.setExtraParameters(paramsMap);
             apiController.hitApi(requestBuilder, this);
