@@ -235,8 +235,10 @@ import java.util.List;
 	}
 
 	public void refreshData(List<UserClinicLocationMapping> userClinicLocationMappings) {
-		// Fills the existing list rather than replacing it, so click positions stay in step with
-		// the adapter.
+		// Fills the existing list (created here if absent) rather than replacing it, so click
+		// positions stay in step with the adapter.
+		if (userClinicLocationMappingList == null)
+			userClinicLocationMappingList = new ArrayList<>();
 		userClinicLocationMappingList.clear();
 		// The stored profile gives null for a doctor with no clinic yet.
 		if (userClinicLocationMappings != null)
