@@ -253,8 +253,10 @@ public class ContentPanelCategoryFragment extends BaseFragment implements ApiDat
     }
 
     private void loadDataIntoUi(List<ContentPanelResponse.ContentSROs> response) {
-        // A refresh replaces the list. A first load appends to it.
-        if (isPulledToRefresh) {
+        // A refresh, or a reload into a list that already holds items, replaces the list. A first
+        // load into an empty list appends to it.
+        final boolean replaceList = isPulledToRefresh || !contentList.isEmpty();
+        if (replaceList) {
             contentList.clear();
             if (swipeLayout != null)
                 swipeLayout.setRefreshing(false);
@@ -267,7 +269,7 @@ public class ContentPanelCategoryFragment extends BaseFragment implements ApiDat
             AppAnimationUtils.crossFadeView(listEmptyView, recyclrVwEnquiry);
             swipeLayout.setEnabled(false);
         }
-        if (isPulledToRefresh)
+        if (replaceList)
             contentPanelAdapter.notifyDataSetChanged();
         else
             contentPanelAdapter.notifyItemRangeInserted(0, contentList.size());
