@@ -433,12 +433,12 @@ public class CreateAppointmentFragment extends BaseViewPresenterFragment<CreateA
             mStart.set(Calendar.MONTH, monthOfYear);
             mStart.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             setRoundedTime();
-            mEnd.set(Calendar.YEAR, year);
-            mEnd.set(Calendar.MONTH, monthOfYear);
-            mEnd.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            mEnd.setTimeInMillis(mStart.getTimeInMillis());
             mEnd.add(Calendar.MINUTE, timeSlot);
-            // Only the date label is refreshed, and the time labels keep their earlier text.
+            // The date and both time labels are refreshed from the updated start and end.
             txtVwDate.setText(dateFormat.format(mStart.getTime()));
+            txtVwStartTime.setText(timeFormat.format(mStart.getTime()));
+            txtVwEndTime.setText(timeFormat.format(mEnd.getTime()));
         }
     };
 
@@ -451,8 +451,7 @@ public class CreateAppointmentFragment extends BaseViewPresenterFragment<CreateA
             mStart.set(Calendar.MINUTE, minute);
             // The end is rebuilt from the new start plus timeSlot, so any end picked earlier is
             // overwritten.
-            mEnd.set(Calendar.HOUR_OF_DAY, hourOfDay);
-            mEnd.set(Calendar.MINUTE, minute);
+            mEnd.setTimeInMillis(mStart.getTimeInMillis());
             mEnd.add(Calendar.MINUTE, timeSlot);
             txtVwStartTime.setText(timeFormat.format(mStart.getTime()));
             if (txtVwHintStartTime.getAlpha() == 0)
