@@ -125,6 +125,7 @@ public class DashboardFragment extends com.valderix.im4a.View.BaseFragment imple
 				// The default range starts at 01:00 fourteen days back, with minutes and
 				// milliseconds zeroed and seconds left as they are. A view created on the 20th
 				// gives a start on the 6th.
+				mStart.setTimeInMillis(System.currentTimeMillis());
 				mStart.set(Calendar.HOUR_OF_DAY, 1);
 				mStart.set(Calendar.MINUTE, 0);
 				mStart.set(Calendar.MILLISECOND, 0);
