@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.valderix.LoadMoreCallbacks;
 import com.valderix.Valderix;
@@ -122,6 +123,12 @@ public class EnquiryCategoryFragment extends BaseFragment implements SwipeRefres
 
     @Override
     public void onError(String errorMessage) {
+        isPulledToRefresh = false;
+        if (swipeLayout != null) swipeLayout.setRefreshing(false);
+        if (progressBarLoadData != null) progressBarLoadData.setVisibility(View.GONE);
+        if (getActivity() != null && !TextUtils.isEmpty(errorMessage)) {
+            Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
@@ -164,10 +171,11 @@ public class EnquiryCategoryFragment extends BaseFragment implements SwipeRefres
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(new Runnable() {
             @Override
             public void run() {
-                enquiryList.addAll(enquiryDatabaseManager.getAllEnquiries());
+                final List<EnquiryDetails> cachedList = new ArrayList<>(enquiryDatabaseManager.getAllEnquiries());
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        enquiryList.addAll(cachedList);
                         if (!enquiryList.isEmpty()) {
                             mEnquiryAdapter.notifyDataSetChanged();
                         }
@@ -361,9 +369,9 @@ public class EnquiryCategoryFragment extends BaseFragment implements SwipeRefres
     }
 
     private void loadDataIntoUi(List<EnquiryDetails> enquiryDetailsList) {
-        // A first page over existing rows, cached or fetched earlier, replaces them: database rows
+        // A first page replaces any existing rows, cached or fetched earlier: database rows
         // are deleted, the list is cleared and a full redraw is forced.
-        if (start == 0 && enquiryList.size() > 0) {
+        if (start == 0) {
             isPulledToRefresh = true;
             enquiryDatabaseManager.deleteEnquiries();
             enquiryList.clear();
