@@ -229,11 +229,12 @@ public class FragmentConversations extends BaseFragment implements
     private void getDataFromDbAndNotifyView() {
 
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
-            if (listMinChats != null && !listMinChats.isEmpty()) {
-                listMinChats.clear();
-            }
-            listMinChats.addAll(ravenStorage.getAllConversationsByCategory(currentCategory, currentFilter));
+            List<MinChat> cachedChats = new ArrayList<>(ravenStorage.getAllConversationsByCategory(currentCategory, currentFilter));
             new Handler(Looper.getMainLooper()).post(() -> {
+                if (listMinChats != null && !listMinChats.isEmpty()) {
+                    listMinChats.clear();
+                }
+                listMinChats.addAll(cachedChats);
                 if (listMinChats != null && listMinChats.size() > 0) {
                     addDataToListFromDB((ArrayList<MinChat>) listMinChats);
                     if (progressLoadUserChats != null)
@@ -348,6 +349,8 @@ public class FragmentConversations extends BaseFragment implements
         Map<String, String> extraParams = new ArrayMap<>();
         extraParams.put("conversationType", currentCategory);
         extraParams.put("avAppt", String.valueOf(true));
+        if (!TextUtils.isEmpty(currentFilter) && !currentFilter.equalsIgnoreCase("all") && !currentFilter.equalsIgnoreCase("null"))
+            extraParams.put("filterTag", currentFilter);
 
         RequestBuilder getOpenQuestionsBuilder = new RequestBuilder(1001);
         getOpenQuestionsBuilder.setCachingAllowed();
@@ -363,7 +366,14 @@ public class FragmentConversations extends BaseFragment implements
 
     @Override
     public void onError(String error) {
-
+        isPulledToRefresh = false;
+        hideProgressDialogForClosingConversation();
+        hideProgressDialogForBlockingPatient();
+        hideFilterTagProgressDialog();
+        if (swipeLayoutPrivateChats != null)
+            swipeLayoutPrivateChats.setRefreshing(false);
+        if (progressLoadUserChats != null)
+            progressLoadUserChats.setVisibility(View.GONE);
     }
 
     /**
@@ -528,7 +538,8 @@ public class FragmentConversations extends BaseFragment implements
             if (privateConversationResponse.status.getCode() == 200) {
 
                 List<MinChat> minChats = privateConversationResponse.minChats;
-                saveIntoDatabase((ArrayList<MinChat>) minChats);
+                if (minChats != null)
+                    saveIntoDatabase((ArrayList<MinChat>) minChats);
                 if (isVisible() && minChats != null)
                     setResponseReceived(minChats, privateConversationResponse.avMinChats, privateConversationResponse.archCount);
             } else
@@ -609,13 +620,14 @@ public class FragmentConversations extends BaseFragment implements
      * thread. An empty page writes nothing, so the previous cache stays.
      */
     private void saveIntoDatabase(ArrayList<MinChat> tempMinChatList) {
+        boolean replaceCached = isPulledToRefresh;
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
             if (tempMinChatList.size() > 0) {
                 try {
-                    // The flag is read when the task runs. While it is set, the category's stored
+                    // The flag is read when the page is handed over. While it is set, the category's stored
                     // rows are deleted first, so the cache mirrors the first page rather than
                     // growing with every refresh.
-                    if (isPulledToRefresh) {
+                    if (replaceCached) {
                         ravenStorage.deleteDoctorConversations(currentCategory);
                     }
                     ravenStorage.insertDoctorConversation(tempMinChatList, currentCategory);
@@ -858,7 +870,6 @@ public class FragmentConversations extends BaseFragment implements
             currentCategory = event.getType();
             getDataFromDbAndNotifyView();
             if (firstTimeArchived) {
-                onRefresh();
                 firstTimeArchived = false;
             }
         }
