@@ -468,6 +468,9 @@ public class FragmentSCConsultationSettings extends BaseFragment implements View
 
             @Override
             public void onError(String error) {
+                if (progressSaveConsutlationDetails != null && progressSaveConsutlationDetails.isShowing()) {
+                    progressSaveConsutlationDetails.dismiss();
+                }
             }
         });
     }
@@ -621,7 +624,9 @@ public class FragmentSCConsultationSettings extends BaseFragment implements View
 
             @Override
             public void onError(String error) {
-
+                if (progressSaveConsutlationDetails != null && progressSaveConsutlationDetails.isShowing()) {
+                    progressSaveConsutlationDetails.dismiss();
+                }
             }
         });
     }
