@@ -165,6 +165,7 @@ public class MultipleAppointmentFragment  extends BaseViewPresenterFragment<Crea
         // Initial slot runs from now to 30 minutes later, for example 10:05 to 10:35. Both
         // calendars were created at fragment construction.
         txtVwFrom.setText(dateFormat.format(mStart.getTime()));
+        mEnd.setTimeInMillis(mStart.getTimeInMillis());
         mEnd.add(Calendar.MINUTE, 30);
         txtVwTo.setText(dateFormat.format(mEnd.getTime()));
         // The clinic spinner lists the clinics the doctor may manage, by the name the presenter
@@ -291,13 +292,31 @@ public class MultipleAppointmentFragment  extends BaseViewPresenterFragment<Crea
      */
     private void attemptCreateAppointments() {
         if (!TextUtils.isEmpty(editAppointmentCount.getText().toString())){
-            int numberoOfAppointments = Integer.parseInt(editAppointmentCount.getText().toString());
+            int numberoOfAppointments;
+            try {
+                numberoOfAppointments = Integer.parseInt(editAppointmentCount.getText().toString());
+            } catch (NumberFormatException e) {
+                RavenUtils.showToast(getContext(), "Please enter appointment count");
+                return;
+            }
 
             if (!TextUtils.isEmpty(editDayCount.getText().toString())) {
-                int dayCount = Integer.parseInt(editDayCount.getText().toString());
+                int dayCount;
+                try {
+                    dayCount = Integer.parseInt(editDayCount.getText().toString());
+                } catch (NumberFormatException e) {
+                    RavenUtils.showToast(getContext(), "Please enter appointment frequency");
+                    return;
+                }
+
+                Object selectedClinic = spinnerClinic.getSelectedItem();
+                if (selectedClinic == null) {
+                    RavenUtils.showToast(getContext(), "Please select a clinic");
+                    return;
+                }
 
                 createAppointmentPresenter.attemptMultipleAppointments(mStart.getTimeInMillis(),
-                        mEnd.getTimeInMillis(), edtTxtNotes.getText().toString().trim(), spinnerClinic.getSelectedItem().toString(),
+                        mEnd.getTimeInMillis(), edtTxtNotes.getText().toString().trim(), selectedClinic.toString(),
                                 checkboxMsg.isChecked(), numberoOfAppointments, dayCount);
             } else {
                 RavenUtils.showToast(getContext(), "Please enter appointment frequency");
