@@ -155,8 +155,8 @@ public class NewCalendarFragment extends BaseViewPresenterFragment<CalendarPrese
     }
 
     /**
-     * Only the MONTH field is compared, so the same month in a different year takes the else
-     * branch. Outside mode 0, today is always fetched directly.
+     * The MONTH and YEAR fields are compared, so only the same month of the same year takes the
+     * else branch. Outside mode 0, today is always fetched directly.
      */
     public void onTodayTapped() {
         Calendar currentDayCalendar = Calendar.getInstance(); // get date for today
@@ -164,7 +164,8 @@ public class NewCalendarFragment extends BaseViewPresenterFragment<CalendarPrese
         calenderDayView.setCurrentDate(currentDayCalendar.getTime());
 
         // If Current month is not same as month currently being viewed
-        if (currentDayCalendar.get(Calendar.MONTH) != currentCalendar.get(Calendar.MONTH) && (currentScreen == 0))
+        if ((currentDayCalendar.get(Calendar.MONTH) != currentCalendar.get(Calendar.MONTH)
+                || currentDayCalendar.get(Calendar.YEAR) != currentCalendar.get(Calendar.YEAR)) && (currentScreen == 0))
             onMonthScroll(currentDayCalendar.getTime());
             // If viewing the same month, get appointments for current date
         else {
