@@ -193,7 +193,7 @@ public class NewPatientListFragment extends BaseViewPresenterFragment<PatientLis
             swipeLytItems.setRefreshing(false);
         patientListAdapter.replaceList(patientList);
         //re-run the adapter filter on the new list
-        patientListAdapter.getFilter().filter("");
+        patientListAdapter.getFilter().filter(editText_search.getText());
     }
 
     @Override
