@@ -133,7 +133,7 @@ public class PatientDetailPrescriptionFragment extends Fragment implements ApiDa
                 name = prescriptionSRO.getMedicineName();
             }
 
-            if(!TextUtils.isEmpty(prescriptionSRO.getMedicineDosage())) {
+            if(!TextUtils.isEmpty(prescriptionSRO.getMedicineTakeTime())) {
                 mStringBuilder.append("\n");
                 mStringBuilder.append(prescriptionSRO.getMedicineTakeTime());
             }
@@ -142,7 +142,7 @@ public class PatientDetailPrescriptionFragment extends Fragment implements ApiDa
                 mStringBuilder.append(" ").append("\u2022").append(" ");
                 mStringBuilder.append(prescriptionSRO.getMedicineDuration()).append(" ").append(prescriptionSRO.getMedicineDurationType());
             }
-            if(!TextUtils.isEmpty(prescriptionSRO.getMedicineDurationType())) {
+            if(!TextUtils.isEmpty(prescriptionSRO.getMedicineDosage())) {
                 mStringBuilder.append(" ").append("\u2022").append(" ");
                 mStringBuilder.append(prescriptionSRO.getMedicineDosage()).append(" ").append(prescriptionSRO.getMedicineDosageType());
             }
