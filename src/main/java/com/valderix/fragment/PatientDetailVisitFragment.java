@@ -274,7 +274,13 @@ public class PatientDetailVisitFragment extends Fragment implements ApiDataRecei
                                 if (!isVisible())
                                     return;
 
-                                // Shows the server's own message whatever its status code.
+                                // Shows the server's own message whatever its status code. A null
+                                // parse result shows the generic toast.
+                                if (result == null) {
+                                    RavenUtils.showToast(getContext(),
+                                            "There was some problem, Please try again later.");
+                                    return;
+                                }
                                 RavenUtils.showToast(getContext(), result.status.getMessage());
                             }
                         });
@@ -285,10 +291,16 @@ public class PatientDetailVisitFragment extends Fragment implements ApiDataRecei
     }
 
     /**
-     * Errors cause no UI change here.
+     * Errors close the progress dialog and show the generic toast while visible.
      */
     @Override
     public void onError(String errorMessage) {
+        if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing()) {
+            mRequestProgressDialog.dismiss();
+        }
+        if (!isVisible())
+            return;
+        RavenUtils.showToast(getContext(), "There was some problem, Please try again later.");
     }
 
 
