@@ -137,6 +137,9 @@ public class PatientFeedbackCategoryFragment extends BaseViewPresenterFragment<P
             feedbackList.clear();
             feedbackList.addAll(list);
             patientFeedbackAdapter.notifyDataSetChanged();
+            recyclerVwItems.setVisibility(View.VISIBLE);
+            recyclerVwItems.setAlpha(1);
+            listEmptyView.setAlpha(0);
         } else {
             AppAnimationUtils.crossFadeView(listEmptyView, recyclerVwItems);
         }
