@@ -265,10 +265,10 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
         Button buttonRename = (Button) editWebsiteDialog.findViewById(R.id.btnRnm);
         buttonRename.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String url = editText.getText().toString();
-                // A name is accepted when its trimmed length is at least 5. Otherwise the dialog
-                // stays open and shows the error.
-                if (url.trim().length() >= 5) {
+                String url = editText.getText().toString().trim();
+                // A name is accepted when its trimmed text has 5 to 30 letters or numbers. Otherwise
+                // the dialog stays open and shows the error.
+                if (url.matches("[A-Za-z0-9]{5,30}")) {
 
                     InputMethodManager imm = (InputMethodManager) PersonalFragment.this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
@@ -352,6 +352,12 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
     public void onRequestError(Exception error, int resultCode) {
         if (mRequestProgressDialog != null) {
             mRequestProgressDialog.dismiss();
+        }
+        if (resultCode == 117 && mTvEditWebsiteAddress != null && getActivity() != null) {
+            Toast toast = Toast.makeText(getActivity(), "Please try after some time.", Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+            mTvEditWebsiteAddress.setText("www.docprofile.example/" + AppPreferences.getShortURL(getActivity()));
         }
     }
 
