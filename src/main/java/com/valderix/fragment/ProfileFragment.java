@@ -850,6 +850,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
     public void hideProgressDialog() {
         if (requestProgressDialog != null) {
             requestProgressDialog.dismiss();
+            requestProgressDialog = null;
         }
     }
 
@@ -870,7 +871,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
             parseSwanDynamicContent(data);
         } else {
 
-            requestProgressDialog.cancel();
+            hideProgressDialog();
 
             parseResponseUsingExecutor(data);
         }
@@ -880,7 +881,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
 
     @Override
     public void onError(String data) {
-
+        hideProgressDialog();
     }
 
     private void parseResponseUsingExecutor(String data) {
@@ -1117,8 +1118,9 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
             lnrLytStickySwanAdd.setVisibility(View.VISIBLE);
             // Only the first media item is used. The image is shown when either rmp or path holds
             // a real value, where the text "null" counts as no value.
-            if (!TextUtils.isEmpty(sponsoredContent.mediaList.get(0).rmp) && !sponsoredContent.mediaList.get(0).rmp.equalsIgnoreCase("null")
-                    || !TextUtils.isEmpty(sponsoredContent.mediaList.get(0).path) && !sponsoredContent.mediaList.get(0).path.equalsIgnoreCase("null")) {
+            if (sponsoredContent.mediaList != null && !sponsoredContent.mediaList.isEmpty()
+                    && (!TextUtils.isEmpty(sponsoredContent.mediaList.get(0).rmp) && !sponsoredContent.mediaList.get(0).rmp.equalsIgnoreCase("null")
+                    || !TextUtils.isEmpty(sponsoredContent.mediaList.get(0).path) && !sponsoredContent.mediaList.get(0).path.equalsIgnoreCase("null"))) {
                 imgVwIcon.setVisibility(View.VISIBLE);
                 // The resized image takes precedence over the original path
                 if (TextUtils.isEmpty(sponsoredContent.mediaList.get(0).rmp) || sponsoredContent.mediaList.get(0).rmp.equalsIgnoreCase("null")) {
