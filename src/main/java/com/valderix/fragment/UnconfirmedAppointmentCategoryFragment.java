@@ -163,13 +163,13 @@ public class UnconfirmedAppointmentCategoryFragment extends BaseViewPresenterFra
     public void loadDataIntoUi(boolean isPulledToRefresh, int count) {
         // Presenter callbacks can arrive after the fragment is hidden or its view is gone.
         // isVisible() drops them, and the same guard repeats in the other view methods. A pull to
-        // refresh redraws the whole list; otherwise count items are reported as inserted at the
-        // adapter's current item count.
+        // refresh redraws the whole list; otherwise the last count items of the adapter are
+        // reported as inserted.
         if (!isVisible()) return;
         if (isPulledToRefresh) {
             upcomingAppointmentAdapter.notifyDataSetChanged();
         } else {
-            upcomingAppointmentAdapter.notifyItemRangeInserted(upcomingAppointmentAdapter.getItemCount(), count);
+            upcomingAppointmentAdapter.notifyItemRangeInserted(upcomingAppointmentAdapter.getItemCount() - count, count);
         }
     }
 
