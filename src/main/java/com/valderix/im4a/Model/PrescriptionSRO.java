@@ -225,9 +225,9 @@ public class PrescriptionSRO implements Serializable {
             medicineDurationType = in.readString();
             medicineInstruction = in.readString();
             medicineTableName = in.readString();
-            // readLong yields a primitive that is then boxed, so medicineId is never null after
+            // readValue restores the boxed id as written, so a null medicineId stays null after
             // unparceling.
-            medicineId = in.readLong();
+            medicineId = (Long) in.readValue(Long.class.getClassLoader());
         }
 
         public PrescriptionBuilder() {
@@ -271,8 +271,8 @@ public class PrescriptionSRO implements Serializable {
             dest.writeString(medicineDurationType);
             dest.writeString(medicineInstruction);
             dest.writeString(medicineTableName);
-            // medicineId must be non-null here, because writeLong unboxes it.
-            dest.writeLong(medicineId);
+            // medicineId may be null here, because writeValue accepts null.
+            dest.writeValue(medicineId);
         }
     }
 }
