@@ -3,8 +3,11 @@ package com.valderix.im4a.View;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -15,6 +18,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.valderix.im4a.R;
 import com.valderix.im4a.utils.RavenUtils;
@@ -121,19 +125,38 @@ public class ImageDialog extends Dialog implements View.OnClickListener{
     }
 
     private void downloadImageThroughPicasso(){
-        // The load is asynchronous, so the visibility and enable steps below run as soon as the
-        // request is issued.
-        Ion.with(imgVw_chatImage).load(mPicURL);
+        // The load is asynchronous, so the progress bar is hidden once it completes. The action
+        // needs only the URL, so it is enabled at once.
+        Ion.with(imgVw_chatImage).load(mPicURL).setCallback(new FutureCallback<ImageView>() {
+            @Override
+            public void onCompleted(Exception e, ImageView result) {
+                imgVw_chatImage.setVisibility(View.VISIBLE);
+                progrBar_image.setVisibility(View.GONE);
+            }
+        });
         if(isShareEnabled){
             btn_share.setVisibility(View.VISIBLE);
         }else {
             btn_share.setVisibility(View.GONE);
         }
-        imgVw_chatImage.setVisibility(View.VISIBLE);
-        progrBar_image.setVisibility(View.GONE);
         if(isFromPrescriptionUpload){
             btn_image_action.setEnabled(true);
         }
+    }
+
+    private Bitmap getShownBitmap(){
+        Drawable d = imgVw_chatImage.getDrawable();
+        if(d == null) return null;
+        if(d instanceof BitmapDrawable) return ((BitmapDrawable) d).getBitmap();
+        int w = d.getIntrinsicWidth() > 0 ? d.getIntrinsicWidth() : imgVw_chatImage.getWidth();
+        int h = d.getIntrinsicHeight() > 0 ? d.getIntrinsicHeight() : imgVw_chatImage.getHeight();
+        if(w <= 0 || h <= 0) return null;
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Rect old = d.copyBounds();
+        d.setBounds(0, 0, w, h);
+        d.draw(new Canvas(b));
+        d.setBounds(old);
+        return b;
     }
 
     /**
@@ -157,9 +180,9 @@ public class ImageDialog extends Dialog implements View.OnClickListener{
         if(v.getId() == R.id.imgVw_cancel){
             dismiss();
         }else if(v.getId() == R.id.btn_share) {
-            // Shares the bitmap currently shown in the image view. The view's drawable must be a
-            // BitmapDrawable for this cast to hold.
-            RavenUtils.openShareIntent(mContext, shareMessage, "","Share Tip",mPicURL,((BitmapDrawable)imgVw_chatImage.getDrawable()).getBitmap());
+            // Shares the bitmap currently shown in the image view. When the view shows no image,
+            // only the message and the URL are shared.
+            RavenUtils.openShareIntent(mContext, shareMessage, "","Share Tip",mPicURL,getShownBitmap());
         }else if(v.getId() == R.id.btn_image_action){
             // Dismisses first, then posts the URL so subscribers can add it to the chat. Nothing
             // is posted when the URL is null or empty.
