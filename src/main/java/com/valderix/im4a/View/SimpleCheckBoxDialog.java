@@ -56,7 +56,7 @@ public class SimpleCheckBoxDialog extends Dialog {
 		// Keeps only the text after the first ": ", so "Weight: 70 kg" becomes "70 kg".
 		// defaultValue must not be null, or contains throws.
 		if (defaultValue.contains(": ")) {
-			this.mDefaultSelectedValue = defaultValue.split(": ")[1];
+			this.mDefaultSelectedValue = defaultValue.split(": ", -1)[1];
 		} else {
 			this.mDefaultSelectedValue = defaultValue;
 		}
@@ -205,7 +205,7 @@ public class SimpleCheckBoxDialog extends Dialog {
 			final String str = checkBoxArray.get(i);
 			txtVw_checkBox.setText(str);
 			
-			if(mDefaultSelectedValue.contains(str))
+			if(checkStringArray.contains(str))
 				checkbox.setChecked(true);
 			else
 				checkbox.setChecked(false);
