@@ -135,6 +135,7 @@ public class ActivityPatientDetail extends BaseActionBarActivity implements View
                     externalLayoutlayoutMedicalConditions.setVisibility(View.GONE);
                 }
 
+                patientMedicationList = mPatientDetails.patientMedicationList;
                 if (patientMedicationList != null) {
                     addPatientDetailSubItemView(layoutMedications, patientMedicationList);
                 } else {
@@ -188,7 +189,7 @@ public class ActivityPatientDetail extends BaseActionBarActivity implements View
                 tvSubItemName.setText(subItemName);
             } else {
                 if (tvSubItemName != null) {
-                    tvSubItemName.setVisibility(View.GONE);
+                    tvSubItemName = null;
                 }
             }
 
@@ -201,7 +202,7 @@ public class ActivityPatientDetail extends BaseActionBarActivity implements View
                 tvSubItemNotes.setText(subItemNotes);
             } else {
                 if (tvSubItemNotes != null) {
-                    tvSubItemNotes.setVisibility(View.GONE);
+                    tvSubItemNotes = null;
                 }
             }
 
