@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.valderix.im4a.CallBack.ApiDataReceiveCallback;
 import com.valderix.im4a.CallBack.ImRegister;
@@ -102,7 +103,10 @@ public class DoctorPatientHistory extends BaseActionBarActivity implements View.
 
     @Override
     public void onError(String errorType) {
-
+        progressLoadDoctorPatientHistory.setVisibility(View.GONE);
+        progressLoadMoreDoctorPatientHistory.setVisibility(View.GONE);
+        isLoadMoreEnabled = start > 0;
+        Toast.makeText(this, "Unable to load history", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -169,6 +173,7 @@ public class DoctorPatientHistory extends BaseActionBarActivity implements View.
             if (!progressLoadMoreDoctorPatientHistory.isShown()) {
                 progressLoadMoreDoctorPatientHistory.setVisibility(View.VISIBLE);
             }
+            isLoadMoreEnabled = false;
             getDataFromApi();
         }
     }
