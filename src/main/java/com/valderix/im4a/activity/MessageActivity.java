@@ -223,7 +223,7 @@ public class MessageActivity extends AppCompatActivity implements FragmentChat.C
             fragmentChat.patientLocalyticsMap.put("Marked as Closed", "No");
             fragmentChat.patientLocalyticsMap.put("Deleted", "No");
             fragmentChat.patientLocalyticsMap.put("Reported Issue", "No");
-            fragmentChat.patientLocalyticsMap.put("Payment History ", "No");
+            fragmentChat.patientLocalyticsMap.put("Payment History", "No");
             fragmentChat.patientLocalyticsMap.put("Submit Feedback", "No");
             fragmentChat.patientLocalyticsMap.put("Book Another Appointment Clicked", "No");
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -701,7 +701,8 @@ public class MessageActivity extends AppCompatActivity implements FragmentChat.C
 
     /**
      * Sends the delete request for the first message code. The "Deleted" flag is recorded on the
-     * current field before the fragment is looked up again. Network failures are ignored.
+     * current field before the fragment is looked up again. On an unreadable response or a network
+     * failure the progress dialog is hidden and a toast is shown.
      */
     @Override
     public void onChoseToDeleteConversation() {
@@ -733,11 +734,15 @@ public class MessageActivity extends AppCompatActivity implements FragmentChat.C
                             fragmentChat.hideProgressDialogForClosingConversation();
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            fragmentChat.hideProgressDialogForClosingConversation();
+                            Toast.makeText(MessageActivity.this, "Unable to delete the conversation. Please try again.", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
+                        fragmentChat.hideProgressDialogForClosingConversation();
+                        Toast.makeText(MessageActivity.this, "Unable to delete the conversation. Please try again.", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
