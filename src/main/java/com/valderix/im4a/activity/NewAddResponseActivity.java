@@ -148,15 +148,6 @@ public class NewAddResponseActivity extends BaseViewPresenterActivity<AddRespons
     private void showConfirmationDialog() {
         AlertDialog.Builder exitConfirmDialogBuilder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
 
-        AlertDialog exitConfirmDialog = exitConfirmDialogBuilder.create();
-
-        Window alertWindow = exitConfirmDialog.getWindow();
-        //noinspection ConstantConditions
-        alertWindow.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
-
-        Drawable d = new ColorDrawable(Color.TRANSPARENT);
-        alertWindow.setBackgroundDrawable(d);
-
         String leaveString = "Are you sure you want to leave without answering this question?";
         String positiveLeaveString = "Leave";
         String negativeStayString = "Stay";
@@ -169,7 +160,16 @@ public class NewAddResponseActivity extends BaseViewPresenterActivity<AddRespons
         // does.
         exitConfirmDialogBuilder.setOnCancelListener(dialog -> NewAddResponseActivity.this.finish());
 
-        exitConfirmDialogBuilder.show();
+        AlertDialog exitConfirmDialog = exitConfirmDialogBuilder.create();
+
+        Window alertWindow = exitConfirmDialog.getWindow();
+        //noinspection ConstantConditions
+        alertWindow.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
+
+        Drawable d = new ColorDrawable(Color.TRANSPARENT);
+        alertWindow.setBackgroundDrawable(d);
+
+        exitConfirmDialog.show();
     }
 
     // Posting is only enabled once the reply reaches the minimum length.
