@@ -283,15 +283,6 @@ public class NewQuestionDetailActivity extends BaseViewPresenterActivity<Questio
     public void showAnswerDialog() {
         AlertDialog.Builder exitConfirmDialogBuilder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
 
-        AlertDialog exitConfirmDialog = exitConfirmDialogBuilder.create();
-
-        Window alertWindow = exitConfirmDialog.getWindow();
-        //noinspection ConstantConditions
-        alertWindow.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
-
-        Drawable d = new ColorDrawable(Color.TRANSPARENT);
-        alertWindow.setBackgroundDrawable(d);
-
         String leaveString = "Would you like to answer this question before you leave?";
         String positiveAnswerString = "Answer";
         String negativeLeaveString = "Not Now";
@@ -302,7 +293,16 @@ public class NewQuestionDetailActivity extends BaseViewPresenterActivity<Questio
 
         exitConfirmDialogBuilder.setOnCancelListener(dialog -> NewQuestionDetailActivity.this.finish());
 
-        exitConfirmDialogBuilder.show();
+        AlertDialog exitConfirmDialog = exitConfirmDialogBuilder.create();
+
+        Window alertWindow = exitConfirmDialog.getWindow();
+        //noinspection ConstantConditions
+        alertWindow.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
+
+        Drawable d = new ColorDrawable(Color.TRANSPARENT);
+        alertWindow.setBackgroundDrawable(d);
+
+        exitConfirmDialog.show();
     }
 
     @Override
