@@ -288,12 +288,12 @@ public class PaymentWebViewActivity extends AppCompatActivity {
                     i.setType("message/rfc822");
                     i.putExtra(Intent.EXTRA_EMAIL, new String[]{emailID});
                     startActivity(Intent.createChooser(i, "Send mail.."));
-                    return false;
+                    return true;
                 } else if (url.contains("tel:")) {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
-                    return false;
+                    return true;
                 }
             }
             webView_payment.loadUrl(url);
