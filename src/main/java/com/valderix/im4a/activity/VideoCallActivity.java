@@ -371,7 +371,7 @@ public class VideoCallActivity extends BaseActionBarActivity implements Session.
             if (extraRequiredInformation != null && extraRequiredInformation.containsKey("subscriber_name")) {
                 mSubscriberContentExtra = extraRequiredInformation.getString("subscriber_name");
                 if (currentActiveVideoState != null) {
-                    currentActiveVideoState.setSubscriberName(mPublisherContentExtra);
+                    currentActiveVideoState.setSubscriberName(mSubscriberContentExtra);
                 }
             }
             // Only the presence of this key counts. Its value is ignored.
@@ -1064,6 +1064,7 @@ public class VideoCallActivity extends BaseActionBarActivity implements Session.
         if (mCallTimingHandler != null) {
             mCallTimingHandler.removeCallbacks(callTimer);
         }
+        stopEndCallTimerTask();
         super.onDestroy();
         finish();
     }
