@@ -216,6 +216,7 @@ public class WebViewActivity extends BaseActionBarActivity {
                     .invoke(webView, (Object[]) null);
             webView.onPause();
         } catch (ClassNotFoundException cnfe) { } catch (NoSuchMethodException nsme) { } catch (InvocationTargetException ite) { } catch (IllegalAccessException iae) { }
+        webView.destroy();
         super.onDestroy();
     }
 
