@@ -138,6 +138,8 @@ public class DoctorPatientHistoryAdapter extends BaseFragmentAdapter {
                     && doctorPatientHistoryCardHolder.ivDataTypeInfo != null) {
                 doctorPatientHistoryCardHolder.ivDataTypeInfo.setImageResource(R.drawable.ic_msg_arrow_gray);
                 doctorPatientHistoryCardHolder.ivDataTypeInfo.setVisibility(View.VISIBLE);
+            } else if (doctorPatientHistoryCardHolder.ivDataTypeInfo != null) {
+                doctorPatientHistoryCardHolder.ivDataTypeInfo.setVisibility(View.GONE);
             }
             // A created time of 0 or less is treated as unknown, and the asked-date text is not
             // set.
@@ -195,6 +197,7 @@ public class DoctorPatientHistoryAdapter extends BaseFragmentAdapter {
                                     content = RavenUtils.getMMSSDUrationFormatFromSeconds(lastResponseFromDoctor.mediaSROs.get(0).getDuration());
                                 }
                                 doctorPatientHistoryCardHolder.ivDataTypeInfo.setImageResource(R.drawable.ic_record);
+                                doctorPatientHistoryCardHolder.ivDataTypeInfo.setVisibility(View.VISIBLE);
 
                             } else if (content.equalsIgnoreCase("image")) {
                                 if (!TextUtils.isEmpty(content) && content.length() > 1) {
@@ -248,6 +251,9 @@ public class DoctorPatientHistoryAdapter extends BaseFragmentAdapter {
                                 doctorPatientHistoryCardHolder.tvDoctorResponseViewed.setVisibility(View.VISIBLE);
                                 doctorPatientHistoryCardHolder.tvDoctorResponseViewed.setText(doctorResponseNumberViews);
                         }
+                    } else {
+                        doctorPatientHistoryCardHolder.tvDoctorResponseThanked.setVisibility(View.GONE);
+                        doctorPatientHistoryCardHolder.tvDoctorResponseViewed.setVisibility(View.GONE);
                     }
 
                     break;
