@@ -123,9 +123,9 @@ public class KeywordsAdapter extends RecyclerView.Adapter<KeywordsAdapter.Keywor
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // filteredList is reused on every call. publishResults copies it into the adapter, so
+            // A new filteredList is built on every call. publishResults copies it into the adapter, so
             // the adapter never holds this list itself.
-            filteredList.clear();
+            final ArrayList<Keywords> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // An empty constraint restores every keyword. Otherwise the match is a
             // case-insensitive substring check on the trimmed text, e.g. " Dia " matches
