@@ -33,11 +33,11 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter {
 
     public void addItem(BaseQuestionDetailModel baseQuestionDetailModel){
         baseQuestionDetailModelList.add(baseQuestionDetailModel);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void addItem(BaseQuestionDetailModel baseQuestionDetailModel, int index){
-        baseQuestionDetailModelList.add(baseQuestionDetailModel);
+        baseQuestionDetailModelList.add(index, baseQuestionDetailModel);
         notifyItemInserted(index);
     }
 
