@@ -361,6 +361,7 @@ public class RavenStorage {
 
 			stmt.executeInsert();
 			stmt.clearBindings();
+			stmt.close();
 			db.setTransactionSuccessful();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -416,6 +417,7 @@ public class RavenStorage {
 
 				stmt.executeInsert();
 				stmt.clearBindings();
+				stmt.close();
 				db.setTransactionSuccessful();
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -516,6 +518,7 @@ public class RavenStorage {
 			// If binding or executing throws, the count stays 0 and the caller falls through to an
 			// INSERT.
 			numberOfRowsAffected = stmt.executeUpdateDelete();
+			stmt.close();
 			db.setTransactionSuccessful();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -570,6 +573,7 @@ public class RavenStorage {
 				stmt.bindString(18, questionType);
 				stmt.executeInsert();
 				stmt.clearBindings();
+				stmt.close();
 				db.setTransactionSuccessful();
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -616,6 +620,7 @@ public class RavenStorage {
 			stmt.bindString(18, questionType);
 			stmt.bindString(19, personSRO.getUid() == null ? "" : personSRO.getUid());
 			numberOfRowsAffected = stmt.executeUpdateDelete();
+			stmt.close();
 			db.setTransactionSuccessful();
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -728,7 +733,7 @@ public class RavenStorage {
 					privateMessage.setCreated(
 							cursor.getLong(cursor.getColumnIndex("message_send_date")));
 					privateMessage.setRead(
-							cursor.getInt(cursor.getColumnIndex("message_read_state")) != 0);
+							cursor.getInt(cursor.getColumnIndex("is_message_read")) != 0);
 					privateMessage.setMessageSendState(
 							cursor.getInt(cursor.getColumnIndex("message_send_state")));
 					privateMessage.setLocalMediaPath(
@@ -823,7 +828,7 @@ public class RavenStorage {
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			privateMessage = new PrivateMessage();
-			MediaSRO mediaSro = getMediaSRO(privateMessage.getCode());
+			MediaSRO mediaSro = getMediaSRO(cursor.getString(cursor.getColumnIndex("message_code")));
 			if (mediaSro != null) {
 				List<MediaSRO> mediaSROs = new ArrayList<>();
 				mediaSROs.add(mediaSro);
@@ -917,6 +922,7 @@ public class RavenStorage {
 					SQLiteStatement stmt = bindDoctorConversation(sql, minChat, conversationCategory);
 					stmt.executeInsert();
 					stmt.clearBindings();
+					stmt.close();
 					db.setTransactionSuccessful();
 				} catch (Exception ex) {
 					ex.printStackTrace();
@@ -947,6 +953,7 @@ public class RavenStorage {
 			// here, the update counts 0 rows, and the chat is then inserted with code "".
 			stmt.bindString(14, minChat.cCode);
 			numberOfRowsAffected = stmt.executeUpdateDelete();
+			stmt.close();
 			db.setTransactionSuccessful();
 		} catch (Exception ex) {
 			ex.printStackTrace();
