@@ -74,19 +74,20 @@ public class AlertBottomDialog extends BottomSheetDialog {
     }
 
     /**
-     * The listener receives 0 for the negative button and 1 for the positive one. The dialog is
+     * The listener receives DialogInterface.BUTTON_NEGATIVE for the negative button and
+     * DialogInterface.BUTTON_POSITIVE for the positive one. The dialog is
      * dismissed whether or not a listener was set.
      */
     public void onButtonNegativeClicked() {
         if (mNegativeButtonListener != null) {
-            mNegativeButtonListener.onClick(this, 0);
+            mNegativeButtonListener.onClick(this, DialogInterface.BUTTON_NEGATIVE);
         }
         dismiss();
     }
 
     public void onButtonPositiveClicked() {
         if (mPositiveButtonListener != null) {
-            mPositiveButtonListener.onClick(this, 1);
+            mPositiveButtonListener.onClick(this, DialogInterface.BUTTON_POSITIVE);
         }
         dismiss();
     }
