@@ -93,10 +93,12 @@ public class DialogBulletedList extends DialogFragment implements View.OnClickLi
             }
 
             BulletItem mBulletItem = listBulletedItems.get(position);
-            // When the text is null or empty the TextView is not updated, so a recycled row keeps
-            // the text it showed before.
+            // When the text is null or empty the TextView is cleared, so a recycled row does not
+            // keep the text it showed before.
             if (!TextUtils.isEmpty(mBulletItem.getBulletText())) {
                 bulletItemHolder.tvBulletItem.setText(mBulletItem.getBulletText());
+            } else {
+                bulletItemHolder.tvBulletItem.setText("");
             }
 
             return convertView;
@@ -220,7 +222,8 @@ public class DialogBulletedList extends DialogFragment implements View.OnClickLi
         if (headerView != null)
             lvBulletedList.addHeaderView(headerView);
         lvBulletedList.setAdapter(mBulletedListAdapter);
-        mBulletedListAdapter.notifyDataSetChanged();
+        if (mBulletedListAdapter != null)
+            mBulletedListAdapter.notifyDataSetChanged();
 
         btnDialogDismiss = (Button) view.findViewById(R.id.btn_dialog_dismiss);
         btnDialogDismiss.setOnClickListener(this);
