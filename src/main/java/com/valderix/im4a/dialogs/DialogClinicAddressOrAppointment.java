@@ -63,7 +63,7 @@ public class DialogClinicAddressOrAppointment extends DialogFragment implements 
     private Calendar selectedDate = RavenUtils.getCalender();
     private int fromHour = RavenUtils.getCalender().get(Calendar.HOUR_OF_DAY);
     private int fromMin = RavenUtils.getCalender().get(Calendar.MINUTE);
-    private int toHour, toMIn;
+    private int toHour = fromHour + (fromMin + 15) / 60, toMIn = (fromMin + 15) % 60;
     private boolean isBookAppointment;
     private List<OperatingClinicLocationSROs> operatingClinicLocationSROs;
     private ArrayAdapter<String> spinnerAdapter;
@@ -343,7 +343,9 @@ public class DialogClinicAddressOrAppointment extends DialogFragment implements 
 
     @Override
     public void onError(String errorMessage) {
-
+        if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing())
+            mRequestProgressDialog.dismiss();
+        RavenUtils.showToast(mContext, errorMessage);
     }
 
     @Override
