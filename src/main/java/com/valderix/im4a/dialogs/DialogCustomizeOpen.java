@@ -136,7 +136,8 @@ public class DialogCustomizeOpen extends Dialog implements ApiDataReceiveCallbac
                 imgVwCancel.animate().alpha(1);
             }
         } else {
-            if (imageVwBack.getAlpha() == 1) {
+            keywordsAdapter.getFilter().filter("");
+            if (imgVwCancel.getAlpha() == 1) {
                 imgVwCancel.animate().alpha(0);
             }
         }
@@ -161,13 +162,15 @@ public class DialogCustomizeOpen extends Dialog implements ApiDataReceiveCallbac
 
                 int i = 0;
                 for (final GetKeywordsResponse.KeywordSubscription keywordSubscription : keywordSubscriptionList) {
-                    for (final GetKeywordsResponse.KeywordSubscription.Keywords keyword : keywordSubscription.keywords) {
-                        keyword.selected = true;
-                        // The contains check keeps ids unique, so a group's count only grows for
-                        // keywords that were not already subscribed.
-                        if (!subscribedKeywords.contains(keyword.id)) {
-                            subscribedKeywords.add(keyword.id);
-                            keywordSubscription.sunbscribedCount++;
+                    synchronized (subscribedKeywords) {
+                        for (final GetKeywordsResponse.KeywordSubscription.Keywords keyword : keywordSubscription.keywords) {
+                            keyword.selected = true;
+                            // The contains check keeps ids unique, so a group's count only grows for
+                            // keywords that were not already subscribed.
+                            if (!subscribedKeywords.contains(keyword.id)) {
+                                subscribedKeywords.add(keyword.id);
+                                keywordSubscription.sunbscribedCount++;
+                            }
                         }
                     }
 
@@ -193,9 +196,11 @@ public class DialogCustomizeOpen extends Dialog implements ApiDataReceiveCallbac
                     public void run() {
                         changeFooterTextAndProgress();
                         changeSelectCountText();
-                        GetKeywordsResponse.KeywordSubscription currentKeywordSubscription = keywordSubscriptionList.get(currentSelectedPosition);
-                        keywordsAdapter.replaceList(currentKeywordSubscription.keywords);
-                        keywordsAdapter.getFilter().filter("");
+                        if (currentSelectedPosition < keywordSubscriptionList.size()) {
+                            GetKeywordsResponse.KeywordSubscription currentKeywordSubscription = keywordSubscriptionList.get(currentSelectedPosition);
+                            keywordsAdapter.replaceList(currentKeywordSubscription.keywords);
+                            keywordsAdapter.getFilter().filter("");
+                        }
                     }
                 });
 
@@ -228,15 +233,19 @@ public class DialogCustomizeOpen extends Dialog implements ApiDataReceiveCallbac
                     i++;
                 }
 
-                subscribedKeywords.clear();
+                synchronized (subscribedKeywords) {
+                    subscribedKeywords.clear();
+                }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         changeFooterTextAndProgress();
                         changeSelectCountText();
-                        GetKeywordsResponse.KeywordSubscription currentKeywordSubscription = keywordSubscriptionList.get(currentSelectedPosition);
-                        keywordsAdapter.replaceList(currentKeywordSubscription.keywords);
-                        keywordsAdapter.getFilter().filter("");
+                        if (currentSelectedPosition < keywordSubscriptionList.size()) {
+                            GetKeywordsResponse.KeywordSubscription currentKeywordSubscription = keywordSubscriptionList.get(currentSelectedPosition);
+                            keywordsAdapter.replaceList(currentKeywordSubscription.keywords);
+                            keywordsAdapter.getFilter().filter("");
+                        }
                     }
                 });
 
@@ -402,7 +411,8 @@ public class DialogCustomizeOpen extends Dialog implements ApiDataReceiveCallbac
         // totals.
         if (i == 0) {
             rdBtn_catergory.setChecked(true);
-        } else if (i == (keywordSubscriptionList.size() - 1)) {
+        }
+        if (i == (keywordSubscriptionList.size() - 1)) {
             changeFooterTextAndProgress();
             changeSelectCountText();
         }
@@ -431,23 +441,25 @@ public class DialogCustomizeOpen extends Dialog implements ApiDataReceiveCallbac
 
         GetKeywordsResponse.KeywordSubscription.Keywords keyword = keywordsList.get(position);
 
-        keyword.selected = selected;
-        if (selected) {
-            if (!subscribedKeywords.contains(keyword.id)) {
+        synchronized (subscribedKeywords) {
+            keyword.selected = selected;
+            if (selected) {
+                if (!subscribedKeywords.contains(keyword.id)) {
 
-                subscribedKeywords.add(keyword.id);
-                keywordSubscription.sunbscribedCount++;
+                    subscribedKeywords.add(keyword.id);
+                    keywordSubscription.sunbscribedCount++;
+                }
+
+            } else {
+                // Boxing to Integer makes this call List.remove(Object) and not remove(int index).
+                // The count drops only when the id was actually in the list, so it stays in step
+                // with subscribedKeywords.
+                boolean result = subscribedKeywords.remove(Integer.valueOf(keyword.id));
+                if (result) {
+                    keywordSubscription.sunbscribedCount--;
+                }
+
             }
-
-        } else {
-            // Boxing to Integer makes this call List.remove(Object) and not remove(int index). The
-            // count drops only when the id was actually in the list, so it stays in step with
-            // subscribedKeywords.
-            boolean result = subscribedKeywords.remove(Integer.valueOf(keyword.id));
-            if (result) {
-                keywordSubscription.sunbscribedCount--;
-            }
-
         }
 
         changeFooterTextAndProgress();
