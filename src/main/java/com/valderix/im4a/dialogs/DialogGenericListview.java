@@ -54,6 +54,10 @@ public class DialogGenericListview extends DialogFragment implements View.OnClic
     private ProgressBar progressLoadGenericItems;
     private boolean isDataRequiredFromServer;
 
+    public DialogGenericListview() {
+        this.listGenericItems = new ArrayList<>();
+    }
+
     public DialogGenericListview(Context mContext, DialogFlowControl dialogFlowControl) {
         this.listGenericItems = new ArrayList<>();
         this.mContext = mContext;
@@ -178,9 +182,13 @@ public class DialogGenericListview extends DialogFragment implements View.OnClic
             GenericListViewItem genericListViewItem = listGenericItems.get(position);
             if(!TextUtils.isEmpty(genericListViewItem.getItemLabel())) {
                 genericItemHolder.tvLabel.setText(genericListViewItem.getItemLabel());
+            } else {
+                genericItemHolder.tvLabel.setText("");
             }
             if(!TextUtils.isEmpty(genericListViewItem.getItemValue())) {
                 genericItemHolder.tvLabelValue.setText(genericListViewItem.getItemValue());
+            } else {
+                genericItemHolder.tvLabelValue.setText("");
             }
             return convertView;
         }
@@ -207,6 +215,25 @@ public class DialogGenericListview extends DialogFragment implements View.OnClic
 
         public String getItemValue() {
             return itemValue;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof GenericListViewItem)) {
+                return false;
+            }
+            GenericListViewItem that = (GenericListViewItem) other;
+            return TextUtils.equals(itemLabel, that.itemLabel) && TextUtils.equals(itemValue, that.itemValue);
+        }
+
+        @Override
+        public int hashCode() {
+            int result = itemLabel != null ? itemLabel.hashCode() : 0;
+            result = 31 * result + (itemValue != null ? itemValue.hashCode() : 0);
+            return result;
         }
     }
 
