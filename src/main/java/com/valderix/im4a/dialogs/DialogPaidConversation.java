@@ -209,7 +209,7 @@ public class DialogPaidConversation extends DialogFragment implements TextWatche
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        int flowCodeToProceed = data.getIntExtra("flow_code", 1);
+        int flowCodeToProceed = data != null ? data.getIntExtra("flow_code", 1) : 1;
 
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
@@ -250,6 +250,15 @@ public class DialogPaidConversation extends DialogFragment implements TextWatche
         // The dialog is dismissed before the callback runs, so the host receives the item after
         // the dialog is gone.
         if (!TextUtils.isEmpty(etPatientPaymentRequestVal.getText().toString())) {
+            // Integer.parseInt throws NumberFormatException on non-digit text or on values
+            // beyond int range, for example "3000000000"; the dialog then stays open.
+            int amountAsked;
+            try {
+                amountAsked = Integer.parseInt(etPatientPaymentRequestVal.getText().toString());
+            } catch (NumberFormatException e) {
+                RavenUtils.showToast(mContext, "Amount is not valid.");
+                return;
+            }
             //set the amount
             this.dismiss();
             if (mSpinnerPaymentFor != null) {
@@ -257,9 +266,7 @@ public class DialogPaidConversation extends DialogFragment implements TextWatche
                 // The spinner holds plain label strings, so the selected label becomes the item
                 // name.
                 PaymentForItem paymentForItem = new PaymentForItem(((String) mSpinnerPaymentFor.getSelectedItem()));
-                // Integer.parseInt throws NumberFormatException on non-digit text or on values
-                // beyond int range, for example "3000000000".
-                paymentForItem.setPaymentAmountAsked(Integer.parseInt(etPatientPaymentRequestVal.getText().toString()));
+                paymentForItem.setPaymentAmountAsked(amountAsked);
                 onUserAmountEntered.onUserDataEntered(paymentForItem);
 
             }
