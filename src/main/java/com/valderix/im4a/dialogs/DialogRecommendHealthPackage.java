@@ -83,8 +83,6 @@ public class DialogRecommendHealthPackage extends DialogFragment implements Adap
 
         spinner_package.setOnItemSelectedListener(this);
 
-        //setting up animation
-        getActivity().getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
 
         spinner_package.setAdapter(tempAdapter);
 
@@ -95,7 +93,10 @@ public class DialogRecommendHealthPackage extends DialogFragment implements Adap
         // The fetch starts during dialog creation, so setIsFromChatScreen has an effect only when
         // called before the dialog is shown.
         getAllHealthPackages();
-        return builder.create();
+        AlertDialog dialog = builder.create();
+        //setting up animation
+        dialog.getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
+        return dialog;
     }
 
     @Override
