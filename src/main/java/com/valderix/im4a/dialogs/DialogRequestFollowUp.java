@@ -214,6 +214,9 @@ public class DialogRequestFollowUp extends DialogFragment implements View.OnClic
 
     @Override
     public void onError(String errorString) {
-
+        if(mRequestProgressDialog != null && mRequestProgressDialog.isShowing())
+            mRequestProgressDialog.dismiss();
+        positiveButton.setEnabled(true);
+        RavenUtils.showToast(mContext, errorString);
     }
 }
