@@ -59,7 +59,7 @@ public class DialogSuggestLabTest extends DialogFragment implements
 	private ArrayAdapter<String> autocompleteAdapter;
 	/**
 	 * Filled in the same order as autocompleteAdapter, because onItemClick looks up the clicked
-	 * dropdown position here.
+	 * dropdown item's display name here.
 	 */
 	private ArrayList<LabTests> labTestArrayList = new ArrayList<>();
 	private RequestProgressDialog mRequestProgressDialog;
@@ -247,7 +247,12 @@ public class DialogSuggestLabTest extends DialogFragment implements
 	}
 
 	@Override
-	public void onError(String error) {}
+	public void onError(String error) {
+		if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing()) {
+			mRequestProgressDialog.dismiss();
+			RavenUtils.showToast(mContext, error);
+		}
+	}
 
 	private void parseResponseUsingExecutor(String response) {
 		new ParsingExecutor<SuggestLabTestResponse>().execute(SuggestLabTestResponse.class, response, new ParsingExecutor.ParsingCallback<SuggestLabTestResponse>() {
@@ -277,9 +282,21 @@ public class DialogSuggestLabTest extends DialogFragment implements
 
 			// A duplicate code is rejected with a toast. The text is cleared in both cases, and
 			// the resulting empty text starts no search.
-			if(!selectedlabTests.containsKey(labTestArrayList.get(position).code)) {
-				selectedlabTests.put(labTestArrayList.get(position).code, labTestArrayList.get(position).name);
-				addSingleTest(labTestArrayList.get(position));
+			String clicked = autocompleteAdapter.getItem(position);
+			LabTests picked = null;
+			for (LabTests labTests : labTestArrayList) {
+				if (labTests.displayName != null && labTests.displayName.equals(clicked)) {
+					picked = labTests;
+					break;
+				}
+			}
+			if (picked == null) {
+				autocomplete_labtests.setText("");
+				return;
+			}
+			if(!selectedlabTests.containsKey(picked.code)) {
+				selectedlabTests.put(picked.code, picked.name);
+				addSingleTest(picked);
 			}else{
 				RavenUtils.showToast(getActivity(),"You have already selected this test!!");
 			}
