@@ -31,7 +31,8 @@ import retrofit2.Response;
 
 /**
  * Yes/no feedback dialog anchored to the bottom of the screen. Yes sends request type 1006 with
- * the message code. Every dismiss posts EventFeedbackCallback carrying whether the answer was yes.
+ * the message code. The first dismiss posts EventFeedbackCallback carrying whether the answer was
+ * yes.
  */
 public class DoctorFeedBackDialog extends Dialog {
 
@@ -80,6 +81,9 @@ public class DoctorFeedBackDialog extends Dialog {
 
 
 	public void onYesTapped(boolean isChecked) {
+		if (!isChecked) {
+			return;
+		}
 		// isRated is set before the request, so the event reports true whatever the server
 		// answers.
 		isRated=true;
@@ -97,6 +101,7 @@ public class DoctorFeedBackDialog extends Dialog {
 		if (needToFireEvent) {
 			// The event goes out 100 ms later on this thread's looper.
 			new Handler().postDelayed(() -> EventBus.getDefault().post(new EventFeedbackCallback(isRated)),100);
+			needToFireEvent = false;
 
 		}
 
@@ -126,13 +131,14 @@ public class DoctorFeedBackDialog extends Dialog {
 						}
 					}
 				}
-				// Dismissed for any HTTP response, successful or not. On network failure nothing
-				// happens and the dialog stays open.
+				// Dismissed for any HTTP response, successful or not. On network failure the
+				// dialog is dismissed as well.
 				dismiss();
 			}
 
 			@Override
 			public void onFailure(Call<String> call, Throwable t) {
+				dismiss();
 			}
 		});
 	}
