@@ -40,6 +40,7 @@ public class AddResponseInteractor implements Interactor,AddOrEditResponse {
     @Override
     public void addResponse(String messageCode, String answer, String qSource, AddOrEditResponse.AddResponseCallback addResponseCallback) {
         this.messageCode = messageCode;
+        this.answerCode = null;
         this.answer = answer;
         this.qSource = qSource;
         this.addResponseCallback=addResponseCallback;
@@ -97,6 +98,8 @@ public class AddResponseInteractor implements Interactor,AddOrEditResponse {
                         mainThread.post(() -> addResponseCallback.onActionFailed());
 
                     }
+                } else {
+                    mainThread.post(() -> addResponseCallback.onActionFailed());
                 }
             }
 
@@ -134,6 +137,8 @@ public class AddResponseInteractor implements Interactor,AddOrEditResponse {
                         mainThread.post(() -> addResponseCallback.onActionFailed());
 
                     }
+                } else {
+                    mainThread.post(() -> addResponseCallback.onActionFailed());
                 }
             }
 
