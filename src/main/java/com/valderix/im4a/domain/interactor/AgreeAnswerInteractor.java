@@ -60,6 +60,8 @@ public class AgreeAnswerInteractor implements Interactor , AgreeAnswer{
                         mainThread.post(() -> agreeAnswerCallback.onActionFailed());
 
                     }
+                } else {
+                    mainThread.post(() -> agreeAnswerCallback.onActionFailed());
                 }
             }
 
