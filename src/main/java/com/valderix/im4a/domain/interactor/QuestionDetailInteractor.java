@@ -78,12 +78,25 @@ public class QuestionDetailInteractor implements Interactor ,QuestionDetail{
                             questionDetailCallback.onRequestFailed(questionDetailResponse.status.getMessage());
                         }
                     });
+                }else{
+                    mainThread.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            questionDetailCallback.onRequestFailed("Unable to read question detail response");
+                        }
+                    });
                 }
 
 
             }
             @Override
-            public void onError(String error) {
+            public void onError(final String error) {
+                mainThread.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        questionDetailCallback.onRequestFailed(error);
+                    }
+                });
             }
         },1007);
 
