@@ -56,7 +56,7 @@ public class AnsweredQuestionsFragment extends com.valderix.im4a.View.BaseFragme
 	// Loading and Empty States Views
 	private View listEmptyView;
 	private ProgressBar prgrs_loading;
-	private boolean isPulledToRefresh, moreResponsesAvailable;
+	private boolean isPulledToRefresh, moreResponsesAvailable, isLoadingMore;
 	private LayoutInflater mInflater;
 	/**
 	 * start is the offset of the next page. After each response it equals the number of answers
@@ -175,7 +175,10 @@ public class AnsweredQuestionsFragment extends com.valderix.im4a.View.BaseFragme
 		// rather than extend it.
 		start = 0;
 		isPulledToRefresh = true;
-		getDataFromApi();
+		// While a load-more is pending, the reload is sent once that request completes.
+		if (!isLoadingMore) {
+			getDataFromApi();
+		}
 	}
 
 	@Override
@@ -183,9 +186,10 @@ public class AnsweredQuestionsFragment extends com.valderix.im4a.View.BaseFragme
 
 		// Don't load more if the last page was reached (response list size
 		// less than page size) or if a refresh is in progress
-		if ((moreResponsesAvailable && !isPulledToRefresh)) {
+		if ((moreResponsesAvailable && !isPulledToRefresh && !isLoadingMore)) {
 			// isPulledToRefresh stays true until a page is received, so load-more is also blocked
 			// during the first load.
+			isLoadingMore = true;
 			getDataFromApi();
 		}
 	}
@@ -209,6 +213,8 @@ public class AnsweredQuestionsFragment extends com.valderix.im4a.View.BaseFragme
 		prgrs_loading.setVisibility(View.GONE);
 		if (listQuestionResponses != null && listQuestionResponses.size() == 0) {
 			listEmptyView.setVisibility(View.VISIBLE);
+		} else {
+			listEmptyView.setVisibility(View.GONE);
 		}
 		swipeLayoutTopQuestions.setRefreshing(false);
 		if (resultListFromTask != null) {
@@ -236,6 +242,30 @@ public class AnsweredQuestionsFragment extends com.valderix.im4a.View.BaseFragme
 	@Override
 	public void onError(String error) {
 
+		if (sendRefreshAfterLoadMore()) {
+			return;
+		}
+		prgrs_loading.setVisibility(View.GONE);
+		swipeLayoutTopQuestions.setRefreshing(false);
+		start = listQuestionResponses.size();
+		isPulledToRefresh = false;
+		RavenUtils.showToast(getActivity(), error);
+	}
+
+	/**
+	 * Ends the pending load-more. If a pull to refresh came in meanwhile, its request is sent now
+	 * and true is returned, so the load-more result is not merged.
+	 */
+	private boolean sendRefreshAfterLoadMore() {
+		if (!isLoadingMore) {
+			return false;
+		}
+		isLoadingMore = false;
+		if (!isPulledToRefresh) {
+			return false;
+		}
+		getDataFromApi();
+		return true;
 	}
 
 	private void parseResponseUsingExecutor(final String response) {
@@ -245,6 +275,9 @@ public class AnsweredQuestionsFragment extends com.valderix.im4a.View.BaseFragme
 				new ParsingExecutor.ParsingCallback<MyAnswersResponse>() {
 					@Override
 					public void onParsingCompleted(MyAnswersResponse result) {
+						if (sendRefreshAfterLoadMore()) {
+							return;
+						}
 						// Only status 200 merges answers. If answers is null, nothing changes and
 						// the refresh flag stays set. Other codes show the server's message.
 						if (result.status.getCode() == 200) {
