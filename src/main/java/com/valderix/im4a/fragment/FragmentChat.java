@@ -297,7 +297,12 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 																@Override
 																public void onError(
 																		String error) {
-
+																	if (mRequestProgressDialog != null
+																			&& mRequestProgressDialog
+																					.isShowing()) {
+																		mRequestProgressDialog
+																				.dismiss();
+																	}
 																}
 
 																@Override
@@ -944,6 +949,7 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 
 	private class ParseV2ResponseTask extends AsyncTask<String, Void, String> {
 		List<PrivateMessage> tempPrivateMessageList = new ArrayList<>();
+		boolean isResponseParsed = false;
 
 		@Override
 		protected String doInBackground(String... params) {
@@ -1052,6 +1058,8 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 							}
 
 							if (mediaSet != null && mediaSet.size() > 0) {
+								String originalCode = conversationPrivateMessage
+										.getCode();
 								for (int j = 0; j < mediaSet.size(); j++) {
 									PrivateMessage newPrivateMessage = listPrivateMessages
 											.get(i);
@@ -1090,8 +1098,7 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 													.equalsIgnoreCase(newPrivateMessage
 															.getBody())) {
 										newPrivateMessage
-												.setCode(newPrivateMessage
-														.getCode()
+												.setCode(originalCode
 														+ "_"
 														+ newPrivateMessage
 																.getDataType()
@@ -1099,8 +1106,7 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 														+ String.valueOf(j));
 									} else {
 										newPrivateMessage
-												.setCode(newPrivateMessage
-														.getCode());
+												.setCode(originalCode);
 									}
 									dbAdapter.addChatMessage(
 											newPrivateMessage,
@@ -1108,6 +1114,7 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 											newPrivateMessage.getCode());
 								}
 
+								conversationPrivateMessage.setCode(originalCode);
 								conversationPrivateMessage
 										.setMediaSROs(new ArrayList<>());
 								conversationPrivateMessage
@@ -1118,6 +1125,7 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 					tempPrivateMessageList
 							.addAll(dbAdapter
 									.getAllConversationMessages(conversationCode));
+					isResponseParsed = true;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1128,12 +1136,15 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 
 		@Override
 		public void onPostExecute(String response) {
+			isGetMessagesRequestInProgress = false;
 			try {
 				if (!isVisible()) {// skip when the fragment is no longer visible
 					return;
 				}
-				listPrivateMessages.clear();
-				listPrivateMessages.addAll(tempPrivateMessageList);
+				if (isResponseParsed) {
+					listPrivateMessages.clear();
+					listPrivateMessages.addAll(tempPrivateMessageList);
+				}
 
 				if (!isChatLoaded) {
 					isChatLoaded = true;
@@ -1200,8 +1211,8 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 						}
 					}
 				} else {
-					withContactUid = withConversation.getUid();
 					if (withConversation != null) {
+						withContactUid = withConversation.getUid();
 						if(mListener != null)
 						mListener.initCustomBar(withConversation, false,
 								patientRelative);
@@ -1456,12 +1467,13 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 	public void mayBeSyncDataFromDb() {
 		DefaultExecutorSupplier.getInstance().forBackgroundTasks()
 				.execute(() -> {
+					final List<PrivateMessage> cachedMessages = new ArrayList<>();
 					if (conversationCode != null
 							&& conversationCode.length() > 0) {
 						ArrayList<PrivateMessage> tempList = (ArrayList<PrivateMessage>) dbAdapter
 								.getAllConversationMessages(conversationCode);
 						if (tempList != null && !tempList.isEmpty()) {
-							listPrivateMessages.addAll(tempList);
+							cachedMessages.addAll(tempList);
 						}
 					}
 
@@ -1470,6 +1482,7 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 								.getChatPersonFromUid(withContactUid);
 					}
 					new Handler(Looper.getMainLooper()).post(() -> {
+						listPrivateMessages.addAll(cachedMessages);
 						if (withConversation != null) {
 							if(mListener != null)
 							mListener.initCustomBar(withConversation, false, null);
@@ -1867,6 +1880,10 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 				audioSendConfirmation();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				if (myAudioRecorder != null) {
+					myAudioRecorder.release();
+				}
+				myAudioRecorder = null;
 			} catch (Exception e) {
 				e.printStackTrace();
 				if (myAudioRecorder != null) {
@@ -1941,13 +1958,14 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 			}
 		};
 		AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
-		Window window = builder.create().getWindow();
-		WindowManager.LayoutParams wAttrs = window.getAttributes();
-		wAttrs.windowAnimations = R.style.rav_SlideUpDialogAnimation;
-		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		builder.setMessage("Do you want to send this audio message?")
 				.setPositiveButton("Yes", dialogClickListener)
-				.setNegativeButton("No", dialogClickListener).show();
+				.setNegativeButton("No", dialogClickListener);
+		AlertDialog audioDialog = builder.create();
+		Window window = audioDialog.getWindow();
+		WindowManager.LayoutParams wAttrs = window.getAttributes();
+		wAttrs.windowAnimations = R.style.rav_SlideUpDialogAnimation;
+		audioDialog.show();
 	}
 
 	@Override
@@ -2159,7 +2177,7 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 
 	@Override
 	public void onError(String error) {
-
+		isGetMessagesRequestInProgress = false;
 	}
 
 	public void menuClickedByPatient(View v) {
@@ -2840,7 +2858,7 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 						newIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						PendingIntent contentIntent = PendingIntent
 								.getActivity(getActivity(), 0, newIntent,
-										Intent.FLAG_ACTIVITY_NEW_TASK);
+										PendingIntent.FLAG_UPDATE_CURRENT);
 						mBuilder.setContentIntent(contentIntent);
 					}
 					mNotifyManager.notify(id, mBuilder.build());
