@@ -89,6 +89,9 @@ public class FragmentVideoCallRequestStatus extends Fragment implements View.OnC
         if (getArguments().containsKey("extra_params_for_api")) {
             extraParamsForApi = getArguments().getBundle("extra_params_for_api");
         }
+        if (extraParamsForApi == null) {
+            extraParamsForApi = new Bundle();
+        }
         if (extraParamsForApi.containsKey("rfAppointmentCode")) {
             mCurrentAppointmentCode = extraParamsForApi.getString("rfAppointmentCode");
         }
@@ -191,7 +194,7 @@ public class FragmentVideoCallRequestStatus extends Fragment implements View.OnC
     /**
      * Handles the four request codes registered above. Both progress dialogs are dismissed first,
      * because any reply ends whichever request was pending. For a patient, the listener gets the
-     * booked state before the action is checked, so this happens for every code. The status
+     * booked state only for a booking reply (1022). The status
      * message parsed there is what the later branches show as a toast.
      */
     private BroadcastReceiver onReceiveApiData = new BroadcastReceiver() {
@@ -227,7 +230,9 @@ public class FragmentVideoCallRequestStatus extends Fragment implements View.OnC
 
                         }
                     }
-                    videoSchedulingListener.onRescheduleAppointmentRequested(VideoSchedulerActivity.FragmentTypeEnum.VIDEO_APPOINTMENT_BOOKED_SUCESSFULLY, bundle);
+                    if (incomingIntent.getAction().equalsIgnoreCase(String.valueOf(1022))) {
+                        videoSchedulingListener.onRescheduleAppointmentRequested(VideoSchedulerActivity.FragmentTypeEnum.VIDEO_APPOINTMENT_BOOKED_SUCESSFULLY, bundle);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -378,7 +383,7 @@ public class FragmentVideoCallRequestStatus extends Fragment implements View.OnC
         if (!isFromPatient) {
             // Exactly 30 minutes matches neither branch and keeps the texts set above. toMinutes
             // truncates, so 29 min 59 s counts as 29.
-            if (durationOfSlotInMinutes > 30) {
+            if (durationOfSlotInMinutes != null && durationOfSlotInMinutes > 30) {
                 // Cuts the formatted date just after its first "AM" (or "PM" if there is no "AM")
                 // so only the start time is quoted. Example: "AM" found at index 5 keeps the first
                 // 7 characters.
@@ -407,7 +412,7 @@ public class FragmentVideoCallRequestStatus extends Fragment implements View.OnC
                 tvDoctorAdditionalVideoSchedulingInformation.setVisibility(View.VISIBLE);
                 // Long slots replace the role text set earlier with the "between" wording.
                 tvVideoCallInformation.setText(getActivity().getResources().getString(R.string.str_video_call_between));
-            } else if (durationOfSlotInMinutes < 30) {
+            } else if (durationOfSlotInMinutes != null && durationOfSlotInMinutes < 30) {
                 if (fragmentTypeEnum == VideoSchedulerActivity.FragmentTypeEnum.SHOW_BOOKED_APPOINTMENTS) {
                     String videoCallScheduleMessage=String.format(getActivity().getResources().getString(R.string.str_video_call_scheduled_with), "Patient");
                     tvVideoCallInformation.setText(videoCallScheduleMessage);
@@ -415,7 +420,7 @@ public class FragmentVideoCallRequestStatus extends Fragment implements View.OnC
                 }
             }
         } else {
-            if (durationOfSlotInMinutes < 30) {
+            if (durationOfSlotInMinutes != null && durationOfSlotInMinutes < 30) {
                 if (fragmentTypeEnum == VideoSchedulerActivity.FragmentTypeEnum.SHOW_BOOKED_APPOINTMENTS) {
                 }
             }
