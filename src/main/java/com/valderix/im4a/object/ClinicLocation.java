@@ -158,12 +158,29 @@ public class ClinicLocation implements Parcelable {
 
     @Override
     public boolean equals(Object o) {
-        // Null or another type falls back to Object identity equality. Two ClinicLocations are
-        // equal when their ids match, ignoring case.
+        // Null, another type or a missing id falls back to Object identity equality. Two
+        // ClinicLocations are equal when their ids match, ignoring case.
         if (o == null || !(o instanceof ClinicLocation)) {
             return super.equals(o);
         }
 
-        return ((ClinicLocation) o).id.equalsIgnoreCase(this.id);
+        String otherId = ((ClinicLocation) o).id;
+        if (otherId == null || this.id == null) {
+            return super.equals(o);
+        }
+
+        return otherId.equalsIgnoreCase(this.id);
+    }
+
+    @Override
+    public int hashCode() {
+        if (id == null) {
+            return super.hashCode();
+        }
+        int h = 0;
+        for (int i = 0; i < id.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+        }
+        return h;
     }
 }
