@@ -29,9 +29,15 @@ public class OperatingClinicLocationSROs implements Parcelable {
     @Override
     public boolean equals(Object o) {
         if (o instanceof OperatingClinicLocationSROs) {
-            return clinicLocationSRO.equals(((OperatingClinicLocationSROs) o).clinicLocationSRO);
+            ClinicLocation other = ((OperatingClinicLocationSROs) o).clinicLocationSRO;
+            return clinicLocationSRO == null ? other == null : clinicLocationSRO.equals(other);
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return clinicLocationSRO != null ? clinicLocationSRO.hashCode() : 0;
     }
 
     @Override
