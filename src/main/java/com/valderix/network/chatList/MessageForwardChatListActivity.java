@@ -35,7 +35,9 @@ public class MessageForwardChatListActivity extends BaseActivity implements HasC
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        setUpFragment();
+        if (savedInstanceState == null) {
+            setUpFragment();
+        }
     }
 
     private void setUpFragment() {
