@@ -30,8 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +145,22 @@ public class GrowManageTest {
         pickPatient(activate, R.id.txv_patient_name);
         activate.findViewById(R.id.btn_activate).performClick();
         assertTrue(FeedHost.await(() -> made.activatedFor.contains("P-9") && activate.isFinishing()));
+    }
+
+    /** Health Packages (19), activate before any package is made: the doctor is asked to add one, and Activate asks for a package and keeps the screen. */
+    @Test
+    public void activateWithNoPackageAsksForOne() {
+        FeedHost.signedIn("Dr Asha Rao");
+        syncedPatient("P-9");
+        AppPreferences.setIsBankDetailAvailable(AppHost.application(), true);
+        Activity packages = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 19));
+        packages.findViewById(R.id.assignToSelf).performClick();
+        Activity activate = AppHost.next(packages);
+        assertTrue(FeedHost.await(() -> "Please add at least one package.".equals(ShadowToast.getTextOfLatestToast())));
+        pickPatient(activate, R.id.txv_patient_name);
+        activate.findViewById(R.id.btn_activate).performClick();
+        assertEquals("Please select a package", ShadowToast.getTextOfLatestToast());
+        assertFalse(activate.isFinishing());
     }
 
     /** Health Packages (19), sell: a patient added in the add-patient dialog fills the form; the package made for that patient is stored and assigned to the patient's mobile. */
