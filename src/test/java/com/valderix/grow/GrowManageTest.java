@@ -187,6 +187,11 @@ public class GrowManageTest {
         type(sell, R.id.assign_package_edt_text_consult, "3");
         type(sell, R.id.assign_package_edt_package_price, "999");
         type(sell, R.id.assign_package_edt_consult_validity, "30");
+        // one count of 0 and two left blank make no consultation: the form refuses it
+        type(sell, R.id.assign_package_edt_text_consult, "0");
+        sell.findViewById(R.id.assign_package_btn_assign).performClick();
+        assertEquals(sell.getString(R.string.zero_assign_consult_or_note), String.valueOf(((EditText) sell.findViewById(R.id.assign_package_edt_text_consult)).getError()));
+        type(sell, R.id.assign_package_edt_text_consult, "3");
         sell.findViewById(R.id.assign_package_btn_assign).performClick();
         assertTrue(FeedHost.await(() -> AppHost.backend().grow.packages.stream().anyMatch(p -> p.doctor == me) && sell.isFinishing()));
         GrowRoutes.HealthPackage sold = AppHost.backend().grow.packages.stream().filter(p -> p.doctor == me).findFirst().get();
