@@ -50,6 +50,9 @@ public class MedicineGroupTest {
         ListView found = search.findViewById(R.id.list_content);
         found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
         shadowOf(details).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        // the medicine's edit screen, left with back, keeps it in the group
+        details.findViewById(R.id.tv_edit_btn).performClick();
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
 
         ((AppCompatActivity) details).getSupportActionBar().getCustomView().findViewById(R.id.history_right).performClick();
         SignedInDoctor.await(details::isFinishing);
