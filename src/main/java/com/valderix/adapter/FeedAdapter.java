@@ -189,12 +189,12 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (!TextUtils.isEmpty(tipFeedSRO.appContent)) {
             // Text longer than 150 characters keeps its first 150 plus the 19-character suffix.
             // For example, 400 characters become a 169-character string. Both spans run from index
-            // 151 to the end, inside the suffix, making it lighter grey at 0.9 size.
+            // 150 to the end, the whole suffix, making it lighter grey at 0.9 size.
             if (tipFeedSRO.appContent.length() > 150) {
                 String str = tipFeedSRO.appContent.substring(0, 150) + "...Continue Reading";
                 Spannable WordtoSpan = new SpannableString(str);
-                WordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(com.valderix.lib.composer4a.R.color.light_grey)), 151, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                WordtoSpan.setSpan(new RelativeSizeSpan(0.9f), 151, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                WordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(com.valderix.lib.composer4a.R.color.light_grey)), 150, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                WordtoSpan.setSpan(new RelativeSizeSpan(0.9f), 150, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 viewHolder.txtVwBody.setText(WordtoSpan);
             } else {
                 viewHolder.txtVwBody.setText(tipFeedSRO.appContent);
