@@ -125,12 +125,12 @@ public class AnsweredQuestionViewHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(publicMessage.body)) {
             // Bodies over 150 characters are cut and get a suffix. The 150-character prefix plus
             // the 19-character "...Continue Reading" gives a 169-character string. The span runs
-            // from index 151 to 169, greying and shrinking the tail.
+            // from index 150 to 169, greying and shrinking the tail.
             if (publicMessage.body.length() > 150) {
                 String trimmedAnswer = publicMessage.body.substring(0, 150) + "...Continue Reading";
                 Spannable wordtoSpan = new SpannableString(trimmedAnswer);
-                wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), 151, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                wordtoSpan.setSpan(new RelativeSizeSpan(0.90f), 151, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), 150, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                wordtoSpan.setSpan(new RelativeSizeSpan(0.90f), 150, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 txtVwQuestion.setText(wordtoSpan);
             } else {
                 txtVwQuestion.setText(publicMessage.body);
@@ -142,8 +142,8 @@ public class AnsweredQuestionViewHolder extends RecyclerView.ViewHolder {
             if (publicMessage.body.length() > 150) {
                 String trimmedAnswer = publicMessage.body.substring(0, 150) + "...Continue Reading";
                 Spannable wordtoSpan = new SpannableString(trimmedAnswer);
-                wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), 151, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                wordtoSpan.setSpan(new RelativeSizeSpan(0.90f), 151, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), 150, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                wordtoSpan.setSpan(new RelativeSizeSpan(0.90f), 150, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 txtVwQuestion.setText(wordtoSpan);
             } else {
                 txtVwQuestion.setText(publicMessage.body);
@@ -188,12 +188,12 @@ public class AnsweredQuestionViewHolder extends RecyclerView.ViewHolder {
         txtVwPostedTime.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(answer.body)) {
             // Same truncation as the question, at 120 characters: 120 + 19 gives 139, and the
-            // styled range is 121 to 139.
+            // styled range is 120 to 139.
             if (answer.body.length() > 120) {
                 String trimmedAnswer = answer.body.substring(0, 120) + "...Continue Reading";
                 Spannable wordtoSpan = new SpannableString(trimmedAnswer);
-                wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), 121, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                wordtoSpan.setSpan(new RelativeSizeSpan(0.90f), 121, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)), 120, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                wordtoSpan.setSpan(new RelativeSizeSpan(0.90f), 120, (trimmedAnswer.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 txtVwDocAnswer.setText(wordtoSpan);
 
             } else {

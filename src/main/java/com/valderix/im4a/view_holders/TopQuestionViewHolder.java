@@ -147,12 +147,12 @@ public class TopQuestionViewHolder extends RecyclerView.ViewHolder {
 
                 Spannable wordtoSpan = new SpannableString(trimmedAnswer);
 
-                // Dims and shrinks characters 151 to the end of the string, which is 151 to 169 in
+                // Dims and shrinks characters 150 to the end of the string, which is 150 to 169 in
                 // the example above.
                 wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)),
-                        151, trimmedAnswer.length(),
+                        150, trimmedAnswer.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                wordtoSpan.setSpan(new RelativeSizeSpan(0.9f), 151, trimmedAnswer.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                wordtoSpan.setSpan(new RelativeSizeSpan(0.9f), 150, trimmedAnswer.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 txtVwQuestion.setText(wordtoSpan);
             } else
@@ -237,7 +237,7 @@ public class TopQuestionViewHolder extends RecyclerView.ViewHolder {
         if(!TextUtils.isEmpty(lastResponse.body)) {
 
             // Same trimming as the question, at 120 chars. Example: 120 plus 19 is 139 chars, and
-            // the dimmed span covers 121 to 139.
+            // the dimmed span covers 120 to 139.
             if (lastResponse.body.length() > 120) {
 
                 String trimmedAnswer = lastResponse.body.substring(0, 120) + "...Continue Reading";
@@ -245,9 +245,9 @@ public class TopQuestionViewHolder extends RecyclerView.ViewHolder {
                 Spannable wordtoSpan = new SpannableString(trimmedAnswer);
 
                 wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.light_grey)),
-                        121, trimmedAnswer.length(),
+                        120, trimmedAnswer.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                wordtoSpan.setSpan(new RelativeSizeSpan(0.9f), 121, trimmedAnswer.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                wordtoSpan.setSpan(new RelativeSizeSpan(0.9f), 120, trimmedAnswer.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 txtVwDocAnswer.setText(wordtoSpan);
             } else
