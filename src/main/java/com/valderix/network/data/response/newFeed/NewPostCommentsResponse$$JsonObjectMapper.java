@@ -95,6 +95,7 @@ public final class NewPostCommentsResponse$$JsonObjectMapper extends JsonMapper<
     }
     Object sid = object.sid;
     if (sid != null) {
+      jsonGenerator.writeFieldName("sid");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(sid, jsonGenerator, true);
     }
     if (object.status != null) {

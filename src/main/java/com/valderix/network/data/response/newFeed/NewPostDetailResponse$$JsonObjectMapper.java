@@ -90,6 +90,7 @@ public final class NewPostDetailResponse$$JsonObjectMapper extends JsonMapper<Ne
     }
     Object sid = object.sid;
     if (sid != null) {
+      jsonGenerator.writeFieldName("sid");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(sid, jsonGenerator, true);
     }
     if (object.status != null) {

@@ -81,6 +81,7 @@ public final class NewPostInteractionUsersResponse$$JsonObjectMapper extends Jso
 		}
 		Object sid = object.sid;
 		if (sid != null) {
+			jsonGenerator.writeFieldName("sid");
 			COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(sid, jsonGenerator, true);
 		}
 		if (object.status != null) {

@@ -82,8 +82,7 @@ public final class UserFeedResponse$$JsonObjectMapper extends JsonMapper<UserFee
       COM_VALDERIX_NETWORK_DATA_RESPONSE_NEWFEED_DATABEAN__JSONOBJECTMAPPER.serialize(object.data, jsonGenerator, true);
     }
     if (object.sid != null) {
-      // The sid value is written straight after the preceding content, with no field name written
-      // before it.
+      jsonGenerator.writeFieldName("sid");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.sid, jsonGenerator, true);
     }
     if (object.status != null) {

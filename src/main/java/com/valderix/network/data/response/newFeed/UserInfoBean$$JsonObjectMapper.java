@@ -87,7 +87,7 @@ public final class UserInfoBean$$JsonObjectMapper extends JsonMapper<UserInfoBea
     }
     jsonGenerator.writeBooleanField("nonValderixUser", object.nonValderixUser);
     if (object.nonValderixUserReferenceCode != null) {
-      // The value is written without a "nonValderixUserReferenceCode" field name before it.
+      jsonGenerator.writeFieldName("nonValderixUserReferenceCode");
       COM_BLUELINELABS_LOGANSQUARE_INTERNAL_OBJECTMAPPERS_OBJECTMAPPER.serialize(object.nonValderixUserReferenceCode, jsonGenerator, true);
     }
     if (object.personUid != null) {
