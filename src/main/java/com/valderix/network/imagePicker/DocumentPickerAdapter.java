@@ -127,17 +127,16 @@ public class DocumentPickerAdapter extends RecyclerView.Adapter<DocumentPickerAd
     private static class DocumentPickerFilter extends Filter {
         private final DocumentPickerAdapter adapter;
         private final List<MediaSRO> originalList;
-        private final List<MediaSRO> filteredList;
 
         private DocumentPickerFilter(DocumentPickerAdapter feedViewAdapter, List<MediaSRO> originalList) {
             this.adapter = feedViewAdapter;
             this.originalList = new LinkedList<>(originalList);
-            this.filteredList = new ArrayList<>();
         }
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            filteredList.clear();
+            // A new list on every call, so a later run cannot change one that publishResults copies.
+            final List<MediaSRO> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // Empty text shows every item. Otherwise the name must start with the query, ignoring
