@@ -10,6 +10,8 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valderix.R;
@@ -24,12 +26,14 @@ import com.valderix.fragment.UnconfirmedAppointmentCategoryFragment;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.patient.SignedInDoctor;
+import com.valderix.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.Calendar;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -158,6 +162,25 @@ public class AppointmentListsTest {
         assertEquals(java.text.DateFormat.getDateInstance().format(new java.util.Date()),
                 ((android.widget.TextView) calendar.findViewById(R.id.txtVw_monthname)).getText().toString());
         assertEquals(View.VISIBLE, calendar.findViewById(R.id.calender_day_view).getVisibility());
+    }
+
+    /** The day view moved to the next day: a free hour opens the editor at that hour of that day. */
+    @Test
+    public void dayViewHourOfTheNextDayStartsOnThatDay() {
+        AppointmentsTest.doctor(new PatientSRO[1]);
+        Activity calendar = AppHost.start(new Intent(AppHost.application(), ActivityCalendar.class));
+        ((android.widget.RadioButton) calendar.findViewById(R.id.day_selected)).setChecked(true);
+        AppHost.idle(300);
+        calendar.findViewById(R.id.cardVw_new_request).performClick();
+        AppHost.idle(300);
+        ListView hours = (ListView) ((ViewGroup) calendar.findViewById(R.id.calender_day_view)).getChildAt(0);
+        hours.performItemClick(null, 0, 0);
+        Calendar start = Utils.getCalender();
+        start.setTimeInMillis(shadowOf(calendar).getNextStartedActivity().getLongExtra("start_time", 0));
+        Calendar tomorrow = Utils.getCalender();
+        tomorrow.add(Calendar.DATE, 1);
+        assertEquals(tomorrow.get(Calendar.DAY_OF_YEAR), start.get(Calendar.DAY_OF_YEAR));
+        assertEquals(6, start.get(Calendar.HOUR_OF_DAY));
     }
 
     /** Feedback on a past appointment: it is listed with the patient's gender and age (entered, or from a date of birth before 1970), marked visited, and leaves the list. */
