@@ -21,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -64,5 +68,22 @@ public class ConsultationFeesTest {
         PracticeHost.await(() -> saved.getAdapter().getItemCount() == 1);
         assertTrue(((CheckBox) ConsultationsTest.laidOut(saved).getChildAt(0).findViewById(R.id.checkboxWednesday)).isChecked());
         assertEquals("30 Mins", ((TextView) again.findViewById(R.id.txt_slot_duration)).getText().toString());
+    }
+
+    /** A saved video slot's day unticked, then another slot added: the unticked day stays off when saved. */
+    @Test
+    public void untickedDayStaysOffWhenASlotIsAdded() {
+        Backend.Account account = PracticeHost.signIn("VFD", 1);
+        PracticeRoutes.Practice practice = AppHost.backend().practice.practice(account);
+        practice.videoSlots = new ArrayList<>(List.of(Map.of("dayOfWeeks", "1,3", "startTime", "09:00AM", "endTime", "10:00AM")));
+        Activity fees = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_consultFee);
+        RecyclerView slots = fees.findViewById(R.id.recyclerView_consultation_time_slots);
+        PracticeHost.await(() -> slots.getAdapter().getItemCount() == 1);
+        ((CheckBox) ConsultationsTest.laidOut(slots).getChildAt(0).findViewById(R.id.checkboxMonday)).setChecked(false);
+        PracticeHost.tapRow(fees.findViewById(R.id.txt_consultation_add_new_time_slot));
+        ConsultationsTest.laidOut(slots);
+        PracticeHost.tapRow(fees.findViewById(R.id.txt_done));
+        PracticeHost.await(fees::isFinishing);
+        assertEquals("3", practice.videoSlots.get(0).get("dayOfWeeks"));
     }
 }
