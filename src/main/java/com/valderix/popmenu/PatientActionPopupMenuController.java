@@ -112,10 +112,9 @@ public class PatientActionPopupMenuController {
                         // The format arguments go in this order: patient name, user name, clinic
                         // name.
                         String url = "mailto:" + patientEmail
-                                + "?subject=" + subject
-                                + "&body=" + String.format(context.getResources().getString(2131820839), mPatientSRO.getName(), user.getUserName(), user.getClinicName());
-                        // Only spaces are encoded; e.g. "Message from City Clinic" becomes
-                        // "Message%20from%20City%20Clinic". Other characters are left unchanged.
+                                + "?subject=" + Uri.encode(subject)
+                                + "&body=" + Uri.encode(String.format(context.getResources().getString(2131820839), mPatientSRO.getName(), user.getUserName(), user.getClinicName()));
+                        // Subject and body are encoded above; remaining spaces become %20.
                         url = url.replace(" ", "%20");
                         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
                         // The chooser shows the app picker even when a default mail app is set.

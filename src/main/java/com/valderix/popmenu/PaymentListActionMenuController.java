@@ -77,10 +77,9 @@ public class PaymentListActionMenuController {
                     if (user != null) {
 
                             String uriText = "mailto:" + patientEmail +
-                                    "?subject=Message from " + user.getClinicName() +
-                                    "&body=" + String.format(context.getResources().getString(2131820839), mPatientSRO.getName(), user.getUserName(), user.getClinicName());
-                            // Spaces become %20 before parsing; no other character in the subject
-                            // or body is encoded.
+                                    "?subject=" + Uri.encode("Message from " + user.getClinicName()) +
+                                    "&body=" + Uri.encode(String.format(context.getResources().getString(2131820839), mPatientSRO.getName(), user.getUserName(), user.getClinicName()));
+                            // Subject and body are encoded above; remaining spaces become %20 before parsing.
                             uriText = uriText.replace(" ", "%20");
                             Uri uri = Uri.parse(uriText);
                             Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
