@@ -308,6 +308,7 @@ public class AppFeedFragmentByOthers extends BaseFragment implements LoadMoreCal
             AppAnimationUtils.crossFadeView(listEmptyView, recyclerVwItems);
         } else {
             recyclerVwItems.setVisibility(View.VISIBLE);
+            recyclerVwItems.setAlpha(1);
             listEmptyView.setVisibility(View.GONE);
         }
 
