@@ -1,6 +1,8 @@
 package com.valderix.appt;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -81,6 +83,26 @@ public class AppointmentsTest {
         assertEquals(patient[0].getId(), stored.get(0).patientId);
         assertEquals("c1", stored.get(0).clinicLocationId);
         assertTrue(stored.get(0).smsSent);
+    }
+
+    /** The date picked twice: the appointment saved still lasts one slot, the clinic's default 15 minutes. */
+    @Test
+    public void datePickedTwiceKeepsOneSlot() {
+        PatientSRO[] patient = new PatientSRO[1];
+        SignedInDoctor doctor = doctor(patient);
+        Activity create = AppHost.next(AppHost.start(new Intent(AppHost.application(), AppointmentEditActivity.class).putExtra("patientSRO", patient[0])));
+        AppHost.idle(300);
+        for (int day = 15; day <= 16; day++) {
+            create.findViewById(R.id.txtVwDate).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2030, 0, day);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.idle(50);
+        }
+        shadowOf(create).clickMenuItem(R.id.action_create);
+        List<AppointmentRoutes.Appointment> stored = AppHost.backend().appointments.of(doctor.account);
+        SignedInDoctor.await(() -> stored.size() == 1);
+        assertEquals(HOUR / 4, stored.get(0).end - stored.get(0).start);
     }
 
     /** Book recurring appointments: two appointments a week apart, reviewed, then saved together. */
