@@ -63,6 +63,19 @@ public class ProfileTest {
         assertEquals("www.docprofile.example/raoclinic", website.getText().toString());
     }
 
+    /** A doctor with no clinic opens the profile again: the stored copy shows first, then the backend's copy replaces it. */
+    @Test
+    public void reopenedProfileWithoutClinicTakesTheBackendsCopy() {
+        Backend.Account account = PracticeHost.signIn("VFD", 1);
+        Activity first = AppHost.start(new Intent(AppHost.application(), ProfileActivity.class));
+        PracticeHost.await(() -> ((Valderix) AppHost.application()).getComponent().dbAdapter().getUserProfile() != null);
+        first.finish();
+        AppHost.backend().onboarding.profile(account).subSpecialities.add(Map.of("name", "Diabetology", "subSpecialityId", 101));
+        Activity again = AppHost.start(new Intent(AppHost.application(), ProfileActivity.class));
+        TextView speciality = again.findViewById(R.id.txtVwDocSpeciality);
+        PracticeHost.await(() -> "Diabetology".equals(speciality.getText().toString()));
+    }
+
     /** Profile → edit: the names and the sub-specialities kept are saved, locally too, and the screen closes. */
     @Test
     public void personalDetailsAreSaved() {
