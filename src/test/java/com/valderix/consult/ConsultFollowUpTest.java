@@ -367,8 +367,8 @@ public class ConsultFollowUpTest {
 
     /**
      * The payment page (a screen no present code opens; started as ChatUtil.startPayment starts it):
-     * it loads the payment URL; cancelling returns an unpaid result, and the gateway's redirect to
-     * /ic/connect after a payment takes the app to its home screen.
+     * it loads the payment URL, a phone link opens the dialer; cancelling returns an unpaid result,
+     * and the gateway's redirect to /ic/connect after a payment takes the app to its home screen.
      */
     @Test
     public void paymentPageLoadsAndEnds() {
@@ -379,6 +379,9 @@ public class ConsultFollowUpTest {
         Activity payment = PracticeHost.awaitNext(home);
         WebView page = payment.findViewById(R.id.webView_payment);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        // a phone link on the page opens the dialer and is not loaded in the page
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "tel:+912012345678"));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(payment).getNextStartedActivity().getAction());
         payment.onBackPressed();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idle(100);
