@@ -316,7 +316,9 @@ public class DialogCustomizeOpen extends Dialog implements ApiDataReceiveCallbac
 
     @Override
     public void onError(String error) {
-
+        if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing())
+            mRequestProgressDialog.dismiss();
+        RavenUtils.showToast(mContext, error);
     }
 
 

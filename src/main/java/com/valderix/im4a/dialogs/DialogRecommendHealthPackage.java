@@ -246,7 +246,9 @@ public class DialogRecommendHealthPackage extends DialogFragment implements Adap
 
     @Override
     public void onError(String errorResponse) {
-
+        if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing())
+            mRequestProgressDialog.dismiss();
+        RavenUtils.showToast(mContext, errorResponse);
     }
 
     private void initialiseAdapter() {
