@@ -459,6 +459,10 @@ public class GoodMDChatDetailActivity extends BaseActivity implements GoodMDChat
                 showConfirmationDialog();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                if (myAudioRecorder != null) {
+                    myAudioRecorder.release();
+                }
+                myAudioRecorder = null;
             } catch (Exception e) {
                 e.printStackTrace();
                 if (myAudioRecorder != null) {
@@ -474,9 +478,6 @@ public class GoodMDChatDetailActivity extends BaseActivity implements GoodMDChat
 
     private void showConfirmationDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        Window window = builder.create().getWindow();
-        window.getAttributes().windowAnimations = com.valderix.im4a.R.style.rav_SlideUpDialogAnimation;
-        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         builder.setMessage("Do you want to send this audio message?")
                 .setPositiveButton("Yes", (dialog, which) -> {
                     if(selectedModel !=null) {
@@ -489,8 +490,10 @@ public class GoodMDChatDetailActivity extends BaseActivity implements GoodMDChat
                 })
                 .setNegativeButton("No", (dialog, which) -> {
                     dialog.dismiss();
-                })
-                .show();
+                });
+        AlertDialog confirmDialog = builder.create();
+        confirmDialog.getWindow().getAttributes().windowAnimations = com.valderix.im4a.R.style.rav_SlideUpDialogAnimation;
+        confirmDialog.show();
 
     }
 
