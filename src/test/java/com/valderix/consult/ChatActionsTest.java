@@ -75,6 +75,11 @@ public class ChatActionsTest {
         AlertDialog ask = dialog(chat, "DialogPaidConversation");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Amount cannot be blank.", ShadowToast.getTextOfLatestToast());
+        // an amount past int's range is refused, and the dialog stays open for a new one
+        ((EditText) ask.findViewById(R.id.et_patient_payment_amount)).setText("3000000000");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Amount is not valid.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ask.isShowing());
         ((EditText) ask.findViewById(R.id.et_patient_payment_amount)).setText("500");
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PracticeHost.await(() -> "Payment requested successfully".equals(ShadowToast.getTextOfLatestToast()));
@@ -199,6 +204,15 @@ public class ChatActionsTest {
         assertEquals("2030-0-15 10:30", start.get(Calendar.YEAR) + "-" + start.get(Calendar.MONTH) + "-" + start.get(Calendar.DAY_OF_MONTH)
                 + " " + start.get(Calendar.HOUR_OF_DAY) + ":" + start.get(Calendar.MINUTE));
         assertEquals(15 * 60_000L, (Long) c.inPersonAppointments.get(0).get("endTime") - start.getTimeInMillis());
+
+        // with no date or time picked, the appointment starts now and ends 15 minutes later
+        chatAction(chat, R.id.txtVw_bookAppointment);
+        AlertDialog now = dialog(chat, "Appointment Dialog");
+        clinics = now.findViewById(R.id.spinner_clinic);
+        clinics.getOnItemSelectedListener().onItemSelected(clinics, null, 0, 0);
+        now.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        PracticeHost.await(() -> c.inPersonAppointments.size() == 2);
+        assertEquals(15 * 60_000L, (Long) c.inPersonAppointments.get(1).get("endTime") - (Long) c.inPersonAppointments.get(1).get("startTime"));
     }
 
     /** Patient record → menu → Send Clinic Address: the picked clinic's address goes to that patient. */
