@@ -87,11 +87,12 @@ public class DialogClinicAddressOrAppointment extends DialogFragment implements 
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         View mView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_clinic_appointment, null);
         initializeUiElements(mView);
-        getActivity().getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
         mBuilder.setView(mView);
         mBuilder.setPositiveButton("Send", null);
         mBuilder.setNegativeButton("Cancel", null);
-        return mBuilder.create();
+        Dialog dialog = mBuilder.create();
+        dialog.getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
+        return dialog;
     }
 
 

@@ -56,7 +56,6 @@ public class DialogRequestFollowUp extends DialogFragment implements View.OnClic
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mContext = getActivity();
-        getActivity().getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
         // Throws if the fragment was created without an arguments bundle.
         conversationCode = getArguments().getString("conversationCode");
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
@@ -86,7 +85,9 @@ public class DialogRequestFollowUp extends DialogFragment implements View.OnClic
         builder
                 .setPositiveButton("Suggest", null)
                 .setNegativeButton("Cancel", null);
-        return builder.create();
+        Dialog dialog = builder.create();
+        dialog.getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
+        return dialog;
     }
 
     @Override

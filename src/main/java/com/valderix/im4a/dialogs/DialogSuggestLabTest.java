@@ -73,8 +73,6 @@ public class DialogSuggestLabTest extends DialogFragment implements
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		mContext = getActivity();
 
-		getActivity().getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
-
 		// Requires an arguments bundle, since getArguments() returns null when none was set.
 		conversationCode  = getArguments().getString("conversationCode");
 
@@ -102,7 +100,9 @@ public class DialogSuggestLabTest extends DialogFragment implements
 		builder.setPositiveButton("Suggest",null);
 		builder.setNegativeButton("Cancel",null);
 
-		return builder.create();
+		Dialog dialog = builder.create();
+		dialog.getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
+		return dialog;
 	}
 
 	@Override
