@@ -63,7 +63,7 @@ public class DialogClinicAddressOrAppointment extends DialogFragment implements 
     private Calendar selectedDate = RavenUtils.getCalender();
     private int fromHour = RavenUtils.getCalender().get(Calendar.HOUR_OF_DAY);
     private int fromMin = RavenUtils.getCalender().get(Calendar.MINUTE);
-    private int toHour, toMIn;
+    private int toHour = fromHour + (fromMin + 15) / 60, toMIn = (fromMin + 15) % 60;
     private boolean isBookAppointment;
     private List<OperatingClinicLocationSROs> operatingClinicLocationSROs;
     private ArrayAdapter<String> spinnerAdapter;
@@ -87,11 +87,12 @@ public class DialogClinicAddressOrAppointment extends DialogFragment implements 
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
         View mView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_clinic_appointment, null);
         initializeUiElements(mView);
-        getActivity().getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
         mBuilder.setView(mView);
         mBuilder.setPositiveButton("Send", null);
         mBuilder.setNegativeButton("Cancel", null);
-        return mBuilder.create();
+        Dialog dialog = mBuilder.create();
+        dialog.getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
+        return dialog;
     }
 
 
@@ -343,7 +344,9 @@ public class DialogClinicAddressOrAppointment extends DialogFragment implements 
 
     @Override
     public void onError(String errorMessage) {
-
+        if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing())
+            mRequestProgressDialog.dismiss();
+        RavenUtils.showToast(mContext, errorMessage);
     }
 
     @Override
