@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.view.Menu;
@@ -165,9 +162,6 @@ public class NewAddResponseActivity extends BaseViewPresenterActivity<AddRespons
         Window alertWindow = exitConfirmDialog.getWindow();
         //noinspection ConstantConditions
         alertWindow.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
-
-        Drawable d = new ColorDrawable(Color.TRANSPARENT);
-        alertWindow.setBackgroundDrawable(d);
 
         exitConfirmDialog.show();
     }

@@ -3,9 +3,6 @@ package com.valderix.im4a.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v7.widget.CardView;
@@ -298,9 +295,6 @@ public class NewQuestionDetailActivity extends BaseViewPresenterActivity<Questio
         Window alertWindow = exitConfirmDialog.getWindow();
         //noinspection ConstantConditions
         alertWindow.getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
-
-        Drawable d = new ColorDrawable(Color.TRANSPARENT);
-        alertWindow.setBackgroundDrawable(d);
 
         exitConfirmDialog.show();
     }
