@@ -14,13 +14,13 @@ public class PatientPaymentHistoryItem {
 
     public PatientPaymentHistoryItem(JSONObject patientPaymentHistoryObject) {
         try {
-            // getString throws if paymentFor or formattedPaymentDate is missing. The catch then
-            // skips every later field, so currencyType stays "".
-            if (!TextUtils.isEmpty(patientPaymentHistoryObject.getString("paymentFor"))) {
+            // optString gives "" if paymentFor or formattedPaymentDate is missing, so the field
+            // stays unset and every later field is still read.
+            if (!TextUtils.isEmpty(patientPaymentHistoryObject.optString("paymentFor"))) {
                 this.paymentFor = patientPaymentHistoryObject.getString("paymentFor");
             }
 
-            if (!TextUtils.isEmpty(patientPaymentHistoryObject.getString("formattedPaymentDate"))) {
+            if (!TextUtils.isEmpty(patientPaymentHistoryObject.optString("formattedPaymentDate"))) {
                 this.formattedPaymentDate = patientPaymentHistoryObject.getString("formattedPaymentDate");
             }
 
