@@ -284,6 +284,9 @@ public class PublicMessage extends BaseCommonModel implements PublicMessageModel
         if (patientRelative != null) {
             return patientRelative.getFormattedHeightWeight();
         }
+        if (from == null) {
+            return "";
+        }
         return from.getFormattedHeightWeight();
     }
 
