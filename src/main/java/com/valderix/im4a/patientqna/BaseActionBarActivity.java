@@ -67,12 +67,14 @@ public abstract class BaseActionBarActivity extends AppCompatActivity implements
     @Override
     public void onBackPressed() {
 
-        // Back is handed to the host app's interface; the default back behaviour runs only if that
-        // lookup or call throws.
+        // Back is handed to the host app's interface; the default back behaviour runs if none is
+        // registered or that lookup or call throws.
         try {
             ImRegister.RavenRegisterInterface ravenRegisterInterface = ImRegister.getAppInstance();
             if(ravenRegisterInterface != null)
                 ravenRegisterInterface.onBackPressedFromRaven(this);
+            else
+                super.onBackPressed();
         }catch (Exception e)
         {
             super.onBackPressed();
