@@ -189,7 +189,7 @@ public class VideoConsultFeedBackActivity extends BaseActionBarActivity implemen
      */
     private void rateVideoConsult() {
         try {
-            // The progress dialog is cancelled only in onResponse.
+            // The progress dialog is cancelled in onResponse or onFailure.
             progressDialog.show();
             RequestBuilder askQuestionBuilder = new RequestBuilder(2011);
             askQuestionBuilder.setCachingAllowed();
@@ -260,7 +260,8 @@ public class VideoConsultFeedBackActivity extends BaseActionBarActivity implemen
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-
+                    progressDialog.cancel();
+                    Toast.makeText(mContext, "Could not submit your feedback. Please try again.", Toast.LENGTH_SHORT).show();
                 }
 
             });
