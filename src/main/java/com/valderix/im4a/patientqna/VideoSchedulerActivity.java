@@ -197,7 +197,7 @@ public class VideoSchedulerActivity extends BaseActionBarActivity implements Vid
             localyticsMap.put("Date Selected", "Yes");
             localyticsMap.put("Time Selected", "Yes");
             supportInvalidateOptionsMenu();
-            if (consultationType.equals("A")) {
+            if (!consultationType.equalsIgnoreCase("V")) {
                 actionBar.setTitle("Confirm Audio Call");
             } else {
                 actionBar.setTitle("Confirm Video Call");
@@ -224,7 +224,7 @@ public class VideoSchedulerActivity extends BaseActionBarActivity implements Vid
 
         } else if (mCurrentFragmentEnum.equals(FragmentTypeEnum.RESCHEDULE_FRAGMENT)) {
             supportInvalidateOptionsMenu();
-            if (consultationType.equals("A")) {
+            if (!consultationType.equalsIgnoreCase("V")) {
                 actionBar.setTitle("Schedule Audio Call");
             } else {
                 actionBar.setTitle("Schedule Video Call");
