@@ -69,7 +69,7 @@ public class AddResponsePresenter extends BasePresenterImpl<AddResponseContract.
 
             @Override
             public void onActionFailed() {
-
+                RavenUtils.showToast(baseContext, "Sorry, your answer could not be sent. Please try again.");
             }
         });
     }
