@@ -153,6 +153,8 @@ public class QuestionDetailPresenter extends BasePresenterImpl<QuestionDetailCon
             @Override
             public void onRequestFailed(String message) {
                 if (view.isActive()) {
+                    view.hideProgressBar();
+                    view.hideHorizontalProgressBar();
                     view.showErrorMessage(message);
                 }
             }
