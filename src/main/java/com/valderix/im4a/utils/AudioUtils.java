@@ -16,18 +16,21 @@ public abstract class AudioUtils {
 	 */
 	public static String getAudioTime(String url) {
 
+		MediaPlayer mp = null;
+		FileInputStream fs = null;
 		try {
 
 			File yourFile = new File(url);
-			MediaPlayer mp = new MediaPlayer();
+			mp = new MediaPlayer();
 
-			FileInputStream fs = new FileInputStream(yourFile);
+			fs = new FileInputStream(yourFile);
 			FileDescriptor fd = fs.getFD();
 			mp.setDataSource(fd);
 			mp.prepare();
 			int length = mp.getDuration();
 			String mmss = getMMSSDUrationFormat(length);
 			mp.release();
+			mp = null;
 			fs.close();
 
 			return mmss;
@@ -39,6 +42,17 @@ public abstract class AudioUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (mp != null) {
+				mp.release();
+			}
+			if (fs != null) {
+				try {
+					fs.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return "00:00";
