@@ -31,6 +31,7 @@ public class DownloadService extends IntentService {
 	String mimeType;
 	boolean showFileAfterDownload=false;
 	boolean downloading=true;
+	long downloadId;
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
@@ -59,7 +60,7 @@ public class DownloadService extends IntentService {
 					.setAllowedOverRoaming(false).setTitle(fileName)
 					.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,fileName);
 
-			mgr.enqueue(request);
+			downloadId = mgr.enqueue(request);
 
 			// Waiting happens on the IntentService worker thread, so later intents queue behind
 			// this one until it returns.
@@ -83,6 +84,8 @@ public class DownloadService extends IntentService {
 	// Polls the download manager until the download finishes, then opens the file
 	private void openFileAfterDownload() {
 		DownloadManager.Query query = new DownloadManager.Query();
+		query.setFilterById(downloadId);
+		downloading = true;
 		query.setFilterByStatus(DownloadManager.STATUS_PAUSED|DownloadManager.STATUS_PENDING|DownloadManager.STATUS_RUNNING
 				|DownloadManager.STATUS_SUCCESSFUL|DownloadManager.STATUS_FAILED);
 		// The loop ends only on a successful or failed status. Paused, pending and running states
@@ -109,11 +112,13 @@ public class DownloadService extends IntentService {
 						} catch (ActivityNotFoundException ex) {
 							ex.printStackTrace();
 						}
+						c.close();
 						return;
 					case DownloadManager.STATUS_FAILED:
 						Log.i("FLAG", "Fail");
 						Log.d("Download: ","STATUS_FAILED");
 						downloading = false;
+						c.close();
 						return;
 
 				}
