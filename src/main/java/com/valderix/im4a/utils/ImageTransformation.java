@@ -63,7 +63,7 @@ public abstract class ImageTransformation {
 
 			@Override
 			public String key() {
-				return "transformation desiredWidth";
+				return "transformation desiredWidth" + imageView.getWidth();
 			}
 		};
 	}
