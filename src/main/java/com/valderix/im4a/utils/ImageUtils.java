@@ -89,6 +89,7 @@ public class ImageUtils {
     public static void decodeBitmapFromUrl(String url, Integer width, Integer height, Context context, ScalingLogic scalingLogic,
                                            ImageView imageView, int placeholder) {
         if (TextUtils.isEmpty(url)) {
+            Picasso.with(context).cancelRequest(imageView);
             imageView.setImageResource(placeholder);
             return;
         }
