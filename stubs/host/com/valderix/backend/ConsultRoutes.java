@@ -82,6 +82,7 @@ public class ConsultRoutes {
     /** The setting naming the XMPP server's host (the XMPP domains are the app's own). */
     public static final String XMPP_HOST_SETTING = "valderix.xmpp_host";
     static final String XMPP_DOMAIN = "xmpp.service.example", ADMIN_DOMAIN = "xmpp.example";
+    private static final String ADMIN_PASSWORD = "admin-password";
     /** Each doctor's XMPP account: user name and password, made on the first get/chatkey. */
     final Map<Backend.Account, String[]> chatKeys = new java.util.concurrent.ConcurrentHashMap<>();
     private XMPPTCPConnection admin;
@@ -574,17 +575,20 @@ public class ConsultRoutes {
     }
 
     /**
-     * The backend's admin account, signed in (made on first use). The app takes notices from a
-     * sender whose address holds "admin@xmpp.example"; each backend run makes its own such account
-     * (a fresh prefix), so runs sharing one XMPP server don't collide.
+     * The backend's admin account, signed in (made on first use). The app takes notices only from
+     * the address "admin@xmpp.example"; each backend run signs in to it under its own resource, so
+     * runs sharing one XMPP server don't collide.
      */
     private synchronized XMPPTCPConnection admin() throws Exception {
         if (admin == null || !admin.isAuthenticated()) {
-            String user = "run" + UUID.randomUUID().toString().substring(0, 8) + "admin", password = UUID.randomUUID().toString();
-            register(ADMIN_DOMAIN, user, password);
+            try {
+                register(ADMIN_DOMAIN, "admin", ADMIN_PASSWORD);
+            } catch (IllegalStateException alreadyRegistered) {
+                // An earlier run made the account; signing in below shows whether it works.
+            }
             admin = connection(ADMIN_DOMAIN);
             admin.connect();
-            admin.login(user, password);
+            admin.login("admin", ADMIN_PASSWORD, "run" + UUID.randomUUID().toString().substring(0, 8));
         }
         return admin;
     }

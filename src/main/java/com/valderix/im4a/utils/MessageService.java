@@ -145,6 +145,11 @@ public class MessageService extends Service implements ApiDataReceiveCallback {
             mEventBus.unregister(this);
 
         unregisterReceiver(updateReceiver);
+
+        mHandler.removeCallbacksAndMessages(null);
+        if (conn != null) {
+            conn.disconnect();
+        }
     }
 
     private void getXMPPCredentials() {
@@ -191,6 +196,7 @@ public class MessageService extends Service implements ApiDataReceiveCallback {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    tryToconnectXMPPAgain();
                 }
             });
         }
@@ -200,6 +206,10 @@ public class MessageService extends Service implements ApiDataReceiveCallback {
 
         userName = jID.split("@")[0];
         Log.d("MessageService", "User Name " + userName);
+
+        if (conn != null) {
+            conn.disconnect();
+        }
 
         isConnectionRequestSent = true;
 
@@ -239,10 +249,13 @@ public class MessageService extends Service implements ApiDataReceiveCallback {
                                     conn.login();
                                 } catch (XMPPException e) {
                                     e.printStackTrace();
+                                    tryToconnectXMPPAgain();
                                 } catch (SmackException e) {
                                     e.printStackTrace();
+                                    tryToconnectXMPPAgain();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    tryToconnectXMPPAgain();
                                 }
                             }
                         }
@@ -320,7 +333,7 @@ public class MessageService extends Service implements ApiDataReceiveCallback {
                                 String chat = pa.getBody();
 
                                 // Only messages from the server admin account trigger app actions
-                                if (fromJID.contains("admin@xmpp.example") && !TextUtils.isEmpty(chat)) {
+                                if (fromJID.split("/")[0].equalsIgnoreCase("admin@xmpp.example") && !TextUtils.isEmpty(chat)) {
                                     registerInterface.takeXMPPAction(chat);
                                 }
                             } catch (Exception e) {
