@@ -152,12 +152,12 @@ public abstract class RavenPreferences {
     }
 
     /**
-     * This is a plain substring test over the whole comma-joined string, not a per-entry
-     * comparison.
+     * The id is matched against whole comma-separated entries of the stored string, not as a
+     * plain substring.
      */
     public static boolean checkIfRecommendIdExists(String id, Context context) {
         String ids = getAllRecommendIds(context);
-        boolean isExists = ids.contains(id);
+        boolean isExists = (ids + ",").contains("," + id + ",");
         return isExists;
     }
 
