@@ -76,8 +76,8 @@ public class RoundedAvatarImage extends ImageView {
                         // The new bitmap is displayed through setImageBitmap, and this frame skips
                         // super.onDraw. The stored radius stops re-rounding while the scaled value
                         // stays the same.
-                        bitmap = RavenUtils.getRoundedCornerBitmap(bitmap, 50);
-                        setImageBitmap(bitmap);
+                        bitmap = RavenUtils.getRoundedCornerBitmap(bitmap, (int) bitmapCornerRadius);
+                        super.setImageBitmap(bitmap);
                     }
 
                 }
