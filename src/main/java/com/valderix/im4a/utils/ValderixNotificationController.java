@@ -62,7 +62,7 @@ public class ValderixNotificationController {
 
                 // An empty doctor name drops the " to <name>" part, so the text names no
                 // recipient.
-                notificationContent = String.format(context.getResources().getString(R.string.str_patient_notification_conversation_closed),doctorName.equalsIgnoreCase("")?"":" to "+doctorName);
+                notificationContent = String.format(context.getResources().getString(R.string.str_patient_notification_conversation_closed),(doctorName == null || doctorName.equalsIgnoreCase(""))?"":" to "+doctorName);
                 valderixNotification = new ValderixNotification(notificationContent, notificationId);
             }break;
             case 6: {
@@ -72,7 +72,7 @@ public class ValderixNotificationController {
                    }
 
                 // An empty name is passed as an empty string into the single format slot.
-                notificationContent = String.format(context.getResources().getString(R.string.str_patient_notification_recommend_doc),docName.equalsIgnoreCase("")?"":docName);
+                notificationContent = String.format(context.getResources().getString(R.string.str_patient_notification_recommend_doc),(docName == null || docName.equalsIgnoreCase(""))?"":docName);
                 valderixNotification = new ValderixNotification(notificationContent, notificationId);
             }break;
             case 0:{
@@ -82,7 +82,7 @@ public class ValderixNotificationController {
                 }
                 // Empty charges read "the payment". Otherwise the text says "a payment of " plus
                 // the amount, for example "a payment of 500".
-                notificationContent = String.format(context.getResources().getString(R.string.str_doctor_notification_payment_requested),doctorChargesRequested.equalsIgnoreCase("")?"the payment":"a payment of "+doctorChargesRequested);
+                notificationContent = String.format(context.getResources().getString(R.string.str_doctor_notification_payment_requested),(doctorChargesRequested == null || doctorChargesRequested.equalsIgnoreCase(""))?"the payment":"a payment of "+doctorChargesRequested);
                 valderixNotification = new ValderixNotification(notificationContent, notificationId);
             }break;
             case 2:{
