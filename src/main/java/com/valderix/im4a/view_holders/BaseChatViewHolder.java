@@ -64,10 +64,11 @@ public abstract class BaseChatViewHolder extends RecyclerView.ViewHolder {
 
     private void setMessageFromPatient(PrivateMessage privateMessage) {
         ivThanks.setVisibility(View.GONE);
-        // The viewer's own messages go on the right with a send-state icon. For states 3 and 4 and
-        // any unknown state, the failed background is set before showOutGoingMessage runs.
+        // The viewer's own messages go on the right with a send-state icon. showOutGoingMessage
+        // runs first, so for states 3 and 4 and any unknown state the failed background replaces msg_out.
         if (isFromPatient) {
             // It is from patient, show on right
+            showOutGoingMessage();
             switch (privateMessage.messageSendState) {
                 case 1:
                     ivMessageSentState.setVisibility(View.VISIBLE);
@@ -89,7 +90,6 @@ public abstract class BaseChatViewHolder extends RecyclerView.ViewHolder {
                     inflatedContentView.setBackgroundResource(R.drawable.msg_send_failed);
                     break;
             }
-            showOutGoingMessage();
         } else {
             showIncomingMessage();
             ivMessageSentState.setVisibility(View.GONE);
@@ -125,6 +125,7 @@ public abstract class BaseChatViewHolder extends RecyclerView.ViewHolder {
             showIncomingMessage();
             ivMessageSentState.setVisibility(View.GONE);
             this.ivThanks.setTag(privateMessage);
+            this.ivThanks.setVisibility(View.VISIBLE);
             ivThanks.setImageDrawable(ContextCompat.getDrawable(this.context,
                     privateMessage.alreadyThanked ? R.drawable.ic_already_thanked : R.drawable.ic_thank));
         } else {
