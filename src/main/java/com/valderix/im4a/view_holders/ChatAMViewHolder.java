@@ -94,8 +94,12 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
 
         try {
             mActionMessageBody = LoganSquare.parse(privateMessage.body, ActionMessageBody.class);
+            relLyt_actionMessage.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-
+            Log.e("ChatAMViewHolder", "Unable to parse action message", e);
+            mActionMessageBody = null;
+            relLyt_actionMessage.setVisibility(View.GONE);
+            return;
         }
 
         if (!TextUtils.isEmpty(mActionMessageBody.getHeaderStrip().title)) {
@@ -113,6 +117,7 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
         if (amctaObject != null) {
             Spanned ctaTextSpan = Html.fromHtml(amctaObject.btnText);
             btn_cta.setText(ctaTextSpan.toString(), TextView.BufferType.SPANNABLE);
+            btn_cta.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(mActionMessageBody.amctaObject.supportingText)) {
                 Spanned supportedTextSpan = Html.fromHtml(mActionMessageBody.amctaObject.supportingText);
@@ -161,7 +166,8 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
                         appInstance.fireLocalyticsEventFromRaven("Prime Chat CTAs", map);
                     EventBus.getDefault().post(new FragmentChat.EventCallPatientCTATapped());
                 } catch (Exception e) {
-
+                    Log.e("ChatAMViewHolder", "Unable to perform action", e);
+                    Toast.makeText(mContext, "Unable to complete this action", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -176,12 +182,12 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
             s = deepLinkURL + "?";
         }
 
-        s = s + "ctaCode=" + mActionMessageBody.getCtaCode();
+        s = s + "ctaCode=" + Uri.encode(mActionMessageBody.getCtaCode());
 
         for (int i = 0; i < mActionMessageBody.amctaObject.getKeyValuePairs().size(); i++) {
             KeyValuePair pair = mActionMessageBody.amctaObject.getKeyValuePairs().get(i);
 
-            s = s + "&" + pair.getKey() + "=" + pair.getValue();
+            s = s + "&" + Uri.encode(pair.getKey()) + "=" + Uri.encode(pair.getValue());
         }
 
         return s;
