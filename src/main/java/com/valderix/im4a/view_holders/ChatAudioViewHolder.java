@@ -54,7 +54,7 @@ public class ChatAudioViewHolder extends BaseChatViewHolder {
     };
     /**
      * Seconds played of the current clip. Zero means a tap builds a new player; above zero, a tap
-     * resumes the existing one. It goes back to 0 only on completion.
+     * resumes the existing one. It goes back to 0 on completion or when bound to another message.
      */
     private int count;
 
@@ -76,6 +76,14 @@ public class ChatAudioViewHolder extends BaseChatViewHolder {
     public void loadDataIntoUI(PrivateMessage privateMessage, boolean showDate) {
         // The click listener and player callbacks read and change audioPlayedState on this stored
         // message later.
+        if (this.privateMessage != privateMessage) {
+            if (mMediaPlayer != null) {
+                this.privateMessage.audioPlayedState = 140;
+                releasePlayer();
+            }
+            getTimer().cancel();
+            count = 0;
+        }
         this.privateMessage = privateMessage;
         super.loadDataIntoUI(privateMessage, showDate);
         initiateAudioChatView();
@@ -129,6 +137,10 @@ public class ChatAudioViewHolder extends BaseChatViewHolder {
                         } else {
                             // play local audio
                             playAudio(localpath);
+                            if (mMediaPlayer == null) {
+                                privateMessage.audioPlayedState = 140;
+                                break;
+                            }
                             int millis = mMediaPlayer.getDuration();
                             tvAudioLength.setText(String.valueOf(AudioUtils.getMMSSDUrationFormat(millis)));
                         }
@@ -146,6 +158,10 @@ public class ChatAudioViewHolder extends BaseChatViewHolder {
                                 mProgressSeekBar.setProgress(mMediaPlayer.getCurrentPosition());
                             } else {
                                 streamAndPlayAudio(mediaPath, buttonPlayPause);
+                                if (mMediaPlayer == null) {
+                                    privateMessage.audioPlayedState = 140;
+                                    break;
+                                }
                             }
                         }
                     }
@@ -174,7 +190,12 @@ public class ChatAudioViewHolder extends BaseChatViewHolder {
     private void playAudio(String path) {
         stopIfRunning();
         mMediaPlayer = MediaPlayer.create(mContext, Uri.parse(path));
+        if (mMediaPlayer == null) {
+            return;
+        }
         mMediaPlayer.start();
+        mProgressSeekBar.setMax(mMediaPlayer.getDuration());
+        getTimer().start();
         mMediaPlayer.setOnPreparedListener(mp -> {
             buttonPlayPause.setImageResource(R.drawable.ic_pause);
             mp.start();
@@ -217,6 +238,13 @@ public class ChatAudioViewHolder extends BaseChatViewHolder {
         return timer;
     }
 
+    private void releasePlayer() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+    }
+
     /**
      * The send state wins. 2 and 130 make the bar indeterminate and 120 makes it determinate. Any
      * other send state falls back to the play state, where only 151 (streaming) is indeterminate.
@@ -250,6 +278,7 @@ public class ChatAudioViewHolder extends BaseChatViewHolder {
      */
     private void streamAndPlayAudio(final String mediaPath,
                                     final ImageView buttonPlayPause) {
+        releasePlayer();
         try {
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -287,12 +316,16 @@ public class ChatAudioViewHolder extends BaseChatViewHolder {
             });
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (SecurityException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            releasePlayer();
         }
     }
 }
