@@ -1,5 +1,6 @@
 package com.valderix.im4a.view_holders;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -64,9 +65,16 @@ public class ChatFileViewHolder extends BaseChatViewHolder {
             if (mediaSet != null && mediaSet.size() > 0) {
                 MediaSRO messageMediaDTO = mediaSet.get(0);
                 String mediaPath = messageMediaDTO.getMediaPath();
+                if (mediaPath == null) {
+                    return;
+                }
                 Log.d("VideoPath", mediaPath);
                 final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(mediaPath));
-                mContext.startActivity(browserIntent);
+                try {
+                    mContext.startActivity(browserIntent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("VideoPath", "No activity to view " + mediaPath, e);
+                }
             }
         });
     }
