@@ -95,8 +95,8 @@ public class ChatImageViewHolder extends BaseChatViewHolder {
             // show the local bitmap if there is one, otherwise the remote path
             if (imageData != null) {
                 new ImageDialog(ChatImageViewHolder.this.context, null, imageData, true, false, "").show();
-            } else {
-                // With no local bitmap, this expects the message to have at least one media entry.
+            } else if (chatPrivateMessage.mediaSROs != null && !chatPrivateMessage.mediaSROs.isEmpty()) {
+                // With no local bitmap, the first media entry is shown when the message has one.
                 new ImageDialog(ChatImageViewHolder.this.context, chatPrivateMessage.mediaSROs.get(0).getMediaPath(), null, false, false, "").show();
             }
         });
