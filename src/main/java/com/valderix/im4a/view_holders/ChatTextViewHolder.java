@@ -35,7 +35,7 @@ public class ChatTextViewHolder extends BaseChatViewHolder {
     public void loadDataIntoUI(final PrivateMessage privateMessage, boolean showDate) {
         super.loadDataIntoUI(privateMessage, showDate);
         String messageBody = privateMessage.body;
-        // A null body leaves whatever text the reused view showed before.
+        // A null body clears whatever text the reused view showed before.
         if (messageBody != null) {
 
             tvMessageContent.setText(messageBody);
@@ -45,6 +45,8 @@ public class ChatTextViewHolder extends BaseChatViewHolder {
                 tvMessageContent.setMovementMethod(LinkMovementMethod.getInstance());
             }
             Linkify.addLinks(tvMessageContent, Linkify.WEB_URLS);
+        } else {
+            tvMessageContent.setText(null);
         }
     }
 
