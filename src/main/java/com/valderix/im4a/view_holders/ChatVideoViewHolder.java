@@ -1,5 +1,6 @@
 package com.valderix.im4a.view_holders;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,6 +56,8 @@ public class ChatVideoViewHolder extends BaseChatViewHolder {
             }
         } else if (privateMessage.mediaPath != null) {
             tvAudioLength.setText(String.valueOf(AudioUtils.getAudioTime(privateMessage.mediaPath)));
+        } else {
+            tvAudioLength.setText("00:00");
         }
 
         imgVw_videoThumb.setOnClickListener((viewList) -> {
@@ -64,7 +67,11 @@ public class ChatVideoViewHolder extends BaseChatViewHolder {
                 Log.d("VideoPath", videoPath);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(videoPath), "video/*");
-                mContext.startActivity(intent);
+                try {
+                    mContext.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("VideoPath", "No activity available to play video", e);
+                }
             }
         });
     }
