@@ -39,9 +39,9 @@ import java.util.List;
 public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
 
     /**
-     * This is static, so it holds whichever item was bound last, across every holder.
-     * sendLocalyticsEvents and onDescriptionClick read this field, not the bean captured by each
-     * row's listeners.
+     * This is static, so it holds whichever item was last bound or clicked, across every holder.
+     * sendLocalyticsEvents and onDescriptionClick read this field, so each row's listeners store
+     * their own bean in it first.
      */
     private static SwanContentResponse.SwanContentBean swanContentBean;
     private CardView cardView;
@@ -55,6 +55,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
     private Context context;
     private SwanClickListener swanClickListener;
     private boolean isDescriptionExpanded = false;
+    private float defaultCardElevation;
     /**
      * The number of characters the description is cut to: 300 when no carousel image is expected
      * and 120 when one is.
@@ -68,6 +69,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
         this.swanClickListener = swanClickListener;
         // The views are looked up by id here, after ButterKnife binding.
         setUpView();
+        defaultCardElevation = cardView.getCardElevation();
     }
 
     public static int getMainLayout() {
@@ -116,6 +118,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
         // The model must be a SwanContentBean, or this cast throws ClassCastException.
         final SwanContentResponse.SwanContentBean swanContent = (SwanContentResponse.SwanContentBean) baseFeedModel;
         swanContentBean = swanContent;
+        isDescriptionExpanded = false;
 
         if (swanContent.tag != null && !swanContent.tag.isEmpty()) {
             txtVwFeedType.setText(swanContent.tag);
@@ -161,6 +164,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
         // The click listener is attached even when the description is hidden. Tapping toggles
         // between the trimmed and full text.
         txtVwDescription.setOnClickListener(view -> {
+            swanContentBean = swanContent;
             onDescriptionClick();
         });
 
@@ -204,16 +208,19 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
             // A fresh adapter is created on every bind, so pages from a previously bound item are
             // replaced.
             carouselAdapter = new SwanCarouselAdapter(context, swanContent.mediaList, swanClickListener);
+            carouselAdapter.contentBean = swanContent;
             viewPager.setAdapter(carouselAdapter);
             // The card's elevation is set to zero whenever the carousel is shown.
             cardView.setCardElevation(RavenUtils.dipToPix(0));
         } else {
             viewPager.setVisibility(View.GONE);
+            cardView.setCardElevation(defaultCardElevation);
         }
 
         txtVwBody.setOnClickListener(v -> {
             // The body tap logs card position "0" with the first media item's type, and only when
             // media exists. It then opens deepLink if it is non-empty.
+            swanContentBean = swanContent;
             if (swanContent.mediaList != null && swanContent.mediaList.size() > 0)
                 sendLocalyticsEvents("0", swanContent.mediaList.get(0).type);
 
@@ -263,6 +270,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
         List<SwanContentResponse.SwanContentBean.MediaListBean> mBanners;
         boolean isSingleMedia;
         float pageWidth;
+        SwanContentResponse.SwanContentBean contentBean;
 
         SwanCarouselAdapter(Context context, List<SwanContentResponse.SwanContentBean.MediaListBean> mediaCarouselSRO,
                             SwanClickListener swanCarouselClickListener) {
@@ -325,6 +333,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
                 btn_cta.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        swanContentBean = contentBean;
                         sendLocalyticsEvents(String.valueOf(position), mBanners.get(position).type);
                         swanCarouselClickListener.onSwanCtaButtonClick(cta, true);
                     }
@@ -376,6 +385,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        swanContentBean = contentBean;
                         sendLocalyticsEvents(String.valueOf(position), mBanners.get(position).type);
                         ImRegister.getAppInstance().openVideoFeedActivity(mContext, mBanners.get(position).path, null);
                     }
@@ -395,6 +405,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        swanContentBean = contentBean;
                         sendLocalyticsEvents(String.valueOf(position), mBanners.get(position).type);
                         swanCarouselClickListener.onSwanHolderClickListener(mediaSRO.dl);
                     }
