@@ -132,9 +132,11 @@ public class TopQuestionViewHolder extends RecyclerView.ViewHolder {
             imageVwProfile.loadImageFromUrl(doctorProfilePic);
         }
 
-        // When empty, the view keeps the text from its previous bind.
+        // When empty, the view is cleared so no text from its previous bind remains.
         if(!TextUtils.isEmpty(publicMessage.getFormattedPatientData())) {
             txtVwPatientInfo.setText(publicMessage.getFormattedPatientData());
+        } else {
+            txtVwPatientInfo.setText("");
         }
 
         txtVwPatientHeightWeight.setVisibility(View.GONE);
@@ -157,6 +159,8 @@ public class TopQuestionViewHolder extends RecyclerView.ViewHolder {
                 txtVwQuestion.setText(wordtoSpan);
             } else
                 txtVwQuestion.setText(publicMessage.body);
+        } else {
+            txtVwQuestion.setText("");
         }
 
         // The message is stored on each action view so click handlers can read the item that was
