@@ -152,9 +152,9 @@ public class AvatarView extends ImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-        // Uses the spec sizes, not the measured ones. onDraw takes all its circle geometry from
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
+        // Uses the measured sizes, not the spec ones. onDraw takes all its circle geometry from
         // this rect.
         rectF.set(0, 0, width, height);
     }
