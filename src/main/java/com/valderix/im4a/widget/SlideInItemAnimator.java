@@ -32,6 +32,8 @@ public class SlideInItemAnimator extends DefaultItemAnimator {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             holder.itemView.animate().setListener(null);
+                            holder.itemView.setAlpha(1f);
+                            holder.itemView.setTranslationY(0f);
                             dispatchAddFinished(holder);
                         }
                     }).start();
