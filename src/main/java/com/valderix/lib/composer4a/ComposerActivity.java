@@ -208,8 +208,14 @@ public class ComposerActivity extends AppCompatActivity {
         }
         switch (requestCode) {
             case REQUEST_IMAGES:
+                ArrayList<String> preselectedPaths = new ArrayList<>(selectedImagePaths);
+                if (imageSelection != null) {
+                    preselectedPaths.removeAll(imageSelection.getSelectedImagePath());
+                }
                 imageSelection = (MediaSelectionSRO) data.getSerializableExtra("selection_state");
-                selectedImagePaths = imageSelection.getSelectedImagePath();
+                selectedImagePaths = new ArrayList<>(imageSelection.getSelectedImagePath());
+                preselectedPaths.removeAll(selectedImagePaths);
+                selectedImagePaths.addAll(preselectedPaths);
                 break;
             case REQUEST_CONTACTS:
                 contactsSelectionState = data.getBooleanArrayExtra("selected_state");
