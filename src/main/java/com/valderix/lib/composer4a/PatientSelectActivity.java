@@ -208,7 +208,7 @@ public class PatientSelectActivity extends AppCompatActivity implements GetAppli
         }
         // Ticking the header here triggers onCheckedChanged, which reselects everyone; that
         // changes nothing since all are already selected.
-        if (selectedPatientList.size() == patientSharedContact.size())
+        if (selectedPatientList.size() == contactsSelectionAdapter.contactListCopy.size())
         {
             cbSelectAll.setChecked(true);
         }
@@ -226,21 +226,21 @@ public class PatientSelectActivity extends AppCompatActivity implements GetAppli
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         // Select-all replaces the whole selection in one step, ticking or clearing every contact
-        // currently in patientSharedContact.
+        // in the full contact list.
         Arrays.fill(selectionArr, false);
         int counter = 0;
-        for (int i = 0; i < patientSharedContact.size(); i++)
+        for (int i = 0; i < contactsSelectionAdapter.contactListCopy.size(); i++)
         {
-            SharedContact shareContact = patientSharedContact.get(i);
+            SharedContact shareContact = contactsSelectionAdapter.contactListCopy.get(i);
             shareContact.setSelected(isChecked);
             contactsSelectionAdapter.notifyDataSetChanged();
-            selectionArr[i] = isChecked;
+            selectionArr[shareContact.getId()] = isChecked;
             counter++;
         }
         if (isChecked)
         {
             selectedPatientList.clear();
-            selectedPatientList.addAll(patientSharedContact);
+            selectedPatientList.addAll(contactsSelectionAdapter.contactListCopy);
         }
         else
         {
