@@ -269,12 +269,13 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 	public void getContact(ArrayList<SharedContact> sharedContacts) {
 		// A null list leaves the progress bar showing and the header hidden.
 		if (sharedContacts != null) {
-			// Appends, so a second delivery adds rows after the earlier ones.
+			// Replaces the rows, so a second delivery does not repeat the earlier ones.
+			sharedContact.clear();
 			sharedContact.addAll(sharedContacts);
 			contactsSelectionAdapter = new ContactsSelectionAdapter(sharedContact, this);
 			contactList.setAdapter(contactsSelectionAdapter);
 			contactList.setOnItemClickListener(this);
-			hideShowProgressBar();
+			progressLoadContacts.setVisibility(View.GONE);
 			// The size check keeps an empty list from checking the header; checking it runs
 			// onCheckedChanged, which selects every contact.
 			if (selectedList.size() == sharedContact.size() && sharedContact.size() > 0) {
@@ -462,10 +463,12 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 			contact.setSelected(false);
 			selectionArr[contact.getId()] = false;
 		}
-		// Unchecking detaches the listener so onCheckedChanged does not clear every selection;
-		// checking keeps it and reselects all.
-		if (selectedList.size() == sharedContact.size()) {
+		// The listener is detached so onCheckedChanged does not change the selection; the header
+		// is checked only when every contact, filtered or not, is selected.
+		if (selectedList.size() == contactsSelectionAdapter.contactListCopy.size()) {
+			cbSelectAll.setOnCheckedChangeListener(null);
 			cbSelectAll.setChecked(true);
+			cbSelectAll.setOnCheckedChangeListener(this);
 		} else {
 			cbSelectAll.setOnCheckedChangeListener(null);
 			cbSelectAll.setChecked(false);
