@@ -111,6 +111,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements	LoaderM
 	{
 		count = arrPath.length;
 		thumbnailsselection = new boolean[count];
+		imageSelection = new int[count];
 		GridView imagegrid = (GridView) findViewById(R.id.PhoneImageGrid);
 
 		int tempCount = 1;
@@ -215,7 +216,6 @@ public class ImageSelectionActivity extends AppCompatActivity implements	LoaderM
 	        	GridView imagegrid = (GridView) findViewById(R.id.PhoneImageGrid);
 	        	imageAdapter = new ImageAdapter();
 	        	imagegrid.setAdapter(imageAdapter);
-	        	imagecursor.close();
 	        }
 	        else
 	        {
@@ -231,7 +231,7 @@ public class ImageSelectionActivity extends AppCompatActivity implements	LoaderM
 			
 			if( MAX_SELECTION == 0 )
 			{
-				MAX_SELECTION = this.count - 1;
+				MAX_SELECTION = this.count;
 			}
 		}
 	}
