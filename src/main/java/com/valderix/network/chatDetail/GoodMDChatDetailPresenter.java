@@ -49,6 +49,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -82,6 +83,7 @@ public class GoodMDChatDetailPresenter implements GoodMDChatDetail.Presenter {
     private int chatListAdapterPosition = -1;
     private String deepLink = null;
     private UpdateSurveyOption updateSurveyOption;
+    private final Map<MediaSRO, Integer> pendingSids = new IdentityHashMap<>();
 
     public GoodMDChatDetailPresenter(Context context, GetGoodMDChatDetail getGoodMDChatDetail, SendGoodMDMessage sendGoodMDMessage, MarkGoodMDMessageRead markGoodMDMessageRead, UploadGoodMDChatMedia uploadGoodMDChatMedia, UpdateChatInteraction updateChatInteraction, UpdateSurveyOption updateSurveyOption) {
         this.context = context;
@@ -220,12 +222,13 @@ public class GoodMDChatDetailPresenter implements GoodMDChatDetail.Presenter {
                                     GoodMDChatDetailPresenter.this.view.hideBottomReplyBox();
                             }
                         }
-                        isLoading = false;
                     }
+                    isLoading = false;
                 }
 
                 @Override
                 public void onError(String message) {
+                    isLoading = false;
                     if (view != null) {
                         view.showErrorMessage(message);
                     }
@@ -486,8 +489,10 @@ public class GoodMDChatDetailPresenter implements GoodMDChatDetail.Presenter {
                 videoChatDetailModel.localThumbnailPath = mediaDTO.getSource();
                 videoChatDetailModel.isUploading = true;
                 videoChatDetailModel.chatsBean = getChatBeanObject(caption, mediaDTO, parentChat);
-                if (view != null)
+                if (view != null) {
                     view.addItemToList(videoChatDetailModel);
+                    pendingSids.put(mediaDTO, view.getAdapterItemCount() - 1);
+                }
                 File file = new File(mediaDTO.getMediaPath());
 
                 // Videos larger than 50 MB are compressed before upload
@@ -519,10 +524,11 @@ public class GoodMDChatDetailPresenter implements GoodMDChatDetail.Presenter {
         Map<String, String> paramMap = new ArrayMap<>();
         paramMap.put("imagePath", mediaDTO.getMediaPath());
 
+        Integer pendingSid = pendingSids.remove(mediaDTO);
         if (view != null) {
-            // sid is the index of the placeholder row just added. The upload response returns it,
-            // and it is passed on to sendChatMessage so the same row gets updated.
-            int sid = view.getAdapterItemCount() - 1;
+            // sid is the index of the placeholder row added for this media. The upload response
+            // returns it, and it is passed on to sendChatMessage so the same row gets updated.
+            int sid = pendingSid != null ? pendingSid : view.getAdapterItemCount() - 1;
             paramMap.put("sid", String.valueOf(sid));
         }
 
@@ -592,6 +598,7 @@ public class GoodMDChatDetailPresenter implements GoodMDChatDetail.Presenter {
             @Override
             public void onTranscodeCompleted() {
                 Log.d(TAG, "transcoding took " + (SystemClock.uptimeMillis() - startTime) + "ms");
+                closeDescriptor(parcelFileDescriptor);
                 FileProvider.getUriForFile(context, "com.valderix.fileprovider", outPath);
                 mediaDTO.setMediaPath(outPath.getAbsolutePath());
                 uploadChatMedia(mediaDTO, caption, parentChatCode);
@@ -601,12 +608,14 @@ public class GoodMDChatDetailPresenter implements GoodMDChatDetail.Presenter {
             // exactly one upload.
             @Override
             public void onTranscodeCanceled() {
+                    closeDescriptor(parcelFileDescriptor);
                     uploadChatMedia(mediaDTO, caption, parentChatCode);
 
             }
 
             @Override
             public void onTranscodeFailed(Exception exception) {
+                    closeDescriptor(parcelFileDescriptor);
                     uploadChatMedia(mediaDTO, caption, parentChatCode);
 
             }
@@ -617,6 +626,14 @@ public class GoodMDChatDetailPresenter implements GoodMDChatDetail.Presenter {
         MediaFormatStrategy myoutputStrategy = MediaFormatStrategyPresets.createAndroid720pStrategy(2 * 1000 * 1000, 128 * 1000, 1);
         MediaTranscoder.getInstance().transcodeVideo(fileDescriptor, outPath.getAbsolutePath(), myoutputStrategy, listener);
         return true;
+    }
+
+    private void closeDescriptor(ParcelFileDescriptor descriptor) {
+        try {
+            descriptor.close();
+        } catch (IOException e) {
+            Log.w("Video compression", e);
+        }
     }
 
     @Override
