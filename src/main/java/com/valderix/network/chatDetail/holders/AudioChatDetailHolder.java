@@ -132,7 +132,7 @@ public class AudioChatDetailHolder extends BaseChatDetailHolder {
 
 
         // The tag carries the path to the click handler, which decides local or remote from it.
-        buttonPlayPause.setTag(mediaBean.mediaPath);
+        buttonPlayPause.setTag(mediaBean != null ? mediaBean.mediaPath : null);
         // audio states: 140 idle, 150 playing a local file, 151 playing a remote stream
         if (model.audioPlayedState == 140) {
             buttonPlayPause.setImageResource(com.valderix.im4a.R.drawable.ic_play_audio);
@@ -142,7 +142,7 @@ public class AudioChatDetailHolder extends BaseChatDetailHolder {
         // Tapping in state 140 starts or resumes playback. Tapping in state 150 or 151 pauses and
         // returns to 140.
         buttonPlayPause.setOnClickListener(view -> {
-            if(!model.isUploading) {
+            if(!model.isUploading && mediaBean != null) {
                 switch (model.audioPlayedState) {
                     case 140:
                         view.getTag(com.valderix.im4a.R.id.tv_chat_audio_duration);
@@ -162,9 +162,11 @@ public class AudioChatDetailHolder extends BaseChatDetailHolder {
 
                                 playAudio(localpath);
 
-                                // getDuration is in milliseconds and is shown as MM:SS.
-                                int finalTime = mMediaPlayer.getDuration();
-                                tvAudioLength.setText(String.valueOf(AudioUtils.getMMSSDUrationFormat(finalTime)));
+                                if (mMediaPlayer != null) {
+                                    // getDuration is in milliseconds and is shown as MM:SS.
+                                    int finalTime = mMediaPlayer.getDuration();
+                                    tvAudioLength.setText(String.valueOf(AudioUtils.getMMSSDUrationFormat(finalTime)));
+                                }
                             }
                         } else {
                             model.audioPlayedState = 151;
@@ -180,7 +182,7 @@ public class AudioChatDetailHolder extends BaseChatDetailHolder {
 
                         }
 
-                        buttonPlayPause.setImageResource(com.valderix.im4a.R.drawable.ic_pause);
+                        buttonPlayPause.setImageResource(model.audioPlayedState == 140 ? com.valderix.im4a.R.drawable.ic_play_audio : com.valderix.im4a.R.drawable.ic_pause);
 
 
                         break;
@@ -204,12 +206,18 @@ public class AudioChatDetailHolder extends BaseChatDetailHolder {
     }
 
     private void playAudio(String get) {
-        // Only a player that is currently playing is stopped and released here.
+        // Any existing player, playing or paused, is stopped and released here.
         stopIfRunning();
 
         // create() returns an already prepared player, so start() can follow directly.
         mMediaPlayer = MediaPlayer.create(context, Uri.parse(get));
+        if (mMediaPlayer == null) {
+            releaseFailedPlayer();
+            return;
+        }
         mMediaPlayer.start();
+        mProgressSeekBar.setMax(mMediaPlayer.getDuration());
+        getTimer().start();
         mMediaPlayer.setOnPreparedListener(mp -> {
 
             buttonPlayPause.setImageResource(com.valderix.im4a.R.drawable.ic_pause);
@@ -241,7 +249,7 @@ public class AudioChatDetailHolder extends BaseChatDetailHolder {
     }
 
     private void stopIfRunning() {
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+        if (mMediaPlayer != null) {
             mMediaPlayer.stop();
             mMediaPlayer.reset();
             mMediaPlayer.release();
@@ -252,6 +260,15 @@ public class AudioChatDetailHolder extends BaseChatDetailHolder {
 
     private CountDownTimer getTimer() {
         return timer;
+    }
+
+    private void releaseFailedPlayer() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        model.audioPlayedState = 140;
+        mProgressSeekBar.setIndeterminate(false);
     }
 
     /**
@@ -300,12 +317,16 @@ public class AudioChatDetailHolder extends BaseChatDetailHolder {
             });
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (SecurityException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseFailedPlayer();
         }
     }
 }
