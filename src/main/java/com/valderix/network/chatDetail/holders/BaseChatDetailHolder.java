@@ -182,6 +182,7 @@ public abstract class BaseChatDetailHolder extends RecyclerView.ViewHolder {
             }
             if (null != chatsBean.parentChat) {
                 cardForwardMessage.setVisibility(View.VISIBLE);
+                txtVwForwardMessage.setText("");
                 if (null != chatsBean.parentChat.from) {
                     // The label set here is provisional. A non-empty parent body replaces it
                     // below, and an audio parent then becomes "Audio message". For example, an
@@ -263,6 +264,9 @@ public abstract class BaseChatDetailHolder extends RecyclerView.ViewHolder {
             // The survey block is shown only when there is at least one question.
             if (null != chatsBean.survey && null != chatsBean.survey.questions && !chatsBean.survey.questions.isEmpty()) {
                 lnrLytSurvey.setVisibility(View.VISIBLE);
+                if (survey != chatsBean.survey) {
+                    surveyQuestionNumber = 0;
+                }
                 survey = chatsBean.survey;
                 setSurveyQuestion(surveyQuestionNumber);
             } else {
