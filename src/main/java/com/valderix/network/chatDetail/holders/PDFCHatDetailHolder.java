@@ -42,6 +42,7 @@ public class PDFCHatDetailHolder extends BaseChatDetailHolder {
             // A local path takes precedence over remote media, so a just-sent file shows from
             // disk; the progress bar follows isUploading.
             if (!TextUtils.isEmpty(model.localImagePath)) {
+                iv_chat_image_cell.setVisibility(View.VISIBLE);
                 RavenUtils.loadLocalImageThroughPicasso(context, new File(model.localImagePath), iv_chat_image_cell, R.drawable.ic_loading_healthfeed);
                 if (model.isUploading) {
                     progBar_chatImage.setVisibility(View.VISIBLE);
