@@ -57,6 +57,7 @@ public class VideoChatDetailHolder extends BaseChatDetailHolder implements Video
     private LinearLayout lnrLytLoader;
     private ProgressBar progressBar;
     private ImageView imgMute;
+    private Player.EventListener bufferingListener;
 
     public VideoChatDetailHolder(View itemView, Context context, OnChatItemClickListener onItemLongPress, SimpleExoPlayer playerView, DefaultTrackSelector trackSelector) {
         super(itemView, context, onItemLongPress);
@@ -186,7 +187,10 @@ public class VideoChatDetailHolder extends BaseChatDetailHolder implements Video
                     }
                 });
                 // The loading spinner is visible only while the player is buffering.
-                playerView.addListener(new Player.DefaultEventListener(){
+                if (bufferingListener != null) {
+                    playerView.removeListener(bufferingListener);
+                }
+                bufferingListener = new Player.DefaultEventListener(){
                     @Override
                     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                         super.onPlayerStateChanged(playWhenReady, playbackState);
@@ -196,7 +200,8 @@ public class VideoChatDetailHolder extends BaseChatDetailHolder implements Video
                             progressBar.setVisibility(View.GONE);
                         }
                     }
-                });
+                };
+                playerView.addListener(bufferingListener);
             }
         }
     }
@@ -207,6 +212,10 @@ public class VideoChatDetailHolder extends BaseChatDetailHolder implements Video
         // conditions.
         if(isMediaPlaying&&model!=null && TextUtils.isEmpty(model.localThumbnailPath) && model.chatsBean != null && model.chatsBean.media != null) {
             isMediaPlaying = false;
+            if (bufferingListener != null) {
+                playerView.removeListener(bufferingListener);
+                bufferingListener = null;
+            }
             GetGoodMDChatDetailResponse.ChatsBean.MediaBean storyElement = model.chatsBean.media;
             // The position in milliseconds is saved on the media bean so the next playMedia
             // resumes there. For example, stopping at 12500 resumes at 12.5 seconds.
