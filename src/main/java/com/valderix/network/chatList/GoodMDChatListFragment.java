@@ -112,6 +112,9 @@ public class GoodMDChatListFragment extends BaseFragment implements GoodMDChatLi
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
+		if (mediaPlayer == null) {
+			mediaPlayer = MediaPlayer.create(getActivity(), R.raw.message);
+		}
 		setUpViews();
 		presenter.start(getArguments());
 	}
@@ -161,7 +164,9 @@ public class GoodMDChatListFragment extends BaseFragment implements GoodMDChatLi
 			recyclerViewSuggestions.setAdapter(adapter);
 
 			StringBuilder stringBuilder = new StringBuilder();
-			stringBuilder.append(suggestionList.get(0).displayName);
+			if (suggestionList.get(0).displayName != null) {
+				stringBuilder.append(suggestionList.get(0).displayName);
+			}
 
 			if (suggestionList.size() > 1 && suggestionList.get(1).displayName != null) {
 				stringBuilder.append(", ").append(suggestionList.get(1).displayName);
@@ -473,6 +478,7 @@ public class GoodMDChatListFragment extends BaseFragment implements GoodMDChatLi
 	private void releaseMediaPLayer() {
 		if (mediaPlayer != null) {
 			mediaPlayer.release();
+			mediaPlayer = null;
 		}
 	}
 }
