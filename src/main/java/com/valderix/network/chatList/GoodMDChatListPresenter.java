@@ -240,9 +240,11 @@ public class GoodMDChatListPresenter implements GoodMDChatList.Presenter {
             @Override
             public void onError(String message) {
                 if (view != null) {
+                    view.removeLoader();
                     view.showErrorMessage(message);
                     hasMoreData = false;
                 }
+                isLoading = false;
             }
         });
     }
