@@ -138,6 +138,13 @@ public class GoodMDChatSearchPresenter implements GoodMDChatSearch.Presenter {
                             view.notifyDataSetChanged();
                         }
                     }
+                } else {
+                    isDataLoading = false;
+                    if (view != null) {
+                        view.showErrorMessage("Something went wrong!!");
+                        view.showPaginationLoader(false);
+                        view.notifyDataSetChanged();
+                    }
                 }
             }
 
