@@ -55,7 +55,7 @@ public class ComposerPollAdapter extends RecyclerView.Adapter {
 
   public void removeDataAtPosition(int position) {
     // Positions outside the list are ignored rather than throwing.
-    if (!pollItems.isEmpty() && pollItems.size() > position) {
+    if (position >= 0 && !pollItems.isEmpty() && pollItems.size() > position) {
       pollItems.remove(position);
       notifyItemRemoved(position);
       mayBeShowRemoveOptionButton();
