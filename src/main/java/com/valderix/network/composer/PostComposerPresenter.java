@@ -130,6 +130,10 @@ public class PostComposerPresenter implements PostComposer.Presenter {
      */
     private int pollUploadCounter;
     private String postCode;
+    /**
+     * Number of server media shown ahead of local picks in the view's media list (edit mode).
+     */
+    private int serverMediaCount;
 
     public PostComposerPresenter(Context baseContext, PostFeed postFeed,
                                  UploadMedia uploadMedia, GetURLPreview getURLPreview, GetPostForEdit getPostForEdit,
@@ -180,7 +184,9 @@ public class PostComposerPresenter implements PostComposer.Presenter {
 
             @Override
             public void onError(String errorString) {
-
+                if (view != null) {
+                    view.showErrorMessage(errorString);
+                }
             }
         });
     }
@@ -211,7 +217,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
                 // so index lookups after earlier replacements still match the editable.
                 String personId = "@" + key;
                 int start = temp.indexOf(personId);
-                if (start != -1) {
+                while (start != -1) {
                     // Example: "Hi @abc there" with key "abc" gives start 3 and end 7. Replacing
                     // it with "Dr Rao" (length 6) puts the span over 3 to 9.
                     int end = start + personId.length();
@@ -222,12 +228,13 @@ public class PostComposerPresenter implements PostComposer.Presenter {
 
 
                     String name = postForEditResponse.taggedUsers.get(key).getSuggestiblePrimaryText();
-                    temp = temp.replace(personId, name);
+                    temp = temp.substring(0, start) + name + temp.substring(end);
                     mentionsEditable.replace(start, end, name);
                     int length = name.length();
 
                     mentionsEditable.setSpan(mentionSpan, start, start + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     map.remove(key);
+                    start = temp.indexOf(personId, start + length);
                 }
             }
 
@@ -270,7 +277,8 @@ public class PostComposerPresenter implements PostComposer.Presenter {
             }
             if(view != null) {
                 view.addURLPreview(externalLink.title, externalLink.description,
-                        postForEditResponse.content.media.get(0).absoluteMediaSrc);
+                        ((postForEditResponse.content.media != null) && (!postForEditResponse.content.media.isEmpty()))
+                                ? postForEditResponse.content.media.get(0).absoluteMediaSrc : "");
             }
             if(view != null) {
                 view.hideBottomSheet();
@@ -280,6 +288,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
                 // Server media goes into mediaList, not mediaSROList. It is re-sent as is, and
                 // postFeed does not upload it again.
                 mediaList.addAll(postForEditResponse.content.media);
+                serverMediaCount = postForEditResponse.content.media.size();
                 for (CreatePostRequest.Content.Media media : mediaList) {
                     MediaSRO mediaSRO = new MediaSRO();
                     mediaSRO.setRmp(media.absoluteRmp);
@@ -503,7 +512,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
                 } else if (pollOptionsList != null) {
                     if(view != null) {
                         // Disabled before any upload starts so a second tap can't start another
-                        // upload. It is turned back on only in the post error callback.
+                        // upload. It is turned back on only in the error callbacks.
                         view.changePostButtonState(false);
                     }
                     if (pollType == 1) {
@@ -523,7 +532,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
             if ( view != null) {
                 view.changePostButtonState(false);
             }
-            if (mediaSROList.size() > 0) {
+            if (uploadCounter < mediaSROList.size()) {
                 // Starts the upload chain at the current index. Each success callback moves on to
                 // the next item, and the last one sends the post.
                 compressMediaAndUpload(charSequence, mediaSROList.get(uploadCounter), isAnonymous);
@@ -673,11 +682,13 @@ public class PostComposerPresenter implements PostComposer.Presenter {
 
     @Override
     public void removeMedia(int adapterPosition) {
-        // In edit mode positions refer to mediaList (server media), otherwise to mediaSROList.
-        if (!TextUtils.isEmpty(postCode)) {
+        // Positions before serverMediaCount refer to mediaList (server media), the rest to
+        // mediaSROList.
+        if (!TextUtils.isEmpty(postCode) && adapterPosition < serverMediaCount) {
             mediaList.remove(adapterPosition);
+            serverMediaCount -= 1;
         } else {
-            mediaSROList.remove(adapterPosition);
+            mediaSROList.remove(adapterPosition - serverMediaCount);
         }
     }
 
@@ -696,9 +707,13 @@ public class PostComposerPresenter implements PostComposer.Presenter {
     @Override
     public void removeExternalPreview() {
         externalLink = null;
-        // This leaves mediaList null. setCreateRequest recreates it if a new link preview is
-        // attached.
-        mediaList = null;
+        // A fetched preview's image is removed alone. A preview loaded for editing keeps its image
+        // in mediaList, so that list is emptied.
+        if (externalLinkMedia != null) {
+            mediaList.remove(externalLinkMedia);
+        } else {
+            mediaList.clear();
+        }
     }
 
     @Override
@@ -836,6 +851,11 @@ public class PostComposerPresenter implements PostComposer.Presenter {
             public void onError(String errorString) {
                 // An error ends the chain here: nothing further is uploaded or posted.
                 Log.i("error", errorString);
+                if (view != null) {
+                    view.hideProgressDialog();
+                    view.changePostButtonState(true);
+                    view.showErrorMessage(errorString);
+                }
             }
         }, "POST");
     }
@@ -885,10 +905,10 @@ public class PostComposerPresenter implements PostComposer.Presenter {
                 media.mediaType = mediaType.toUpperCase();
                 media.via = "UPLOAD";
                 mediaList.add(media);
-                // Example: with 2 local items the counter goes 0, 1, and the success at index 1
-                // hides progress and sends the post.
-                if (uploadCounter < mediaSROList.size() - 1) {
-                    uploadCounter += 1;
+                // Example: with 2 local items the counter goes 0, 1, 2, and the success that moves
+                // it to 2 hides progress and sends the post.
+                uploadCounter += 1;
+                if (uploadCounter < mediaSROList.size()) {
                     compressMediaAndUpload(charSequence, mediaSROList.get(uploadCounter), anonymous);
                 } else {
                     if (view != null) {
@@ -903,6 +923,11 @@ public class PostComposerPresenter implements PostComposer.Presenter {
             @Override
             public void onError(String errorString) {
                 Log.i("error", errorString);
+                if (view != null) {
+                    view.hideProgressDialog();
+                    view.changePostButtonState(true);
+                    view.showErrorMessage(errorString);
+                }
             }
         }, "POST");
     }
@@ -1013,7 +1038,9 @@ public class PostComposerPresenter implements PostComposer.Presenter {
                 if (mediaList == null) {
                     mediaList = new ArrayList<>();
                 }
-                mediaList.add(externalLinkMedia);
+                if (!mediaList.contains(externalLinkMedia)) {
+                    mediaList.add(externalLinkMedia);
+                }
                 content.media = mediaList;
             }
         }
@@ -1118,6 +1145,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
 
             @Override
             public void onTranscodeCompleted() {
+                closeDescriptor(parcelFileDescriptor);
                 Log.d(TAG, "transcoding took " + (SystemClock.uptimeMillis() - startTime) + "ms");
                 FileProvider.getUriForFile(baseContext, "com.valderix.fileprovider", outputFile);
                 // The upload chain continues with the transcoded file.
@@ -1128,11 +1156,13 @@ public class PostComposerPresenter implements PostComposer.Presenter {
             public void onTranscodeCanceled() {
                 // If transcoding is cancelled or fails, the original file is uploaded so the chain
                 // still continues.
+                closeDescriptor(parcelFileDescriptor);
                 uploadMediaAndPost(path, charSequence, mediaSRO, anonymous);
             }
 
             @Override
             public void onTranscodeFailed(Exception e) {
+                closeDescriptor(parcelFileDescriptor);
                 uploadMediaAndPost(path, charSequence, mediaSRO, anonymous);
             }
         };
@@ -1143,5 +1173,13 @@ public class PostComposerPresenter implements PostComposer.Presenter {
                 MediaFormatStrategyPresets.createAndroid720pStrategy(2000000, 128000, 1), listener);
         return true;
 
+    }
+
+    private void closeDescriptor(ParcelFileDescriptor descriptor) {
+        try {
+            descriptor.close();
+        } catch (IOException e) {
+            Log.w("Video compression", "Could not close file descriptor", e);
+        }
     }
 }
