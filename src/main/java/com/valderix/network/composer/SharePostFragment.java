@@ -187,7 +187,7 @@ public class SharePostFragment extends BaseFragment implements SharePost.View,
         // hidden on this screen.
         postItem = menu.findItem(R.id.action_add);
         postItem.setTitle("POST");
-        postItem.setEnabled(false);
+        postItem.setEnabled(editPost != null && editPost.length() > 0);
         menu.findItem(R.id.action_response_guide).setVisible(false);
     }
 
@@ -205,7 +205,9 @@ public class SharePostFragment extends BaseFragment implements SharePost.View,
     @OnTextChanged(R.id.edit_post)
     void onTextChanged(CharSequence s) {
         // Any character, including whitespace alone, enables posting.
-        postItem.setEnabled((s.length() > 0));
+        if (postItem != null) {
+            postItem.setEnabled((s.length() > 0));
+        }
     }
 
     /**
@@ -333,5 +335,13 @@ public class SharePostFragment extends BaseFragment implements SharePost.View,
     @Override
     public boolean isDisplayingSuggestions() {
         return listPopupWindow.isShowing();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (listPopupWindow != null) {
+            listPopupWindow.dismiss();
+        }
+        super.onDestroyView();
     }
 }
