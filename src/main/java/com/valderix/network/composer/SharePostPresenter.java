@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.widget.Toast;
 
 import com.linkedin.android.spyglass.mentions.MentionSpan;
 import com.linkedin.android.spyglass.mentions.MentionsEditable;
@@ -145,7 +146,7 @@ public class SharePostPresenter implements SharePost.Presenter {
         }
 
 
-        // Errors are ignored, so the screen stays open.
+        // Errors are shown as a toast, and the screen stays open.
         feedInteraction.onFeedInteraction(request, new NewFeedInteraction.FeedInteractionCallback() {
             @Override
             public void onDataFetched(NewFeedInteractionResponse data) {
@@ -156,6 +157,9 @@ public class SharePostPresenter implements SharePost.Presenter {
 
             @Override
             public void onError(String error) {
+                if (view != null) {
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
