@@ -265,7 +265,11 @@ public class TagDoctorsActivity extends BaseActivity implements TagDoctors.View,
                 ButterKnife.bind(this, view);
                 // Reports the holder's adapter position at the moment of the tap, and the activity
                 // reads the item from the adapter's current list.
-                view.setOnClickListener(v -> myClickListener.onItemClick(getAdapterPosition(), v));
+                view.setOnClickListener(v -> {
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION)
+                        myClickListener.onItemClick(position, v);
+                });
             }
         }
     }
