@@ -106,7 +106,7 @@ public final class BaseServiceRequest$$JsonObjectMapper extends JsonMapper<BaseS
       jsonGenerator.writeStartObject();
       for (java.util.Map.Entry<String, String> entry0 : lmap.entrySet()) {
         jsonGenerator.writeFieldName(entry0.getKey().toString());
-      if (entry0.getValue() != null) jsonGenerator.writeString(entry0.getValue());
+      if (entry0.getValue() != null) jsonGenerator.writeString(entry0.getValue()); else jsonGenerator.writeNull();
       }
       jsonGenerator.writeEndObject();
     }
