@@ -77,7 +77,7 @@ public class EventNotificationSettings implements Parcelable, NotificationSettin
 
 		// Only userNotificationEvent is compared, so two objects for the same event are equal
 		// whatever their switches.
-		return userNotificationEvent.equals(that.userNotificationEvent);
+		return userNotificationEvent != null ? userNotificationEvent.equals(that.userNotificationEvent) : that.userNotificationEvent == null;
 	}
 
 	public EventNotificationSettings() {
