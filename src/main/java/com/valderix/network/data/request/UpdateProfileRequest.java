@@ -259,6 +259,7 @@ public class UpdateProfileRequest extends BaseServiceRequest implements Parcelab
             this.lastName = in.readString();
             this.namePrefix = in.readString();
             this.profilePic = in.readString();
+            this.thumbUrl = in.readString();
             this.dob = in.readLong();
         }
 
@@ -272,6 +273,7 @@ public class UpdateProfileRequest extends BaseServiceRequest implements Parcelab
             dest.writeString(this.lastName);
             dest.writeString(this.namePrefix);
             dest.writeString(this.profilePic);
+            dest.writeString(this.thumbUrl);
             dest.writeLong(this.dob);
         }
 
