@@ -172,6 +172,7 @@ public final class GetQuizResponse$QuizDTOBean$QuizQuestionsBean$$JsonObjectMapp
 
     Object skipAllowed = object.skipAllowed;
     if (skipAllowed != null) {
+      jsonGenerator.writeFieldName("skipAllowed");
       OBJECT__JSONOBJECTMAPPER.serialize(skipAllowed, jsonGenerator, true);
     }
 
