@@ -86,11 +86,13 @@ public final class GetQuizResponse$QuizDTOBean$QuizQuestionsBean$OptionsBean$Opt
     // instead of being written as null.
     Object created = object.created;
     if (created != null) {
+      jsonGenerator.writeFieldName("created");
       OBJECT__JSONOBJECTMAPPER.serialize(created, jsonGenerator, true);
     }
 
     Object duration = object.duration;
     if (duration != null) {
+      jsonGenerator.writeFieldName("duration");
       OBJECT__JSONOBJECTMAPPER.serialize(duration, jsonGenerator, true);
     }
 
@@ -126,6 +128,7 @@ public final class GetQuizResponse$QuizDTOBean$QuizQuestionsBean$OptionsBean$Opt
 
     Object updated = object.updated;
     if (updated != null) {
+      jsonGenerator.writeFieldName("updated");
       OBJECT__JSONOBJECTMAPPER.serialize(updated, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
