@@ -85,11 +85,13 @@ public final class GetQuizResponse$QuizDTOBean$QuizQuestionsBean$QuestionMediasB
     // Null fields are left out of the output. No JSON null is ever written.
     Object created = object.created;
     if (created != null) {
+      jsonGenerator.writeFieldName("created");
       OBJECT__JSONOBJECTMAPPER.serialize(created, jsonGenerator, true);
     }
 
     Object duration = object.duration;
     if (duration != null) {
+      jsonGenerator.writeFieldName("duration");
       OBJECT__JSONOBJECTMAPPER.serialize(duration, jsonGenerator, true);
     }
 
@@ -125,6 +127,7 @@ public final class GetQuizResponse$QuizDTOBean$QuizQuestionsBean$QuestionMediasB
 
     Object updated = object.updated;
     if (updated != null) {
+      jsonGenerator.writeFieldName("updated");
       OBJECT__JSONOBJECTMAPPER.serialize(updated, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
