@@ -77,6 +77,7 @@ public final class PymkSuggestionsResponse$$JsonObjectMapper extends JsonMapper<
       jsonGenerator.writeStartObject();
     }
     if (object.data != null) {
+      jsonGenerator.writeFieldName("data");
       objectMapper.serialize(object.data, jsonGenerator, true);
     }
 
