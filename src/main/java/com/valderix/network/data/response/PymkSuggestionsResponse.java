@@ -37,7 +37,7 @@ public class PymkSuggestionsResponse extends BaseResponseModel{
              */
             @Override
             public boolean equals(final Object otherObject) {
-                return !(otherObject == null || !(otherObject instanceof User)) && personUid.equalsIgnoreCase(((User) otherObject).personUid);
+                return otherObject == this || (!(otherObject == null || !(otherObject instanceof User)) && personUid != null && personUid.equalsIgnoreCase(((User) otherObject).personUid));
             }
         }
         @JsonField(name = "stronglyRecommended")
