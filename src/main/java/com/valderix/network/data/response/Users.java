@@ -10,6 +10,8 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.linkedin.android.spyglass.mentions.Mentionable;
 import com.valderix.network.widget.chips.ChipInterface;
 
+import java.util.Locale;
+
 /**
  * One person, used both as a chip and as a mention suggestion. personUid is the identity for
  * getId, getSuggestibleId (spyglass wants an int: its hash) and equals.
@@ -59,6 +61,11 @@ public class Users implements ChipInterface, Parcelable, Mentionable {
             // Two users are equal when their personUid values match ignoring case. Title, name and
             // picture are not compared.
             return o != null && (o instanceof Users) && this.personUid.equalsIgnoreCase(((Users) o).personUid);
+    }
+
+    @Override
+    public int hashCode() {
+        return personUid == null ? 0 : personUid.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode();
     }
 
     @Override
