@@ -88,6 +88,7 @@ public class CommentBean extends NewBaseFeedModel implements Parcelable {
         isReply = in.readByte() != 0;
         commentCode = in.readString();
         contentType = in.readString();
+        pinned = in.readByte() != 0;
     }
 
     public static final Creator<CommentBean> CREATOR = new Creator<CommentBean>() {
@@ -137,5 +138,6 @@ public class CommentBean extends NewBaseFeedModel implements Parcelable {
         dest.writeByte((byte) (isReply ? 1 : 0));
         dest.writeString(commentCode);
         dest.writeString(contentType);
+        dest.writeByte((byte) (pinned ? 1 : 0));
     }
 }
