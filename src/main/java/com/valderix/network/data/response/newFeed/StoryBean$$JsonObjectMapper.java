@@ -252,6 +252,8 @@ public final class StoryBean$$JsonObjectMapper extends JsonMapper<StoryBean> {
         jsonGenerator.writeFieldName(entry37.getKey().toString());
         if (entry37.getValue() != null) {
           jsonGenerator.writeString(entry37.getValue());
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
