@@ -58,6 +58,8 @@ public class SharePostDialog extends BottomSheetDialog implements MyClickListene
     private final ShareItem shareItem;
     private final String title;
     private SharePostAdapter sharePostAdapter;
+    // Picasso keeps targets only weakly, so the dialog holds a strong reference while loading.
+    private Target imageTarget;
 
     public SharePostDialog(@NonNull Context context, String title, ShareItem shareItem) {
         super(context);
@@ -78,7 +80,7 @@ public class SharePostDialog extends BottomSheetDialog implements MyClickListene
         // that onItemClick shares. Until that succeeds, shareItem.bitmap stays null and a share
         // sends text only.
         if (shareItem.bitmap == null && !TextUtils.isEmpty(shareItem.mediaPath)) {
-            Picasso.with(getContext()).load(shareItem.mediaPath).into(new Target() {
+            Picasso.with(getContext()).load(shareItem.mediaPath).into(imageTarget = new Target() {
                 @Override
                 public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                     shareItem.bitmap = bitmap;
@@ -95,6 +97,8 @@ public class SharePostDialog extends BottomSheetDialog implements MyClickListene
 
                 }
             });
+        } else if (shareItem.bitmap != null) {
+            saveImageToCache();
         }
         setUpFeedView();
         fetchAllSharingApps();
@@ -114,6 +118,7 @@ public class SharePostDialog extends BottomSheetDialog implements MyClickListene
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            shareItem.bitmap = null;
         }
     }
 
