@@ -70,8 +70,13 @@ public class NewGetSwanContentImpl extends BaseInteractor implements NewGetSwanC
                     }
 
                     @Override
-                    public void onError(String errorMessage) {
-
+                    public void onError(final String errorMessage) {
+                        mainThread.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                getSwanContentCallBack.onError(errorMessage);
+                            }
+                        });
                     }
                 });
     }
