@@ -42,7 +42,7 @@ public class GetNewsFeedInteractor extends BaseInteractor implements GetNewsFeed
 
             @Override
             public void onError(String error) {
-
+                mainThread.post(() -> getNewsFeedCallback.onError(error));
             }
         });
     }
