@@ -43,6 +43,8 @@ public class NewGetFeedInteractor extends BaseInteractor implements NewGetFeeds 
 
     @Override
     public void run() {
+        final FeedRequest feedRequest = this.feedRequest;
+        final GetFeedCallback getFeedCallback = this.getFeedCallback;
         // start == 0 marks the first page. Only that page reads or writes the "network_feed" cache
         // entry.
         if(feedRequest.start == 0) {
