@@ -63,7 +63,7 @@ public class UploadMediaInteractor extends BaseInteractor implements com.valderi
 
             @Override
             public void onError(String data) {
-
+                mainThread.post(() -> uploadMediaCallback.onError(data));
             }
         });
     }
