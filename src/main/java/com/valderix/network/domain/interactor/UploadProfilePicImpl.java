@@ -64,7 +64,7 @@ public class UploadProfilePicImpl extends BaseInteractor implements UploadProfil
 
             @Override
             public void onError(String data) {
-
+                mainThread.post(() -> uploadProfilePicCallback.onError(data));
             }
         });
     }
