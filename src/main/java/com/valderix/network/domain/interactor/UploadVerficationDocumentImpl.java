@@ -70,7 +70,7 @@ public class UploadVerficationDocumentImpl extends BaseInteractor implements Upl
 
             @Override
             public void onError(String response) {
-
+                mainThread.post(() -> uploadMediaCallback.onError(response));
             }
         });
     }
