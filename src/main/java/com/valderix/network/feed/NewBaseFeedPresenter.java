@@ -213,7 +213,7 @@ public abstract class NewBaseFeedPresenter<B extends NewBaseFeed.View> implement
         if (stories.externalContent != null && stories.externalContent.externalUrlTitle != null && !stories.externalContent.externalUrlTitle.isEmpty()) {
             return stories.externalContent.externalUrlTitle + "\nhttps://doctor.app.example/d2d/feed/" + stories.postCode;
         }
-        if (stories.richText != null && !stories.richText.isEmpty()) {
+        if ((stories.richText != null && !stories.richText.isEmpty()) || ("WEBINAR".equalsIgnoreCase(stories.postType) && !TextUtils.isEmpty(stories.title))) {
 
             if (stories.postType != null && stories.postType.equalsIgnoreCase("NEWS")) {
                 // HTML bodies are converted to text with HtmlUtils. Plain text is shared
@@ -223,8 +223,8 @@ public abstract class NewBaseFeedPresenter<B extends NewBaseFeed.View> implement
 
                 return stories.richText + "\nhttps://doctor.app.example/d2d/news/medshorts/" + stories.postCode;
             } else if (stories.postType != null && stories.postType.equalsIgnoreCase("WEBINAR")) {
-                // A WEBINAR shares its title, but this branch is reached only when richText is
-                // non-empty.
+                // A WEBINAR shares its title, and this branch is reached even when richText is
+                // empty.
                 if (HtmlUtils.isHtml(stories.title)) {
                     return HtmlUtils.parseHtml(baseContext, stories.title) + "\nhttps://doctor.app.example/webinar/view/" + stories.postCode + "/comment";
                 }
@@ -322,6 +322,7 @@ public abstract class NewBaseFeedPresenter<B extends NewBaseFeed.View> implement
         feedInteractionRequest.sid = sid;
         // Reads alreadyLiked before onActionClicked flips it.
         feedInteractionRequest.undo = storyBean.alreadyLiked;
+        final boolean wasLiked = storyBean.alreadyLiked;
         feedInteraction.onFeedInteraction(feedInteractionRequest, new NewFeedInteraction.FeedInteractionCallback() {
             @Override
             public void onDataFetched(final NewFeedInteractionResponse feedInteractionResponse) {
@@ -331,8 +332,10 @@ public abstract class NewBaseFeedPresenter<B extends NewBaseFeed.View> implement
 
             @Override
             public void onError(String error) {
+                storyBean.alreadyLiked = wasLiked;
                 if (view != null) {
-
+                    view.updateRowInList(position);
+                    view.showErrorMessage(error);
                 }
             }
         });
@@ -401,9 +404,9 @@ public abstract class NewBaseFeedPresenter<B extends NewBaseFeed.View> implement
             if (clickUrl.contains(ImRegister.getAppInstance().getHostForDeeplink())) {
                 String deeplink = clickUrl;
                 if (clickUrl.startsWith("http:"))
-                    deeplink = clickUrl.replace("http:", "valderix:");
+                    deeplink = clickUrl.replaceFirst("http:", "valderix:");
                 else if (clickUrl.startsWith("https:"))
-                    deeplink = clickUrl.replace("https:", "valderix:");
+                    deeplink = clickUrl.replaceFirst("https:", "valderix:");
                 final Intent deeplinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
                 if (view != null) {
                     view.moveToNextScreen(deeplinkIntent, false);
