@@ -192,6 +192,7 @@ public class NewNetworkFeedFragment extends BaseFragment implements NewNetworkFe
     }
 
     private void initializePlayer() {
+        releasePlayer();
 
         BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         TrackSelection.Factory videoTrackSelectionFactory =
@@ -491,8 +492,12 @@ public class NewNetworkFeedFragment extends BaseFragment implements NewNetworkFe
                 // share is (1000 - 700) * 100 / 400 = 75.
                 for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
                     Rect rowRect = new Rect();
-                    layoutManager.findViewByPosition(i).getGlobalVisibleRect(rowRect);
-                    int height = layoutManager.findViewByPosition(i).getHeight();
+                    View rowView = layoutManager.findViewByPosition(i);
+                    if (rowView == null) {
+                        continue;
+                    }
+                    rowView.getGlobalVisibleRect(rowRect);
+                    int height = rowView.getHeight();
                     // A zero-height row counts as fully visible, which also keeps the percentage
                     // division from dividing by zero.
                     if (height > 0) {
@@ -540,7 +545,7 @@ public class NewNetworkFeedFragment extends BaseFragment implements NewNetworkFe
 
                 }
                 //play the correct video after the old video pause.
-                if (currentMediaItemPosition > 0 && recyclerView.findViewHolderForAdapterPosition(currentMediaItemPosition) instanceof VideoHolder) {
+                if (totalMediaHolderCount > 0 && recyclerView.findViewHolderForAdapterPosition(currentMediaItemPosition) instanceof VideoHolder) {
                     VideoHolder holder = (VideoHolder) recyclerView.findViewHolderForAdapterPosition(currentMediaItemPosition);
                     if (holder != null) {
                         holder.playMedia();
@@ -630,6 +635,7 @@ public class NewNetworkFeedFragment extends BaseFragment implements NewNetworkFe
     /**
      * Starts the walkthrough activity and hides the overlay so it does not show again on return.
      */
+    @OnClick(R.id.button_inside)
     void onInsideClicked() {
         Intent intent = NetworkNuxActivity.getStartIntent(getActivity(), false, false);
         startActivity(intent);

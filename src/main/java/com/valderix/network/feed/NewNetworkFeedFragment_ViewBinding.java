@@ -21,6 +21,7 @@ public class NewNetworkFeedFragment_ViewBinding implements Unbinder {
   private NewNetworkFeedFragment target;
   private View viewBtnPost;
   private View viewBtnCancel;
+  private View viewButtonInside;
 
   @UiThread
   public NewNetworkFeedFragment_ViewBinding(final NewNetworkFeedFragment target, View source) {
@@ -33,7 +34,15 @@ public class NewNetworkFeedFragment_ViewBinding implements Unbinder {
     target.buttonUpload = Utils.findRequiredViewAsType(source, R.id.btnPost, "field 'buttonUpload'", Button.class);
     target.txtVwStaticTitle = Utils.findRequiredViewAsType(source, R.id.tvStaticTitle, "field 'txtVwStaticTitle'", BaselineGridTextView.class);
     target.txtVwStaticDescription = Utils.findRequiredViewAsType(source, R.id.tvStaticDesc, "field 'txtVwStaticDescription'", BaselineGridTextView.class);
-    target.button_inside = Utils.findRequiredViewAsType(source, R.id.button_inside, "field 'button_inside'", Button.class);
+    view = Utils.findRequiredView(source, R.id.button_inside, "field 'button_inside' and method 'onInsideClicked'");
+    target.button_inside = Utils.castView(view, R.id.button_inside, "field 'button_inside'", Button.class);
+    viewButtonInside = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onInsideClicked();
+      }
+    });
     target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btnCancel, "field 'btnCancel'", Button.class);
     view = Utils.findRequiredView(source, R.id.btnPost, "method 'onViewClicked'");
     viewBtnPost = view;
@@ -76,5 +85,9 @@ public class NewNetworkFeedFragment_ViewBinding implements Unbinder {
       viewBtnCancel.setOnClickListener(null);
     }
     viewBtnCancel = null;
+    if (viewButtonInside != null) {
+      viewButtonInside.setOnClickListener(null);
+    }
+    viewButtonInside = null;
   }
 }
