@@ -269,6 +269,9 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
                 if (view != null) {
                     view.showErrorMessage(error);
                     view.showLoadingInWriteCommentStrip(position, false);
+                    if (isEasyComment) {
+                        view.hideProgressDialog();
+                    }
                 }
             }
         });
@@ -390,13 +393,14 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
 
     private void updateFolloweeForAnotherStories(final String personId, final boolean followee) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        // Scans storiesList off the main thread, then notifies the view on the main looper.
+        final List<StoriesBean> stories = new ArrayList<>(storiesList);
+        // Scans a copy of storiesList off the main thread, then notifies the view on the main looper.
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
-            if (personId != null && !personId.isEmpty() && storiesList.size() > 0) {
-                for (int i = 0; i < storiesList.size(); i++) {
-                    if (storiesList.get(i).itemsInStory != null && storiesList.get(i).itemsInStory.size() > 0 && storiesList.get(i).itemsInStory.get(0).postedBy != null && storiesList.get(i).itemsInStory.get(0).postedBy.personUid != null
-                            && storiesList.get(i).itemsInStory.get(0).postedBy.personUid.equalsIgnoreCase(personId)) {
-                        storiesList.get(i).itemsInStory.get(0).postedBy.followee = followee;
+            if (personId != null && !personId.isEmpty() && stories.size() > 0) {
+                for (int i = 0; i < stories.size(); i++) {
+                    if (stories.get(i).itemsInStory != null && stories.get(i).itemsInStory.size() > 0 && stories.get(i).itemsInStory.get(0).postedBy != null && stories.get(i).itemsInStory.get(0).postedBy.personUid != null
+                            && stories.get(i).itemsInStory.get(0).postedBy.personUid.equalsIgnoreCase(personId)) {
+                        stories.get(i).itemsInStory.get(0).postedBy.followee = followee;
                     }
                 }
                 mainHandler.post(() -> {
@@ -509,7 +513,9 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
                                     dUrl = HtmlUtils.mayBeAddAutoLoginUrl(baseContext, dUrl);
                                 }
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(dUrl));
-                                view.moveToNextScreen(intent, false);
+                                if (view != null) {
+                                    view.moveToNextScreen(intent, false);
+                                }
                             }
                         }
                     } catch (JSONException je) {
@@ -520,7 +526,10 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
 
             @Override
             public void onError(String error) {
-
+                if (view != null) {
+                    view.hideProgressBar();
+                    view.showErrorMessage(error);
+                }
             }
         });
     }
@@ -597,9 +606,9 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
                 }
 
 
-                // For a null or empty page nothing below runs and nothing is posted to the main
-                // thread, so storiesList, start, moreDataAvailable and isDataLoading keep their
-                // values.
+                // For a null or empty page nothing below runs; only isDataLoading is cleared on the
+                // main thread, and a successful empty page ends paging, so storiesList and start
+                // keep their values.
                 if (list != null && !list.isEmpty()) {
                     for (StoriesBean stories : list) {
                         // stories.start and stories.end record this story's index range in the
@@ -614,16 +623,16 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
 
                     // The first page replaces the stored stories; later pages append, so
                     // storiesList indexes line up with the order in which stories were loaded.
-                    if (start == 0) {
-                        storiesList.clear();
-                    }
                     if (success && swanConfigDTOs != null && !swanConfigDTOs.isEmpty()) {
                         getSwanContent(swanConfigDTOs);
                     }
-                    storiesList.addAll(list);
 
                     Handler mainHandler = new Handler(Looper.getMainLooper());
                     mainHandler.post(() -> {
+                        if (start == 0) {
+                            storiesList.clear();
+                        }
+                        storiesList.addAll(list);
                         stripCount += itemList.size();
                         if (view != null) {
                             view.loadData(itemList, start == 0);
@@ -655,6 +664,13 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
                                 firstTime = false;
                                 mayBeShowPendingSteps();
                             }
+                        }
+                    });
+                } else {
+                    new Handler(Looper.getMainLooper()).post(() -> {
+                        isDataLoading = false;
+                        if (success) {
+                            moreDataAvailable = false;
                         }
                     });
                 }
@@ -864,8 +880,8 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
     @Override
     protected StoryBean findStoryFromCode(String postCode) {
         for (StoriesBean stories : storiesList) {
-            // Only stories with more than one item are matched. postCode must be non-null.
-            if (stories.itemsInStory != null && stories.itemsInStory.size() > 1) {
+            // Stories with no items are skipped. postCode must be non-null.
+            if (stories.itemsInStory != null && stories.itemsInStory.size() > 0) {
                 if (postCode.equalsIgnoreCase(stories.itemsInStory.get(0).postCode)) {
                     return stories.itemsInStory.get(0);
                 }
