@@ -40,6 +40,7 @@ public class AboutHolder extends NewBaseFeedHolder {
             if (!TextUtils.isEmpty(model.intro)) {
                 txtVwAbout.setVisibility(View.VISIBLE);
                 txtVwAbout.setText(getTrimmedBodyText(Html.fromHtml(model.intro)));
+                isDescriptionExpanded = false;
                 txtVwAbout.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 txtVwAbout.setVisibility(View.GONE);
