@@ -41,8 +41,8 @@ public class EasyCommentsHolder extends NewBaseFeedHolder {
 
         EasyCommentsModel model = (EasyCommentsModel) baseFeedModel;
 
-        // A null model or list leaves the previously set adapter in place.
-        if (model != null && model.easyComments != null) {
+        // A null model leaves the previously set adapter in place.
+        if (model != null) {
 
             // A new layout manager and adapter on every bind, so comments from a recycled row
             // never carry over.
