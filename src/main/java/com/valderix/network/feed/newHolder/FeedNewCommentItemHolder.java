@@ -97,6 +97,7 @@ public class FeedNewCommentItemHolder extends NewBaseFeedHolder {
     private int fourDp;
     private int eightDp;
     private int sixtyFourDp;
+    private int[] likePadding;
 
     public static int getMainLayout() {
         return R.layout.new_row_feed_comment_item;
@@ -183,6 +184,7 @@ public class FeedNewCommentItemHolder extends NewBaseFeedHolder {
             }
 
             this.postCode = commentBean.postCode;
+            this.personId = null;
 
             if (commentBean.userInfo != null) {
                 if (commentBean.userInfo.personUid != null) {
@@ -234,9 +236,13 @@ public class FeedNewCommentItemHolder extends NewBaseFeedHolder {
 
             // With no created time, the like label gets 4dp padding on top, right and bottom, and
             // none on the left.
+            if (likePadding == null) {
+                likePadding = new int[]{txtVwTwo.getPaddingLeft(), txtVwTwo.getPaddingTop(), txtVwTwo.getPaddingRight(), txtVwTwo.getPaddingBottom()};
+            }
             if (commentBean.created != null && !commentBean.created.isEmpty()) {
                 txtVwOne.setVisibility(View.VISIBLE);
                 txtVwOne.setText(String.valueOf(commentBean.created));
+                txtVwTwo.setPadding(likePadding[0], likePadding[1], likePadding[2], likePadding[3]);
             } else {
                 txtVwOne.setVisibility(View.GONE);
                 txtVwTwo.setPadding(0, fourDp, fourDp, fourDp);
