@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.MetricAffectingSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
 import android.view.Display;
@@ -191,6 +192,9 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
     private String personIdNested;
     private String postCode;
     private CustomPagerAdapter customPagerAdapter;
+    private CustomPagerAdapter nestedPagerAdapter;
+    private ViewPager.OnPageChangeListener mediaPageChangeListener;
+    private ViewPager.OnPageChangeListener nestedPageChangeListener;
 
     private int mediaPagerSize;
     private int sharePostMediaPagerSize;
@@ -287,6 +291,7 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
 
             // A null postCode or personUid leaves the value from the previous bind of this holder
             // in place.
+            txtVwBodyExpanded = txtVwBodyExpanded && storyBean.postCode != null && storyBean.postCode.equals(postCode);
             if (storyBean.postCode != null) {
                 postCode = storyBean.postCode;
             }
@@ -303,6 +308,8 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
                     } else if (storyBean.parentPost.anonymous) {
 
                         txtVwName.setText(getSpannabelNameText(storyBean.postedBy.displayName, "an " + context.getString(R.string.anonymous)));
+                    } else {
+                        txtVwName.setText(storyBean.postedBy.displayName);
                     }
                 } else {
                     txtVwName.setText(storyBean.postedBy.displayName);
@@ -339,11 +346,13 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
                 // onButtonFollowClicked.
                 if (!storyBean.postedBy.followee) {
                     btnFollow.setTag(storyBean);
+                    btnFollow.setText("FOLLOW");
                     btnFollow.setVisibility(View.VISIBLE);
                 } else {
                     btnFollow.setVisibility(View.GONE);
                 }
             } else if (storyBean.anonymous) {
+                personId = null;
                 lnrLytPerson.setVisibility(View.VISIBLE);
                 txtVwName.setTypeface(tfBold);
                 txtVwName.setText(context.getString(R.string.anonymous));
@@ -405,10 +414,12 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
                 vWPager.setPadding(sixteenDp, 0, sixteenDp, eightDp);
             } else {
                 vWPager.setVisibility(View.GONE);
+                customPagerAdapter = null;
             }
             // Swiping stops the neighbouring pages and plays the new one, but only while
             // canPlayMedia is on.
-            vWPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            vWPager.removeOnPageChangeListener(mediaPageChangeListener);
+            vWPager.addOnPageChangeListener(mediaPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -468,13 +479,13 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
                 }
             }
 
-            // The number shown is comments plus replies, but the plural form follows commentCount
-            // alone. For example, 2 comments and 3 replies show "5" with the plural chosen for 2.
+            // The number shown is comments plus replies, and the plural form follows that total.
+            // For example, 2 comments and 3 replies show "5" with the plural chosen for 5.
             if (storyBean.commentCount > 0) {
                 StringBuilder stringBuilderShare = new StringBuilder();
                 stringBuilderShare.append(storyBean.commentCount + storyBean.replyCount);
                 stringBuilderShare.append(" ");
-                stringBuilderShare.append(context.getResources().getQuantityString(R.plurals.comments, storyBean.commentCount));
+                stringBuilderShare.append(context.getResources().getQuantityString(R.plurals.comments, (int) (storyBean.commentCount + storyBean.replyCount)));
                 txtVwCenter.setVisibility(View.VISIBLE);
                 txtVwCenter.setGravity(Gravity.END);
                 txtVwCenter.setText(stringBuilderShare);
@@ -591,6 +602,8 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
                         lnrLytExternalNested.setVisibility(View.GONE);
                     }
                 } else if (storyBean.parentPost.anonymous) {
+                    personIdNested = null;
+                    lnrLytPersonNested.setVisibility(View.VISIBLE);
                     txtVwNameNested.setText(context.getString(R.string.anonymous));
                     vwRightDividerPerson.setVisibility(View.VISIBLE);
                     vWLeftDividerPerson.setVisibility(View.VISIBLE);
@@ -616,22 +629,22 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
                     txtVwBodyNested.setVisibility(View.GONE);
                 }
 
-                // This replaces customPagerAdapter. From here on, the holder-level playMedia and
-                // stopMedia drive this nested adapter while reading the outer pager's current
-                // page.
+                // The nested pager has its own adapter; the holder-level playMedia and stopMedia
+                // drive only the outer one.
                 if (storyBean.parentPost.postMedia != null && storyBean.parentPost.postMedia.size() > 0) {
                     vWPagerNested.setVisibility(View.VISIBLE);
                     sharePostMediaPagerSize = storyBean.parentPost.postMedia.size();
 
                     setUpViews(sharePostMediaPagerSize);
-                    customPagerAdapter = new CustomPagerAdapter(context, views, playerView, trackSelector);
-                    customPagerAdapter.addItems(storyBean.parentPost.postMedia);
+                    nestedPagerAdapter = new CustomPagerAdapter(context, views, playerView, trackSelector);
+                    nestedPagerAdapter.addItems(storyBean.parentPost.postMedia);
                     vWPagerNested.setPageMargin(RavenUtils.dipToPix(context.getResources(), 8));
-                    vWPagerNested.setAdapter(customPagerAdapter);
+                    vWPagerNested.setAdapter(nestedPagerAdapter);
                 } else {
                     vWPagerNested.setVisibility(View.GONE);
                 }
-                vWPagerNested.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                vWPagerNested.removeOnPageChangeListener(nestedPageChangeListener);
+                vWPagerNested.addOnPageChangeListener(nestedPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -641,12 +654,12 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
                     public void onPageSelected(int position) {
                         if (canPlayMedia) {
                             if (position - 1 >= 0) {
-                                customPagerAdapter.stopMedia(position - 1);
+                                nestedPagerAdapter.stopMedia(position - 1);
                             }
                             if (position + 1 <= sharePostMediaPagerSize) {
-                                customPagerAdapter.stopMedia(position + 1);
+                                nestedPagerAdapter.stopMedia(position + 1);
                             }
-                            customPagerAdapter.playMedia(position);
+                            nestedPagerAdapter.playMedia(position);
                         }
                     }
 
@@ -664,10 +677,11 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
     private ArrayList<View> views = new ArrayList<>();
 
     /**
-     * Appends one inflated media page per item to views. The adapter looks pages up by index in
-     * this list.
+     * Fills a fresh views list with one inflated media page per item. The adapter looks pages up
+     * by index in this list.
      */
     private void setUpViews(int postMediaListSize) {
+        views = new ArrayList<>();
         for (int position = 0; position < postMediaListSize; position++) {
             View view = LayoutInflater.from(context).inflate(R.layout.row_feed_media_item, null);
             views.add(view);
@@ -746,8 +760,8 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
             ClickableSpan clickableSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
-                    // The flag makes later binds of this holder show the full body. Only this tap
-                    // sets it; nothing here sets it back.
+                    // The flag makes later binds of the same post show the full body. Only this
+                    // tap sets it; binding another post clears it.
                     txtVwBodyExpanded = true;
                     txtVwBody.setText(fulltext);
                     txtVwBody.setMovementMethod(LinkMovementMethod.getInstance());
@@ -821,7 +835,17 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
 
 
         ss.setSpan(clickableSpan, 0, textOne.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(tfNormal, textOne.length(), textOne.length() + displayShare.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new MetricAffectingSpan() {
+            @Override
+            public void updateMeasureState(TextPaint textPaint) {
+                textPaint.setTypeface(tfNormal);
+            }
+
+            @Override
+            public void updateDrawState(TextPaint textPaint) {
+                textPaint.setTypeface(tfNormal);
+            }
+        }, textOne.length(), textOne.length() + displayShare.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(clickableSpanTextTwo, textOne.length() + displayShare.length(), finalText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
@@ -1103,6 +1127,7 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
         DefaultTrackSelector trackSelector;
         private boolean isMediaPlaying = false;
         private boolean shouldPlayMedia = false;
+        private Player.EventListener playerListener;
 
         public CustomPagerAdapter(Context context, ArrayList<View> views, SimpleExoPlayer playerView, DefaultTrackSelector trackSelector) {
             WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -1285,7 +1310,8 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
                             }
                         }
                     });
-                    playerView.addListener(new Player.DefaultEventListener() {
+                    playerView.removeListener(playerListener);
+                    playerView.addListener(playerListener = new Player.DefaultEventListener() {
                         @Override
                         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                             super.onPlayerStateChanged(playWhenReady, playbackState);
@@ -1335,6 +1361,7 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
                     creatorOne.into(viewHolder.imgVwTopic);
 
                     viewHolder.player.setPlayer(null);
+                    playerView.removeListener(playerListener);
                 }
             }
         }
