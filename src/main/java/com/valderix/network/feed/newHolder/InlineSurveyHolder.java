@@ -43,6 +43,8 @@ public class InlineSurveyHolder extends NewBaseFeedHolder {
     LinearLayout llFlowLayout;
     private Context context;
     private List<SurveyResponse.Survey.Questions.Options> answerList = new ArrayList<>();
+    // Picasso keeps targets only weakly, so the holder keeps the answer image targets alive.
+    private final List<Target> answerImageTargets = new ArrayList<>();
     private int fortyDp;
     private SurveyAnswerClickListener surveyAnswerClickListener;
 
@@ -83,6 +85,7 @@ public class InlineSurveyHolder extends NewBaseFeedHolder {
             // Holders are recycled, so the answer list is refilled on every bind. Otherwise
             // options from the previously bound survey would remain.
             answerList.clear();
+            answerImageTargets.clear();
             if (surveyFeedModel.questions != null && surveyFeedModel.questions.options != null && surveyFeedModel.questions.options.size() > 0) {
                 llFlowLayout.setVisibility(View.VISIBLE);
                 answerList.addAll(surveyFeedModel.questions.options);
@@ -150,6 +153,7 @@ public class InlineSurveyHolder extends NewBaseFeedHolder {
             }
         };
 
+        answerImageTargets.add(target);
         creator.into(target);
 
     }
