@@ -62,10 +62,9 @@ public class NewContentStripHolder extends NewBaseFeedHolder {
         if (newContentStripModel != null && newContentStripModel.storyBean != null) {
             StoryBean storyBean = newContentStripModel.storyBean;
             shouldGoToPostDetail = newContentStripModel.shouldGoToPostDetail;
-            if (storyBean.postCode != null) {
-                this.postCode = storyBean.postCode;
-            }
-            if (storyBean.postType != null) this.postType = storyBean.postType;
+            if (!TextUtils.equals(this.postCode, storyBean.postCode)) txtVwBodyExpanded = false;
+            this.postCode = storyBean.postCode;
+            this.postType = storyBean.postType;
             if (storyBean.richText != null && !TextUtils.isEmpty(storyBean.richText)) {
                 txtVwBody.setVisibility(View.VISIBLE);
                 // NEWS posts and bodies already expanded through the suffix are shown in full.
