@@ -65,6 +65,7 @@ public class NewExternalStripHolder extends NewBaseFeedHolder
 		{
 			StoryBean storyBean = newExternalStripModel.storyBean;
 
+			postCode = null;
 			if(storyBean.postCode != null)
 			{
 				postCode = storyBean.postCode;
@@ -125,7 +126,7 @@ public class NewExternalStripHolder extends NewBaseFeedHolder
 
 		if(storyElementClickListener != null)
 		{
-			// postCode is the value stored by the most recent bind that had one.
+			// postCode is the value stored by the most recent bind.
 			storyElementClickListener.onElementClicked(storyBean, postCode, getAdapterPosition());
 		}
 	}
