@@ -37,6 +37,7 @@ public class NewFeedAddCommentHolder extends NewBaseFeedHolder {
         // Assumes a non-null NewAddCommentStrip. A null or another type throws here.
         NewAddCommentStrip newAddCommentStrip = (NewAddCommentStrip) baseFeedModel;
 
+        txtVwReply.setTag(null);
         if (!TextUtils.isEmpty(newAddCommentStrip.hint)) {
             txtVwReply.setHint(newAddCommentStrip.hint);
 
