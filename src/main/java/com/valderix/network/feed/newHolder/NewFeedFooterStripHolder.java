@@ -48,10 +48,12 @@ public class NewFeedFooterStripHolder extends NewBaseFeedHolder {
 
         // The model must be a NewFooterStripModel, or the cast throws ClassCastException.
         NewFooterStripModel newFooterStripModel = (NewFooterStripModel) baseFeedModel;
-        // A null postCode keeps the value from the previous bind, because this holder is reused
-        // across rows.
+        // A null postCode resets the value left from the previous bind, because this holder is
+        // reused across rows.
         if (newFooterStripModel.postCode != null) {
             postCode = newFooterStripModel.postCode;
+        } else {
+            postCode = "";
         }
         // The icon URL is copied into storyBean because that bean is what the click handler reads
         // back from the tag. storyBean must be non-null whenever actionIconURL is set.
