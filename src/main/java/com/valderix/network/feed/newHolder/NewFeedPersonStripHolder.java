@@ -128,11 +128,15 @@ public class NewFeedPersonStripHolder extends NewBaseFeedHolder {
             // membershipType.
             GetMembershipConfigResponse.ConfigBean.LevelsBean levelsBean = Utils.getMembershipConfigByType(userInfoBean.membershipType);
             if (levelsBean != null) {
+                imgVwMembershipLevel.setVisibility(View.VISIBLE);
                 RavenUtils.loadImageThroughPicasso(context, levelsBean.icon, imgVwMembershipLevel, R.drawable.ic_loading_healthfeed);
                 imgVwMembershipLevel.setOnClickListener(view -> {
                     storyElementClickListener.showMembershipInfoDialog();
                     ImRegister.getAppInstance().sendLocalyticsEvent("GoodMD MiniIcon Click", null);
                 });
+            } else {
+                imgVwMembershipLevel.setVisibility(View.GONE);
+                imgVwMembershipLevel.setOnClickListener(null);
             }
 
             // For a shared post the name line reads "<sharer> shared <owner> post". The tag
@@ -152,9 +156,7 @@ public class NewFeedPersonStripHolder extends NewBaseFeedHolder {
                     txtVwName.setTypeface(tfBold);
                 }
             }
-            if (userInfoBean.personUid != null) {
-                personId = userInfoBean.personUid;
-            }
+            personId = userInfoBean.personUid;
 
             if (userInfoBean.title != null && !userInfoBean.title.isEmpty()) {
                 txtVwSubtext.setVisibility(View.VISIBLE);
