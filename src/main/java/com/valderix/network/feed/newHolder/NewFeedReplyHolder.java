@@ -77,21 +77,15 @@ public class NewFeedReplyHolder extends NewBaseFeedHolder {
         // commentCode and personId are read only when userInfo is present, and onReplyClicked
         // needs commentCode.
         if (replyBean.userInfo != null) {
-            if (replyBean.commentCode != null) {
-                commentCode = replyBean.commentCode;
-            }
-            if (replyBean.userInfo.personUid != null) {
-                personId = replyBean.userInfo.personUid;
-            }
+            commentCode = replyBean.commentCode;
+            personId = replyBean.userInfo.personUid;
             if (replyBean.userInfo.profilePicUrl == null || TextUtils.isEmpty(replyBean.userInfo.profilePicUrl)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                     imageVwAvatar.setImageDrawable(context.getDrawable(R.drawable.ic_default_avatar));
             } else
                 imageVwAvatar.loadImageFromUrl(replyBean.userInfo.profilePicUrl);
 
-            if (replyBean.userInfo.displayName != null) {
-                txtVwName.setText(replyBean.userInfo.displayName);
-            }
+            txtVwName.setText(replyBean.userInfo.displayName);
             setTextAppearance(context, "BOT", txtVwName);
             // Text goes through the HTML parser only when HtmlUtils detects markup; otherwise it
             // is shown as plain text.
@@ -104,6 +98,12 @@ public class NewFeedReplyHolder extends NewBaseFeedHolder {
             } else {
                 txtVwReply.setVisibility(View.GONE);
             }
+        } else {
+            commentCode = null;
+            personId = null;
+            imageVwAvatar.setVisibility(View.GONE);
+            txtVwName.setText(null);
+            txtVwReply.setVisibility(View.GONE);
         }
     }
 
