@@ -71,9 +71,11 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
     private boolean isDescriptionExpanded = false;
     private int trimLength = 300;
     private int mediaPagerSize;
+    private NewSwanContentResponse.SwanContentBean boundSwanContent;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Static, so all instances share it: it holds whichever item any holder bound last.
-     * sendLocalyticsEvents and onDescriptionClick read it, not the item this holder bound.
+     * The click handlers and onDescriptionClick use the item this holder bound instead.
      */
     private static NewSwanContentResponse.SwanContentBean swanContentBean;
     private ArrayList<View> views = new ArrayList<>();
@@ -113,10 +115,9 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
 
     /**
      * Fires the click pixel only when CLKD is non-empty. It then sends one "Swan Ad" event, adding
-     * code and type only when they are non-null. All ad fields come from the static
-     * swanContentBean.
+     * code and type only when they are non-null. All ad fields come from the given item.
      */
-    private static void sendLocalyticsEvents(String cardPosition, String mediaType) {
+    private static void sendLocalyticsEvents(NewSwanContentResponse.SwanContentBean swanContentBean, String cardPosition, String mediaType) {
 
         if(swanContentBean.extPixelsBean != null && swanContentBean.extPixelsBean.CLKD!=null && !swanContentBean.extPixelsBean.CLKD.isEmpty()){
                 ImRegister.getAppInstance().hitPixelApi(swanContentBean.extPixelsBean.CLKD,swanContentBean.code,swanContentBean.type,"CLKD");
@@ -140,6 +141,8 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
         // Final copy that the click lambdas capture, so a click uses the item bound here even
         // after the static field changes.
         final NewSwanContentResponse.SwanContentBean swanContent = swanContentBean;
+        boundSwanContent = swanContent;
+        isDescriptionExpanded = false;
 
         if (swanContentBean.tag != null && !swanContentBean.tag.isEmpty()) {
             txtVwFeedType.setText(swanContentBean.tag);
@@ -227,16 +230,22 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
             imageVwProfile.setVisibility(View.GONE);
             txtVwDocName.setVisibility(View.GONE);
             txtVwDocEducation.setVisibility(View.GONE);
+            layoutPersonInfo.setVisibility(View.GONE);
         }
 
         if (swanContentBean.mediaList != null && swanContentBean.mediaList.size() > 0) {
             viewPager.setVisibility(View.VISIBLE);
             setUpViews(swanContentBean.mediaList.size());
+            mediaPagerSize = swanContentBean.mediaList.size();
             carouselAdapter = new SwanCarouselAdapter(context, swanContentBean.mediaList,swanClickListener,views,playerView,trackSelector);
+            carouselAdapter.swanContent = swanContent;
             viewPager.setAdapter(carouselAdapter);
             // The card loses its elevation whenever the carousel is shown.
             cardView.setCardElevation(RavenUtils.dipToPix(0));
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPager.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -252,7 +261,7 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
                         if (position - 1 >= 0) {
                             carouselAdapter.stopMedia(position - 1);
                         }
-                        if (position + 1 <= mediaPagerSize) {
+                        if (position + 1 < mediaPagerSize) {
                             carouselAdapter.stopMedia(position + 1);
                         }
                         carouselAdapter.playMedia(position);
@@ -264,7 +273,8 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageChangeListener);
         } else {
             viewPager.setVisibility(View.GONE);
         }
@@ -274,7 +284,7 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
             // exists. It follows the deepLink only if one is set.
             txtVwBody.setOnClickListener(v -> {
                 if (swanContent.mediaList != null && swanContent.mediaList.size() > 0) {
-                    sendLocalyticsEvents("0", swanContent.mediaList.get(0).type);
+                    sendLocalyticsEvents(swanContent, "0", swanContent.mediaList.get(0).type);
                 }
             if (!TextUtils.isEmpty(swanContent.deepLink)) {
                 swanClickListener.onSwanHolderClickListener(swanContent.deepLink);
@@ -301,6 +311,7 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
      * trimLength the last bind set.
      */
     public void onDescriptionClick() {
+        NewSwanContentResponse.SwanContentBean swanContentBean = boundSwanContent;
         if (!TextUtils.isEmpty(swanContentBean.description)) {
             if (isDescriptionExpanded) {
                 txtVwDescription.setText(getTrimmedBodyText(HtmlUtils.parseHtml(context, swanContentBean.description)));
@@ -368,8 +379,11 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
         SimpleExoPlayer playerView;
         boolean isSingleMedia;
         DefaultTrackSelector trackSelector;
+        NewSwanContentResponse.SwanContentBean swanContent;
+        Player.EventListener playerEventListener;
 
         private boolean isMediaPlaying = false;
+        private int playingPosition = -1;
 
 
         public SwanCarouselAdapter(Context context, List<NewSwanContentResponse.SwanContentBean.MediaListBean> topicDomainContentList, SwanClickListener swanCarouselClickListener, ArrayList<View> views, SimpleExoPlayer playerView, DefaultTrackSelector trackSelector) {
@@ -458,7 +472,7 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
                     @Override
                     public void onClick(View v) {
                         swanCarouselClickListener.onSwanCtaButtonClick(cta, true);
-                        sendLocalyticsEvents("" + position, mBanners.get(position).type);
+                        sendLocalyticsEvents(swanContent, "" + position, mBanners.get(position).type);
                     }
                 });
             } else {
@@ -562,7 +576,7 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
 
                     @Override
                     public void onClick(View v) {
-                        sendLocalyticsEvents("" + position, mBanners.get(position).type);
+                        sendLocalyticsEvents(swanContent, "" + position, mBanners.get(position).type);
                         swanCarouselClickListener.onSwanHolderClickListener(mediaSRO.dl);
                     }
                 });
@@ -619,6 +633,7 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
         public void playMedia(int currentItem) {
             if (!isMediaPlaying){
                 isMediaPlaying = true;
+                playingPosition = currentItem;
                 ViewHolder viewHolder = new ViewHolder(getViewFromPosition(currentItem));
                 final NewSwanContentResponse.SwanContentBean.MediaListBean storyElement = mBanners.get(currentItem);
                 if ("VIDEO".equalsIgnoreCase(storyElement.type)
@@ -658,7 +673,10 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
                         }
                     });
 
-                    ( playerView).addListener(new Player.DefaultEventListener() {
+                    if (playerEventListener != null) {
+                        ( playerView).removeListener(playerEventListener);
+                    }
+                    playerEventListener = new Player.DefaultEventListener() {
                         @Override
                         public void onPlayerStateChanged(boolean playWhenReady,
                                                          int playbackState) {
@@ -670,7 +688,8 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
                             }
                         }
 
-                    });
+                    };
+                    ( playerView).addListener(playerEventListener);
 
                 }
 
@@ -678,16 +697,20 @@ public class NewFeedSwanAddHolder extends NewBaseFeedHolder implements VideoHold
         }
 
         /**
-         * A no-op unless playMedia set the flag. The player is paused for any item type, but only
-         * video pages get their thumbnail restored and the player detached.
+         * A no-op unless playMedia set the flag for this page. The player is paused for any item
+         * type, but only video pages get their thumbnail restored and the player detached.
          */
         public void stopMedia(int currentItem) {
-            if (isMediaPlaying){
+            if (isMediaPlaying && currentItem == playingPosition){
                 isMediaPlaying = false;
                 ViewHolder viewHolder = new ViewHolder(getViewFromPosition(currentItem));
 
                 final NewSwanContentResponse.SwanContentBean.MediaListBean storyElement = mBanners.get(currentItem);
                 (playerView).setPlayWhenReady(false);
+                if (playerEventListener != null) {
+                    (playerView).removeListener(playerEventListener);
+                    playerEventListener = null;
+                }
 
                 ( playerView).getPlaybackState();
                 viewHolder.prgrsLoading.setVisibility(View.GONE);
