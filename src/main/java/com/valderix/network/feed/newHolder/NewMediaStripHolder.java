@@ -73,6 +73,7 @@ public class NewMediaStripHolder extends NewBaseFeedHolder implements VideoHolde
     private int mediaPagerSize;
     private int sixteenDp;
     private int eightDp;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public NewMediaStripHolder(View view, Context context, NewStoryElementClickListener newStoryElementClickListener, SimpleExoPlayer playerView, DefaultTrackSelector trackSelector) {
         super(view);
@@ -125,7 +126,9 @@ public class NewMediaStripHolder extends NewBaseFeedHolder implements VideoHolde
             } else if (model.isSharedPost) {
                 vWPager.setPadding(sixteenDp, 0, sixteenDp, 0);
             }
-            vWPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null)
+                vWPager.removeOnPageChangeListener(pageChangeListener);
+            vWPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -204,6 +207,8 @@ public class NewMediaStripHolder extends NewBaseFeedHolder implements VideoHolde
         private boolean isMediaPlaying = false;
         private boolean shouldPlayMedia = false;
         private boolean staicFeed = false;
+        private int playingPosition = -1;
+        private Player.EventListener playerListener;
 
         public CustomPagerAdapter(Context context, ArrayList<View> views, SimpleExoPlayer playerView, DefaultTrackSelector trackSelector, boolean feed, NewStoryElementClickListener listener) {
 
@@ -375,6 +380,7 @@ public class NewMediaStripHolder extends NewBaseFeedHolder implements VideoHolde
             shouldPlayMedia = true;
             if (!isMediaPlaying) {
                 isMediaPlaying = true;
+                playingPosition = position;
                 final ViewHolder viewHolder = new ViewHolder(getViewFromPosition(position));
                 final PostMediaBean storyElement = storyElements.get(position);
 
@@ -419,7 +425,9 @@ public class NewMediaStripHolder extends NewBaseFeedHolder implements VideoHolde
                                 viewHolder.player.hideController();
                         }
                     });
-                    playerView.addListener(new Player.DefaultEventListener() {
+                    if (playerListener != null)
+                        playerView.removeListener(playerListener);
+                    playerView.addListener(playerListener = new Player.DefaultEventListener() {
                         @Override
                         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                             super.onPlayerStateChanged(playWhenReady, playbackState);
@@ -437,9 +445,13 @@ public class NewMediaStripHolder extends NewBaseFeedHolder implements VideoHolde
 
         public void stopMedia(int position) {
             shouldPlayMedia = false;
-            // Does nothing unless playMedia has run since the last stop.
-            if (isMediaPlaying) {
+            // Does nothing unless playMedia has run for this position since the last stop.
+            if (isMediaPlaying && position == playingPosition) {
                 isMediaPlaying = false;
+                if (playerListener != null) {
+                    playerView.removeListener(playerListener);
+                    playerListener = null;
+                }
                 final ViewHolder viewHolder = new ViewHolder(getViewFromPosition(position));
                 final PostMediaBean storyElement = storyElements.get(position);
                 // Saved so the next playMedia for this item resumes here.
