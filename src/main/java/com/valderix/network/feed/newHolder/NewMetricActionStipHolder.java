@@ -78,13 +78,10 @@ public class NewMetricActionStipHolder extends NewBaseFeedHolder implements View
         if (newMetricActionModel != null && newMetricActionModel.storyBean != null) {
             StoryBean storyBean = newMetricActionModel.storyBean;
 
-            // These are only overwritten when present, so otherwise the value from the previously
-            // bound row stays.
-            if (storyBean.postedBy != null && !TextUtils.isEmpty(storyBean.postedBy.currentUserType))
-                currentUserType = storyBean.postedBy.currentUserType;
+            // These are reset on every bind, so a missing value leaves them null.
+            currentUserType = storyBean.postedBy != null ? storyBean.postedBy.currentUserType : null;
 
-            if (storyBean.postCode != null)
-                postCode = storyBean.postCode;
+            postCode = storyBean.postCode;
 
             if (storyBean.likeCount > 0) {
                 txtVwLeft.setVisibility(View.VISIBLE);
@@ -115,10 +112,9 @@ public class NewMetricActionStipHolder extends NewBaseFeedHolder implements View
             // Replies alone do not show this text; it needs at least one comment.
             if (storyBean.commentCount > 0) {
                 StringBuilder stringBuilderShare = new StringBuilder();
-                // The number counts comments plus replies, while the plural form is picked from
-                // commentCount alone. With 3 comments and 2 replies it shows 5 with the form for
-                // 3.
-                stringBuilderShare.append(storyBean.commentCount + storyBean.replyCount).append(" ").append(context.getResources().getQuantityString(R.plurals.comments, storyBean.commentCount));
+                // The number counts comments plus replies, and the plural form is picked from the
+                // same total. With 3 comments and 2 replies it shows 5 with the form for 5.
+                stringBuilderShare.append(storyBean.commentCount + storyBean.replyCount).append(" ").append(context.getResources().getQuantityString(R.plurals.comments, storyBean.commentCount + storyBean.replyCount));
                 if (storyBean.sharedCount > 0)
                     stringBuilderShare.append(" \u2022 ");
                 txtVwCenter.setVisibility(View.VISIBLE);
