@@ -239,12 +239,13 @@ public class PollHolder extends NewBaseFeedHolder {
                     ((ImageOptionHolder) holder).lnrLytPollResult.setVisibility(View.GONE);
                     ((ImageOptionHolder) holder).imgVwRightAnswer.setVisibility(View.GONE);
                     ((ImageOptionHolder) holder).imgPollTint.setVisibility(View.GONE);
+                    ((ImageOptionHolder) holder).imgVwRightAnswerNoText.setVisibility(View.GONE);
                     ((ImageOptionHolder) holder).view.setOnClickListener((v -> {
                         // Counts on the option and model are bumped before the listener is told,
                         // so it receives the model with the vote already added. This adapter's
                         // isAnswered and totalVotes stay unchanged. With no listener set, the tap
-                        // does nothing.
-                        if (storyElementClickListener != null) {
+                        // does nothing, and once the model is voted further taps do nothing.
+                        if (storyElementClickListener != null && !model.voted) {
                             optionsBean.selected = true;
                             optionsBean.voteCount = optionsBean.voteCount + 1;
                             model.voted = true;
