@@ -173,6 +173,9 @@ public class SwanMetricActionStripHolder extends NewBaseFeedHolder {
         layoutCta.setVisibility(View.VISIBLE);
         layoutCta.setTag(ctasBean);
         customFontTextView.setText(ctasBean.ctaText);
+        imageView.setVisibility(View.VISIBLE);
+        imageView.clearColorFilter();
+        customFontTextView.setTextColor(context.getResources().getColor(R.color.darkest_grey));
 
         // A switch on a null String throws NullPointerException.
         switch (ctasBean.type) {
