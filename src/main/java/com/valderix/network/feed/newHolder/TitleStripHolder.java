@@ -47,8 +47,8 @@ public class TitleStripHolder extends NewBaseFeedHolder {
                 }
 
                 if (newTitleStripModel.storyBean.title != null && !newTitleStripModel.storyBean.title.isEmpty() &&
-                        newTitleStripModel.storyBean.postType != null && newTitleStripModel.storyBean.postType.equalsIgnoreCase("NEWS") ||
-                        "WEBINAR".equalsIgnoreCase(newTitleStripModel.storyBean.postType)) {
+                        (newTitleStripModel.storyBean.postType != null && newTitleStripModel.storyBean.postType.equalsIgnoreCase("NEWS") ||
+                        "WEBINAR".equalsIgnoreCase(newTitleStripModel.storyBean.postType))) {
                     txtVwNewsTitle.setText(newTitleStripModel.storyBean.title);
                     txtVwNewsTitle.setVisibility(View.VISIBLE);
                     // The story is stored as the tag so the click handler can read it back.
