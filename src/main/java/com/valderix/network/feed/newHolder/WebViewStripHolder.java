@@ -34,8 +34,9 @@ public class WebViewStripHolder extends NewBaseFeedHolder {
 
         WebViewStripModel model = (WebViewStripModel) baseFeedModel;
         String richText = model.richText;
-        // Empty or null rich text also returns early, leaving the earlier content in place.
+        // Empty or null rich text clears the earlier content and returns early.
         if (richText == null || richText.isEmpty()) {
+            webVw_strip.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
             return;
         }
 
