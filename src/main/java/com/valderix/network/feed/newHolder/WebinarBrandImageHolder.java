@@ -30,8 +30,8 @@ public class WebinarBrandImageHolder extends NewBaseFeedHolder {
     }
 
     /**
-     * Binds only when the model has a brand image URL; otherwise the image view keeps its current
-     * image, size and click handler.
+     * Binds only when the model has a brand image URL; otherwise the image view is cleared and its
+     * click handler removed.
      */
     @Override
     public void loadDataIntoUi(NewBaseFeedModel baseFeedModel, boolean staticFeed) {
@@ -60,6 +60,9 @@ public class WebinarBrandImageHolder extends NewBaseFeedHolder {
                     if (!model.isPostDetail && onContentStripClickListener != null)
                         onContentStripClickListener.onContentClick(model.postCode, model.postType);
                 });
+            } else {
+                imageBrand.setImageDrawable(null);
+                imageBrand.setOnClickListener(null);
             }
         }
     }
