@@ -25,10 +25,9 @@ public class WebinarPlayerHolder extends NewBaseFeedHolder implements VideoHolde
     private boolean shouldPlayVideo;
     private boolean isVideoPlaying = false;
     /**
-     * One fragment instance is shared by every holder of this type and is created on the first
-     * bind.
+     * Each holder keeps its own fragment instance, created on the first bind.
      */
-    private static YouTubePlayerSupportFragment youtubeFragment;
+    private YouTubePlayerSupportFragment youtubeFragment;
     private YouTubePlayer player;
     private WebinarPlayerModel model;
     private boolean isPlayerInitialized = false;
@@ -65,8 +64,8 @@ public class WebinarPlayerHolder extends NewBaseFeedHolder implements VideoHolde
 
     /**
      * The first call initializes the fragment and loads the video. The play flag takes effect only
-     * on a fresh, non-restored initialization. Once initialized, later calls just resume the
-     * player.
+     * on a fresh, non-restored initialization. Once initialized, later calls resume the player
+     * when play is set, and otherwise cue the current model's video.
      */
     private void initializePlayer(final boolean play) {
         try {
@@ -90,8 +89,10 @@ public class WebinarPlayerHolder extends NewBaseFeedHolder implements VideoHolde
                             Log.e("Youtube Player", "error");
                         }
                     });
-                } else
+                } else if (play)
                     player.play();
+                else
+                    player.cueVideo(getYoutubeId(model.webinarUrl));
             }
         } catch (Exception e) {
             e.printStackTrace();
