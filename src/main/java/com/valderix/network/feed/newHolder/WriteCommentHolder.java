@@ -44,6 +44,7 @@ public class WriteCommentHolder extends NewBaseFeedHolder implements QueryTokenR
     private OnWriteCommentInteraction onWriteCommentInteraction;
     private WriteCommentModel model;
     private Context context;
+    private TextWatcher commentWatcher;
 
     public WriteCommentHolder(View itemView, OnWriteCommentInteraction onWriteCommentInteraction, Context context) {
         super(itemView);
@@ -97,7 +98,8 @@ public class WriteCommentHolder extends NewBaseFeedHolder implements QueryTokenR
             WordTokenizerConfig tokenizerConfig = new WordTokenizerConfig.Builder().build();
             editTextComment.setTokenizer(new WordTokenizer(tokenizerConfig));
             editTextComment.setQueryTokenReceiver(WriteCommentHolder.this);
-            editTextComment.addTextChangedListener(new TextWatcher() {
+            if (commentWatcher != null) editTextComment.removeTextChangedListener(commentWatcher);
+            commentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,7 +116,8 @@ public class WriteCommentHolder extends NewBaseFeedHolder implements QueryTokenR
                     // it when the row is bound again.
                     model.commentText = s;
                 }
-            });
+            };
+            editTextComment.addTextChangedListener(commentWatcher);
             editTextComment.setText(model.commentText);
         }
     }
@@ -137,6 +140,7 @@ public class WriteCommentHolder extends NewBaseFeedHolder implements QueryTokenR
      * with the comment.
      */
     public void onRemoveImageClicked() {
+        imageVwAttachment.setVisibility(View.VISIBLE);
         imageVwAttachment.animate().scaleX(1.0f).scaleY(1.0f);
         model.mediaSRO = null;
         frmLytImage.setVisibility(View.GONE);
