@@ -147,6 +147,7 @@ public class NewCommentDetailPresenter extends NewBaseFeedPresenter<NewCommentDe
             List<NewBaseFeedModel> feedList = new ArrayList<>();
             if (view != null) {
                 view.loadData(feedList, true);
+                commentBeanList.clear();
                 moreDataAvailable = true;
                 start = 0;
                 postInteractionsRequest = null;
@@ -170,6 +171,9 @@ public class NewCommentDetailPresenter extends NewBaseFeedPresenter<NewCommentDe
         getPostComments.getPostComments(postInteractionsRequest, new NewGetPostComments.GetPostCommentsCallback() {
             @Override
             public void onError(String message) {
+                isLoading = false;
+                if (view != null)
+                    view.showErrorMessage(message);
             }
 
             @Override
@@ -254,6 +258,9 @@ public class NewCommentDetailPresenter extends NewBaseFeedPresenter<NewCommentDe
         getPostInteractions.getPostInteraction(postInteractionsRequest, new NewGetPostInteractions.GetPostInteractionsCallback() {
             @Override
             public void onError(String message) {
+                isLoading = false;
+                if (view != null)
+                    view.showErrorMessage(message);
             }
 
             @Override
@@ -470,9 +477,9 @@ public class NewCommentDetailPresenter extends NewBaseFeedPresenter<NewCommentDe
     }
 
     private void updatePersonInfoInList(final String personId, final boolean followee) {
-        // userList is read and changed on a background thread. Only the first matching person is
+        // userList is read and changed on the main thread. Only the first matching person is
         // updated, and the view is told to refresh on the main thread.
-        DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (userList == null || userList.isEmpty())
                 return;
             for (int i = 0; i < userList.size(); i++) {
