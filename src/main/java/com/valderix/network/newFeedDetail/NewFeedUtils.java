@@ -249,7 +249,7 @@ public abstract class NewFeedUtils {
 
                 if (storyBean.postType != null && storyBean.postType.equalsIgnoreCase("AD")) {
                     WebViewStripModel webViewStripModel = new WebViewStripModel();
-                    webViewStripModel.richText = storyBean.richText;
+                    webViewStripModel.richText = storyBean.parentPost.richText;
                     newBaseFeedList.add(webViewStripModel);
                 } else {
                     NewContentStripModel newContentStripModel = new NewContentStripModel();
@@ -342,7 +342,7 @@ public abstract class NewFeedUtils {
             easyCommentsModel.easyComments = (ArrayList) storyBean.easyComments;
             easyCommentsModel.postCode = storyBean.postCode;
             // Uses the same commentCount-versus-size comparison as the footer above.
-            easyCommentsModel.hasViewMoreCommentStrip = (storyBean.commentCount > storyBean.selectiveComments.size());
+            easyCommentsModel.hasViewMoreCommentStrip = (storyBean.selectiveComments != null && storyBean.commentCount > storyBean.selectiveComments.size());
             newBaseFeedList.add(easyCommentsModel);
         }
 
@@ -352,14 +352,14 @@ public abstract class NewFeedUtils {
             if (storyBean.showCommentBox) {
                 WriteCommentModel writeCommentModel = new WriteCommentModel();
                 writeCommentModel.postCode = storyBean.postCode;
-                writeCommentModel.hasViewMoreCommentStrip = (storyBean.commentCount > storyBean.selectiveComments.size());
+                writeCommentModel.hasViewMoreCommentStrip = (storyBean.selectiveComments != null && storyBean.commentCount > storyBean.selectiveComments.size());
                 writeCommentModel.hasEasyComments = (storyBean.easyComments != null && storyBean.easyComments.size() > 0);
                 newBaseFeedList.add(writeCommentModel);
             }
         } else {
             WriteCommentModel writeCommentModel = new WriteCommentModel();
             writeCommentModel.postCode = storyBean.postCode;
-            writeCommentModel.hasViewMoreCommentStrip = (storyBean.commentCount > storyBean.selectiveComments.size());
+            writeCommentModel.hasViewMoreCommentStrip = (storyBean.selectiveComments != null && storyBean.commentCount > storyBean.selectiveComments.size());
             writeCommentModel.hasEasyComments = (storyBean.easyComments != null && storyBean.easyComments.size() > 0);
             newBaseFeedList.add(writeCommentModel);
         }
@@ -561,7 +561,7 @@ public abstract class NewFeedUtils {
 
                                 if (story.postType != null && story.postType.equalsIgnoreCase("AD")) {
                                     WebViewStripModel webViewStripModel = new WebViewStripModel();
-                                    webViewStripModel.richText = story.richText;
+                                    webViewStripModel.richText = story.parentPost.richText;
                                     newBaseFeedList.add(webViewStripModel);
                                 } else {
                                     NewContentStripModel newContentStripModel = new NewContentStripModel();
@@ -643,7 +643,7 @@ public abstract class NewFeedUtils {
                             easyCommentsModel.postCode = story.postCode;
                             // Same commentCount-versus-size comparison as the footer in the detail
                             // view.
-                            easyCommentsModel.hasViewMoreCommentStrip = (story.commentCount > story.selectiveComments.size());
+                            easyCommentsModel.hasViewMoreCommentStrip = (story.selectiveComments != null && story.commentCount > story.selectiveComments.size());
                             newBaseFeedList.add(easyCommentsModel);
 
                             NewAddCommentStrip newAddCommentStrip = new NewAddCommentStrip("Write a comment...",
@@ -791,7 +791,7 @@ public abstract class NewFeedUtils {
 
                 if (storyBean.postType != null && storyBean.postType.equalsIgnoreCase("AD")) {
                     WebViewStripModel webViewStripModel = new WebViewStripModel();
-                    webViewStripModel.richText = storyBean.richText;
+                    webViewStripModel.richText = storyBean.parentPost.richText;
                     newBaseFeedList.add(webViewStripModel);
                 } else {
                     NewContentStripModel newContentStripModel = new NewContentStripModel();
@@ -870,7 +870,7 @@ public abstract class NewFeedUtils {
             // easyComments must be an ArrayList at runtime for this raw cast.
             easyCommentsModel.easyComments = (ArrayList) storyBean.easyComments;
             easyCommentsModel.postCode = storyBean.postCode;
-            easyCommentsModel.hasViewMoreCommentStrip = (storyBean.commentCount > storyBean.selectiveComments.size());
+            easyCommentsModel.hasViewMoreCommentStrip = (storyBean.selectiveComments != null && storyBean.commentCount > storyBean.selectiveComments.size());
             newBaseFeedList.add(easyCommentsModel);
 
             // With easy comments present, the add-comment strip always comes directly after them.
@@ -971,7 +971,7 @@ public abstract class NewFeedUtils {
 
                     if (storyBean.postType != null && storyBean.postType.equalsIgnoreCase("AD")) {
                         WebViewStripModel webViewStripModel = new WebViewStripModel();
-                        webViewStripModel.richText = storyBean.richText;
+                        webViewStripModel.richText = storyBean.parentPost.richText;
                         newBaseFeedList.add(webViewStripModel);
                     } else {
                         NewContentStripModel newContentStripModel = new NewContentStripModel();
