@@ -341,7 +341,7 @@ public class NewPostDetailActivity extends BaseActivity implements NewPostDetail
                     // listed types, then the two-second timer starts.
                     case RecyclerView.SCROLL_STATE_IDLE:
                         //the view has stopped scrolling
-                        for (int item = firstVisibleItemPos; item < lastVisibleItemPos; item++) {
+                        for (int item = firstVisibleItemPos; item <= lastVisibleItemPos; item++) {
                             // A failure on one row (wrong cast, null storyBean) is caught, so the
                             // remaining rows are still checked.
                             try {
@@ -486,6 +486,9 @@ public class NewPostDetailActivity extends BaseActivity implements NewPostDetail
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         presenter.dropView();
         super.onDestroy();
 
