@@ -88,6 +88,7 @@ public class NewsFeedPresenter implements NewsFeed.Presenter {
         shouldShowBlocker();
         likeCount = 0;
         commentCount = 0;
+        shareCount = 0;
         reportCount = 0;
         cardSwiped = 0;
         // This counter is static, so it is shared by all instances until it is reset here.
@@ -290,7 +291,9 @@ public class NewsFeedPresenter implements NewsFeed.Presenter {
                                 deepLink = HtmlUtils.mayBeAddAutoLoginUrl(context, deepLink);
                             }
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));
-                            view.moveToNextScreen(intent, false);
+                            if (view != null) {
+                                view.moveToNextScreen(intent, false);
+                            }
                         }
                     }
                 } catch (JSONException e) {
@@ -302,6 +305,9 @@ public class NewsFeedPresenter implements NewsFeed.Presenter {
             @Override
 
             public void onError(String error) {
+                if (view != null) {
+                    view.hideProgressBar();
+                }
             }
         });
     }
