@@ -44,6 +44,7 @@ public class NotificationsPresenter implements Notifications.Presenter {
     private final MarkNotificationAsRead markNotificationAsRead;
     private final MarkNotificationAsSeen markNotificationAsSeen;
     private boolean showBlocker;
+    private volatile int viewGeneration;
 
     public NotificationsPresenter(Context mContext, GetPushNotifications getPushNotifications, MainThread mainThread,
                                   MarkNotificationAsRead mMarkNotificationAsRead,
@@ -65,7 +66,8 @@ public class NotificationsPresenter implements Notifications.Presenter {
      * for the next start().
      */
     @Override
-    public void dropView() {
+    public synchronized void dropView() {
+        viewGeneration++;
         this.view = null;
         moreDataAvailable = true;
         isDataLoading = false;
@@ -132,6 +134,7 @@ public class NotificationsPresenter implements Notifications.Presenter {
             }
 
             if (forceUpdate) {
+                start = 0;
                 newsFeedRequest.start = 0;
             } else {
                 newsFeedRequest.start = start;
@@ -139,10 +142,13 @@ public class NotificationsPresenter implements Notifications.Presenter {
             // Cleared in onError, or on the background thread once loadDataIntoUi has built the
             // page.
             isDataLoading = true;
+            final int generation = viewGeneration;
             getPushNotifications.getPushNotifications(newsFeedRequest, new GetPushNotifications.GetPushNotificationsCallback() {
                 @Override
                 public void onDataFetched(List<NotificationsResponse.PushNotifications> notifications, int unSeenNotificationCount, boolean fromCache) {
-                    loadDataIntoUi(notifications, unSeenNotificationCount, forceUpdate);
+                    if (generation == viewGeneration) {
+                        loadDataIntoUi(notifications, unSeenNotificationCount, forceUpdate);
+                    }
                 }
 
                 @Override
@@ -198,6 +204,7 @@ public class NotificationsPresenter implements Notifications.Presenter {
      * checked there because it may have been dropped in the meantime.
      */
     private void loadDataIntoUi(final List<NotificationsResponse.PushNotifications> notifications, final int unSeenNotificationCount, final boolean forceUpdate) {
+        final int generation = viewGeneration;
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(new Runnable() {
             @Override
             public void run() {
@@ -233,10 +240,15 @@ public class NotificationsPresenter implements Notifications.Presenter {
                             viewModels.add(unSeenNotificationCount + 1, headerModel);
                         }
                     }
-                    start = start + notifications.size();
-                    // We are using "PAGE_SIZE: 10" here, if notifications size is less than 10 then no more pages are available.
-                    moreDataAvailable = notifications.size() >= 10;
-                    isDataLoading = false;
+                    synchronized (NotificationsPresenter.this) {
+                        if (generation != viewGeneration) {
+                            return;
+                        }
+                        start = start + notifications.size();
+                        // We are using "PAGE_SIZE: 10" here, if notifications size is less than 10 then no more pages are available.
+                        moreDataAvailable = notifications.size() >= 10;
+                        isDataLoading = false;
+                    }
 
                     mainThread.post(new Runnable() {
                         @Override
