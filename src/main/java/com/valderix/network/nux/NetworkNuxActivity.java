@@ -126,7 +126,7 @@ public class NetworkNuxActivity extends BaseActivity implements ViewPager.OnPage
         // activity's intent.
         mayBeSetDataFromDeeplink();
         if (getIntent().getBooleanExtra("SHOW_PYMK", false)) {
-            frmLyt_main.setBackgroundColor(nux_orange);
+            frmLyt_main.setBackgroundColor(getResources().getColor(R.color.nux_orange));
             frmLyt_main.setVisibility(View.VISIBLE);
             indicator.setVisibility(View.GONE);
             vWPager.setVisibility(View.GONE);
