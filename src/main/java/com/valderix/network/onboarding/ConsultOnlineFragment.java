@@ -424,6 +424,8 @@ public class ConsultOnlineFragment extends BaseFragment {
     @SuppressLint("ParcelCreator")
     private class DownloadReceiver extends ResultReceiver {
 
+        private final Context appContext = getActivity().getApplicationContext();
+
         DownloadReceiver(Handler handler) {
             super(handler);
         }
@@ -455,7 +457,7 @@ public class ConsultOnlineFragment extends BaseFragment {
                         // Request code 0 with FLAG_CANCEL_CURRENT replaces any earlier pending
                         // intent with the same code. Only the latest file opened this way stays
                         // valid.
-                        PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
                         mBuilder.setContentIntent(pendingIntent);
                     }
                     mNotifyManager.notify(id, mBuilder.build());
