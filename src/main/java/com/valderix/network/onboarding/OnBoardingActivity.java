@@ -120,7 +120,7 @@ public class OnBoardingActivity extends BaseActivity implements SettingUpFragmen
                     loadUIBasedOnType();
                 }
             } else loadUIBasedOnType();
-        }
+        } else loadUIBasedOnType();
     }
 
     /**
@@ -131,7 +131,7 @@ public class OnBoardingActivity extends BaseActivity implements SettingUpFragmen
             if ((currentState == 10003) && ((System.currentTimeMillis() - RavenPreferences.getLastClinicSkipTime(this)) < 86400000)) {
                 loadNextScreenBasedOnStep(pendingSteps);
             } else loadUIBasedOnType();
-        }
+        } else loadUIBasedOnType();
     }
 
     /**
@@ -231,12 +231,18 @@ public class OnBoardingActivity extends BaseActivity implements SettingUpFragmen
     }
 
     /**
-     * Treats the list as a queue. nuxPendingSteps must hold at least one entry. Steps handled here
+     * Treats the list as a queue. An empty nuxPendingSteps leads to the home screen. Steps handled here
      * are removed before their screen loads, so the next call sees the following step. Home-screen
      * codes leave the list intact and hand it to the home activity. Unknown codes do nothing.
      */
     private void loadNextScreenBasedOnStep(List<String> nuxPendingSteps) {
         Intent intent = null;
+        if (nuxPendingSteps.isEmpty()) {
+            intent = ImRegister.getAppInstance().getActionIntentFromApp("base_home_activity");
+            startActivity(intent);
+            finish();
+            return;
+        }
         String pendingStep = nuxPendingSteps.get(0);
         switch (pendingStep) {
             case "B-ACC-RVW":
