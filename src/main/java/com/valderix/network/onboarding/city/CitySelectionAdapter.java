@@ -45,8 +45,9 @@ public class CitySelectionAdapter extends RecyclerView.Adapter implements Filter
 
     public void addItems(List<BaseListModel> baseListModelList){
         modelList.addAll(baseListModelList);
-        filteredList.addAll(modelList);
-        notifyItemRangeInserted(0,baseListModelList.size());
+        int start = filteredList.size();
+        filteredList.addAll(baseListModelList);
+        notifyItemRangeInserted(start,baseListModelList.size());
         // The filter keeps its own copy of the source list. It is refreshed here so that searches
         // also cover items added after getFilter first ran.
         if (cityFilter != null) {
@@ -190,7 +191,7 @@ public class CitySelectionAdapter extends RecyclerView.Adapter implements Filter
 
         private final CitySelectionAdapter adapter;
 
-        private final List<BaseListModel> originalList;
+        private volatile List<BaseListModel> originalList;
 
         private final List<BaseListModel> filteredList;
 
@@ -204,9 +205,8 @@ public class CitySelectionAdapter extends RecyclerView.Adapter implements Filter
 
         @Override
         protected FilterResults performFiltering(CharSequence charSequence) {
-            // This list is reused on every run and emptied first, so results never pile up across
-            // queries.
-            filteredList.clear();
+            // A new list is built on every run, so results never pile up across queries.
+            final List<BaseListModel> filteredList = new ArrayList<>();
             final FilterResults results = new FilterResults();
 
             // An empty query restores every item, headers included. Any other query drops headers,
@@ -249,15 +249,14 @@ public class CitySelectionAdapter extends RecyclerView.Adapter implements Filter
         @Override
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
             adapter.filteredList.clear();
-            // Copies the results into the adapter's own list, so the next filtering run can clear
-            // the filter's list without emptying the rows on screen.
+            // Copies the results into the adapter's own list, so the rows on screen do not share a
+            // list with the filter.
             adapter.filteredList.addAll((ArrayList<BaseListModel>) filterResults.values);
             adapter.notifyDataSetChanged();
         }
 
         public void replaceOriginalList(final List<BaseListModel> newList) {
-            originalList.clear();
-            originalList.addAll(newList);
+            originalList = new LinkedList<>(newList);
         }
     }
 }
