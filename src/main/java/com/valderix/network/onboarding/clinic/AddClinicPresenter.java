@@ -170,14 +170,22 @@ public class AddClinicPresenter implements AddClinic.Presenter {
             }
 
             // The fee is only checked for emptiness, so text that is not an integer, e.g. "5a",
-            // makes parseInt throw NumberFormatException.
-            addClinicRequest.clinicLocationRequest.consultationCharges = Integer.parseInt(clinicFee);
+            // makes parseInt throw NumberFormatException, which is shown as an error.
+            try {
+                addClinicRequest.clinicLocationRequest.consultationCharges = Integer.parseInt(clinicFee);
+            } catch (NumberFormatException e) {
+                if (view != null) {
+                    view.showOrHideProgressBar(false, false);
+                    view.showErrorMessage("Please enter a valid clinic consultation fee");
+                }
+                return;
+            }
 
             addClinicRequest.clinicLocationRequest.clinicLocation = clinicLocation;
 
             // On success the chain runs add clinic, then pending steps, then account state, then
             // the success callback. The progress bar is hidden only at the end of that chain or on
-            // an add error.
+            // an error in any step.
             addClinicOnBoarding.addClinic(addClinicRequest, new AddClinicOnBoarding.AddClinicOnBoardingCallback() {
                 @Override
                 public void onSuccess() {
@@ -212,7 +220,11 @@ public class AddClinicPresenter implements AddClinic.Presenter {
 
             @Override
             public void onError(String error) {
-
+                // The clinic is already added, so a failed follow-up fetch still reports success.
+                if (view != null) {
+                    view.showOrHideProgressBar(false, true);
+                    view.clinicSuccessfullyAdded();
+                }
             }
         });
     }
@@ -230,7 +242,10 @@ public class AddClinicPresenter implements AddClinic.Presenter {
 
             @Override
             public void onError(String error) {
-
+                if (view != null) {
+                    view.showOrHideProgressBar(false, true);
+                    view.clinicSuccessfullyAdded();
+                }
             }
         });
     }
