@@ -159,12 +159,15 @@ public class ClinicAddressActivity extends BaseActivity implements AdapterView.O
             clinicLocation.city = txtVwCity.getText().toString();
             clinicLocation.state = edtTxtState.getText().toString();
             clinicLocation.line1 = editTextClinicAddress.getText().toString();
-            clinicLocation.locality = txtVwLocality.getText().toString();
-            // localityId changes only when a suggestion was picked. Typing a locality by hand
-            // keeps any earlier id.
+            String locality = txtVwLocality.getText().toString();
+            // localityId comes from a picked suggestion. A locality typed by hand keeps the earlier
+            // id only if it matches the earlier locality; otherwise the id is cleared.
             if (selectedLocality != null) {
                 clinicLocation.localityId = selectedLocality.id;
+            } else if (!locality.equals(clinicLocation.locality)) {
+                clinicLocation.localityId = null;
             }
+            clinicLocation.locality = locality;
             clinicLocation.pincode = editTextClinicPincode.getText().toString();
 
             Intent intent = new Intent();
@@ -226,6 +229,7 @@ public class ClinicAddressActivity extends BaseActivity implements AdapterView.O
 
     @OnTextChanged(R.id.txtVw_locality)
     void onLocalityTextChanged(CharSequence charSequence) {
+        if (!txtVwLocality.isPerformingCompletion()) selectedLocality = null;
         if (charSequence.length() > 0) {
             if (txtVwHintLocality.getAlpha() == 0) {
                 txtVwHintLocality.animate().alpha(1);
