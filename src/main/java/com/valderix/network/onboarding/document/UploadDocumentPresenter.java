@@ -31,7 +31,7 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 	private UploadDocument.View view;
 	private MediaSRO degreeMediaSRO;
 	private MediaSRO photoIdMediaSRO;
-	private MediaSRO mrnMediaSRO = new MediaSRO();
+	private MediaSRO mrnMediaSRO;
 	private Context context;
 	private UploadVerficationDocument uploadVerficationDocument;
 	private GetPendingDocuments getPendingDocuments;
@@ -114,7 +114,11 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 
 			@Override
 			public void onError(String message) {
-
+				if (view != null){
+					view.hideProgressDialog();
+					view.showMainView();
+					view.showErrorMessage(message);
+				}
 			}
 		});
 	}
@@ -139,8 +143,8 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 					view.degreeAdded(degreeMediaSRO);
 				}
 			}else if("mrn".equalsIgnoreCase(userVerificationDocs.type)){
-				// The mrn slot reuses the instance created with the field, while degree and govtId
-				// get a new one for each entry.
+				// Like degree and govtId, the mrn slot gets a new instance for each entry.
+				mrnMediaSRO = new MediaSRO();
 				mrnMediaSRO.setMediaPath(userVerificationDocs.path);
 				mrnMediaSRO.setMediaType(userVerificationDocs.contentType);
 				mrnMediaSRO.setMimeType(userVerificationDocs.mimeType);
@@ -255,11 +259,11 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 			}
 		}else {
 			if(dataChanged){
-				if(!TextUtils.isEmpty(photoIdMediaSRO.getSource())) {
+				if(isNewMedia(photoIdMediaSRO)) {
 					uploadMediaAndPost(photoIdMediaSRO, "govtId");
-				}else if(!TextUtils.isEmpty(degreeMediaSRO.getSource())) {
+				}else if(isNewMedia(degreeMediaSRO)) {
 					uploadMediaAndPost(degreeMediaSRO, student ? "collegeId" : "degree");
-				}else if(!TextUtils.isEmpty(mrnMediaSRO.getSource())) {
+				}else if(isNewMedia(mrnMediaSRO)) {
 						uploadMediaAndPost(mrnMediaSRO, "mrn");
 				}else {
 					// Nothing new to upload, so the screen finishes without any network call.
@@ -288,23 +292,28 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 		uploadVerficationDocument.uploadMedia(compressedPath, type, mediaSROs.getName(), new UploadMedia.UploadMediaCallback() {
 			@Override
 			public void onSuccess(String mimeType,String filpath, String contentType) {
-				// Uploads go in order: govtId, then degree/collegeId, then mrn
-				if (uploadCounter < counter - 1) {
+				// Uploads go in order: govtId, then degree/collegeId, then mrn. After a review, a
+				// document that was not picked again is skipped.
+				boolean reviewed = pendingAtValderix || rejectedByValderix;
+				if ("govtId".equals(type) && (!reviewed || isNewMedia(degreeMediaSRO))) {
 					// The counter advances before the next upload starts, so the dialog reads
-					// "Uploading 2/3...". With counter 2, a success at uploadCounter 1 fails the
-					// check (1 < 1) and ends the chain.
+					// "Uploading 2/3...".
 					uploadCounter++;
-					if (uploadCounter == 1)
-						uploadMediaAndPost(degreeMediaSRO, student ? "collegeId" : "degree");
-					else
-						uploadMediaAndPost(mrnMediaSRO, "mrn");
+					uploadMediaAndPost(degreeMediaSRO, student ? "collegeId" : "degree");
+				} else if (!"mrn".equals(type) && mrRequired && (!reviewed || isNewMedia(mrnMediaSRO))) {
+					uploadCounter++;
+					uploadMediaAndPost(mrnMediaSRO, "mrn");
 				} else
 					getPendingSteps();
 			}
 
 			@Override
 			public void onError(String message) {
-
+				uploadCounter = 0;
+				if (view != null){
+					view.hideProgressDialog();
+					view.showErrorMessage(message);
+				}
 			}
 		});
 	}
@@ -324,7 +333,13 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 
 			@Override
 			public void onError(String message) {
-
+				// The documents are already uploaded, so a failed follow-up fetch still reports
+				// success.
+				if (view != null){
+					view.hideProgressDialog();
+					RavenPreferences.setLastDocumentUpdateTime(context);
+					view.documentsUploadedSuccessfully();
+				}
 			}
 		});
 	}
@@ -342,7 +357,11 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 
 			@Override
 			public void onError(String message) {
-
+				if (view != null){
+					view.hideProgressDialog();
+					RavenPreferences.setLastDocumentUpdateTime(context);
+					view.documentsUploadedSuccessfully();
+				}
 			}
 		});
 	}
@@ -364,5 +383,9 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 		} else {
 			return true;
 		}
+	}
+
+	private boolean isNewMedia(MediaSRO mediaSRO) {
+		return mediaSRO != null && !TextUtils.isEmpty(mediaSRO.getSource());
 	}
 }
