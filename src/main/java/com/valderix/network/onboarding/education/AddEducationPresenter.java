@@ -137,19 +137,17 @@ public class AddEducationPresenter implements AddEducation.Presenter {
         if (defaultExecutorSupplier == null)
             return;
 
+        final SearchKeyRequest request = new SearchKeyRequest();
+        request.key = s.toString();
+        final Call<String> call = networkRegisterInterface.getApiFromType(2139, request);
+        degreeRequest = call;
+
         defaultExecutorSupplier.forBackgroundTasks()
                 .execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
-
-                            if (searchKeyRequest == null)
-                                searchKeyRequest = new SearchKeyRequest();
-
-                            searchKeyRequest.key = s.toString();
-
-                            degreeRequest = networkRegisterInterface.getApiFromType(2139, searchKeyRequest);
-                            Response<String> response = degreeRequest.execute();
+                            Response<String> response = call.execute();
 
                             if (response.isSuccessful()) {
                                 final SearchKeyResponse searchKeyResponse = ParsingManager.doParsing(SearchKeyResponse.class, response.body());
@@ -191,17 +189,17 @@ public class AddEducationPresenter implements AddEducation.Presenter {
         if (defaultExecutorSupplier == null)
             return;
 
+        final SearchKeyRequest request = new SearchKeyRequest();
+        request.key = s.toString();
+        final Call<String> call = networkRegisterInterface.getApiFromType(2140, request);
+        instituteRequest = call;
+
         defaultExecutorSupplier.forBackgroundTasks()
                 .execute(new Runnable() {
                     @Override
                     public void run() {
-                        if (searchKeyRequest == null)
-                            searchKeyRequest = new SearchKeyRequest();
-
-                        searchKeyRequest.key = s.toString();
-                        instituteRequest = networkRegisterInterface.getApiFromType(2140, searchKeyRequest);
                         try {
-                            Response<String> response = instituteRequest.execute();
+                            Response<String> response = call.execute();
                             if (response.isSuccessful()) {
                                 final SearchKeyResponse searchkeyResponse = ParsingManager.doParsing(SearchKeyResponse.class, response.body());
 
