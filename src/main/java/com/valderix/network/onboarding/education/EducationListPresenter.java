@@ -33,7 +33,7 @@ public class EducationListPresenter implements EducationList.Presenter{
     private NetworkRegisterInterface<SearchKeyRequest> networkRegisterInterface;
 
     /**
-     * start() replaces this with the bundle's list, which is null when the key is absent.
+     * start() replaces this with the bundle's list, or with an empty list when the key is absent.
      */
     private List<UpdateProfileRequest.EducationDetails> educationDetails = new ArrayList<>();
 
@@ -60,6 +60,9 @@ public class EducationListPresenter implements EducationList.Presenter{
         if(bundle!=null){
             isOnBoarding = bundle.getBoolean("IS_ONBOARDING", false);
             educationDetails = bundle.getParcelableArrayList("EDUCATION_LIST");
+            if(educationDetails == null){
+                educationDetails = new ArrayList<>();
+            }
             if(educationDetails != null && !educationDetails.isEmpty()){
                 loadEducationData();
             } else if(view != null) {
