@@ -172,10 +172,10 @@ public class PanCardDetailFragment extends BaseFragment implements PanCardDetail
     }
 
     private boolean isDataValid(){
-        // Rejects input when both the number and any image are missing, or whenever the "not
-        // uploading" box is checked. For example, an empty number with a saved image and the box
+        // Rejects input when both the number and any image are missing and the "not
+        // uploading" box is unchecked. For example, an empty number with a saved image and the box
         // unchecked passes.
-        if((TextUtils.isEmpty(editPanCard.getText().toString()) && !presenter.hasImage()) || checkboxNotUploadingPanCard.isChecked()){
+        if((TextUtils.isEmpty(editPanCard.getText().toString()) && !presenter.hasImage()) && !checkboxNotUploadingPanCard.isChecked()){
             Toast.makeText(getActivity(), "Enter Pan card Details", Toast.LENGTH_SHORT).show();
             return false;
         }
