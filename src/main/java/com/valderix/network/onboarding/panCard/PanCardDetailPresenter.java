@@ -3,6 +3,7 @@ package com.valderix.network.onboarding.panCard;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.valderix.im4a.object.MediaSRO;
 import com.valderix.network.data.request.BaseServiceRequest;
@@ -107,6 +108,7 @@ public class PanCardDetailPresenter implements PanCardDetail.Presenter {
             public void onError(String errorMessage) {
                 if(view != null){
                     view.shouldProgressDialog(false);
+                    Toast.makeText(context, errorMessage, Toast.LENGTH_SHORT).show();
                 }
             }
         });
