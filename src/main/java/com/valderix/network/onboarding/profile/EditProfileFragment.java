@@ -366,11 +366,13 @@ public class EditProfileFragment extends BaseFragment implements EditProfile.Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the presenter no longer holds this view. The dialog is only hidden, and the
-        // same instance is shown again by showProgressDialog.
+        // After this the presenter no longer holds this view. The dialog is dismissed and dropped,
+        // so showProgressDialog creates a new instance next time.
         presenter.dropView();
-        if (requestProgressDialog != null)
-            requestProgressDialog.hide();
+        if (requestProgressDialog != null) {
+            requestProgressDialog.dismiss();
+            requestProgressDialog = null;
+        }
     }
 
     @Override
@@ -449,8 +451,9 @@ public class EditProfileFragment extends BaseFragment implements EditProfile.Vie
 
     @Override
     public void setDateOfBirth(long dob) {
-        // Only the shown text is set; the dateOfBirth calendar keeps its own value, and continue
-        // sends that calendar's value.
+        // The shown text and the dateOfBirth calendar are both set, and continue sends that
+        // calendar's value.
+        dateOfBirth.setTimeInMillis(dob);
         SimpleDateFormat simpleDateFormat = (SimpleDateFormat) SimpleDateFormat.getDateInstance();
         txtVwDob.setText(simpleDateFormat.format(dob));
     }
@@ -479,7 +482,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfile.Vie
     public void onProfilePicAdded(MediaSRO mediaSRO) {
         // The media source is parsed as a numeric id and appended to the external media content
         // URI; a non-numeric source throws NumberFormatException.
-        Uri uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, Long.parseLong(mediaSRO.getSource()));
+        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(mediaSRO.getSource()));
         RequestCreator requestCreator = Picasso.with(getActivity()).load(uri);
         requestCreator.fit();
         requestCreator.centerCrop();
