@@ -140,7 +140,7 @@ public class EditProfilePresenter implements EditProfile.Presenter {
             stream = speciality.som;
             if (view != null){
 
-                if (speciality.mrnRequired){
+                if (speciality.mrnRequired && !isFromSignInFlow){
                     view.showRegistrationDetails();
                 }else {
                     view.hideRegistrationDetails();
@@ -385,6 +385,8 @@ public class EditProfilePresenter implements EditProfile.Presenter {
                 if (view != null){
                     if (subSpecialities != null && !subSpecialities.isEmpty()){
                         view.setSubSpecialities(UserProfileResponse.getFormattedSubSpecialities(subSpecialities));
+                    }else {
+                        view.setSubSpecialities("");
                     }
                 }
 
@@ -580,6 +582,10 @@ public class EditProfilePresenter implements EditProfile.Presenter {
 
             @Override
             public void onError(String message) {
+                if (view != null){
+                    view.showOrHideProgressBar(false, true);
+                    view.showNextOnboardingScreen(pendingSteps);
+                }
             }
         });
     }
