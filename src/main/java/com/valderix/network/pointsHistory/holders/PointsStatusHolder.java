@@ -59,6 +59,7 @@ public class PointsStatusHolder extends BasePointsHistoryHolder {
                         //this mean you have highest membership type
                         txtPointsNeeded.setVisibility(View.GONE);
                         progressMembership.setVisibility(View.GONE);
+                        txtCurrentMembership.setText(currentLevel.name);
                     } else{
                         // E.g. next level at 500 and total 320 gives 180 points remaining.
                         int pointsNeededForNextMemberShip = nextMembershipLevel.points - userMembershipSumaryResponse.summary.totalPoints;
