@@ -326,7 +326,7 @@ public class NewProfileDetailActivity extends BaseActivity implements NewProfile
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE: {
                         // collect post codes of the strips seen once scrolling stops
-                        for (int i = firstVisibleItem; i < lastVisibleItem; i++) {
+                        for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
                             // Each item is handled in its own try, so one failed cast or null
                             // field skips only that row. Each case casts to the model class paired
                             // with its type code.
@@ -469,7 +469,7 @@ public class NewProfileDetailActivity extends BaseActivity implements NewProfile
 
                 // Playback starts only after the loop has stopped the other media holders, so at
                 // most one holder is started per scroll callback.
-                if (mediaItemPosition > 0 && recyclerView.findViewHolderForAdapterPosition(mediaItemPosition) instanceof NewMediaStripHolder) {
+                if (mediaHolderCount > 0 && recyclerView.findViewHolderForAdapterPosition(mediaItemPosition) instanceof NewMediaStripHolder) {
                     NewMediaStripHolder holder = (NewMediaStripHolder) recyclerView.findViewHolderForAdapterPosition(mediaItemPosition);
                     holder.playMedia();
                 }
@@ -500,6 +500,7 @@ public class NewProfileDetailActivity extends BaseActivity implements NewProfile
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimer.cancel();
         presenter.dropView();
         releasePlayer();
     }
