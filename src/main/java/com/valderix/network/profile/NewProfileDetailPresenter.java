@@ -69,6 +69,7 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
      * the strip to update.
      */
     int currentPostPosition = 0;
+    private String currentPostCode;
     private SendFeedViewed sendFeedViewed;
     /**
      * Set on every comment to whether that post's postType is "AD", case-insensitive. It describes
@@ -429,6 +430,7 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
                     }
 
                     currentPostPosition = position;
+                    currentPostCode = postCode;
                     // Outside the easy-comment path, one row is subtracted for each of
                     // moreCommentsAvailable and isCommentEasyAvailable. For position 12 this gives
                     // 10 when both are set, 11 when one is set, and 12 when neither is. An
@@ -460,6 +462,9 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
             public void onError(String error) {
                 if (view != null) {
                     view.showErrorMessage(error);
+                    if (isEasyCommentClicked) {
+                        view.hideProgressDialog();
+                    }
                     view.showLoadingInWriteCommentStrip(position, false);
                 }
             }
@@ -495,7 +500,9 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
         isDataLoading = true;
 
         if (!moreDataAvailable) {
+            isDataLoading = false;
             if (view != null) {
+                view.showLoadMore(false);
                 view.showNoMorePost(true);
                 view.notifyDataSetChanged();
             }
@@ -831,9 +838,10 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
         if (view != null) {
             refreshFeed();
             view.showErrorMessage("Comment has been deleted successfully.");
-            if (isSwanPost) {
+            boolean lastCommentedPost = metricsBean != null && postCode != null && postCode.equalsIgnoreCase(currentPostCode);
+            if (lastCommentedPost && isSwanPost) {
                 view.changeStripInUi(view.getItemPosition(178, currentPostPosition), metricsBean, null);
-            } else {
+            } else if (lastCommentedPost) {
                 view.changeStripInUi(view.getItemPosition(290, currentPostPosition), metricsBean, null);
 
             }
@@ -842,10 +850,15 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
 
     /**
      * Rebuilds every row from info and storiesList, so info must be set. The story row indexes are
-     * recomputed against stripCount.
+     * recomputed from the rebuilt rows, and stripCount is reset to their count.
      */
     private void refreshFeed() {
         List<NewBaseFeedModel> feedModels = new ArrayList<>();
+        if (!TextUtils.isEmpty(info.intro)) {
+            AboutModel aboutModel = new AboutModel();
+            aboutModel.intro = info.intro;
+            feedModels.add(aboutModel);
+        }
         if (info.profileDetailItems != null) {
             for (ProfileMinInfoResponse.Info.ProfileDetailItems profileDetailItems : info.profileDetailItems) {
                 NewFooterStripModel model = new NewFooterStripModel();
@@ -858,30 +871,35 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
             }
         }
 
-        NewFooterStripModel model = new NewFooterStripModel();
-        model.actionIconURL = "MORE_DETAILS";
-        StoryBean moreDetailStory = new StoryBean();
-        moreDetailStory.actionIconURL = "MORE_DETAILS";
-        model.textColor = R.color.valderix_red;
-        model.storyBean = moreDetailStory;
-        model.text = "More Details";
-        model.isDividerTop = true;
-        feedModels.add(model);
+        if (info.profileDetailItems != null && info.profileDetailItems.size() > 0
+                && !TextUtils.isEmpty(info.currentUserType)
+                && !info.currentUserType.equalsIgnoreCase("CME")) {
+            NewFooterStripModel model = new NewFooterStripModel();
+            model.actionIconURL = "MORE_DETAILS";
+            StoryBean moreDetailStory = new StoryBean();
+            moreDetailStory.actionIconURL = "MORE_DETAILS";
+            model.textColor = R.color.valderix_red;
+            model.storyBean = moreDetailStory;
+            model.text = "More Details";
+            model.isDividerTop = true;
+            feedModels.add(model);
+        }
         addDummyPostsFooter(feedModels);
         if (self) {
             NewFeedComposerModel baseFeedEntity = new NewFeedComposerModel(ImRegister.getAppInstance().getDoctorProfilePic(), "What's on your mind? Share and discuss with your peers.", initials);
             feedModels.add(baseFeedEntity);
         }
-        // For example, with stripCount 5 and 3 rows already built, a story that converts to 4 rows
-        // gets start 8 and end 12.
+        // For example, with 3 rows already built, a story that converts to 4 rows gets start 3
+        // and end 7.
         for (StoryBean data : storiesList) {
-            data.start = stripCount + feedModels.size();
+            data.start = feedModels.size();
 
             feedModels.addAll(NewFeedUtils.convertUserStoriesToStripModelList(data, true));
-            data.end = stripCount + feedModels.size();
+            data.end = feedModels.size();
         }
         if (view != null) {
             view.loadData(feedModels, true);
+            stripCount = feedModels.size();
 
         }
     }
@@ -908,19 +926,21 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
         if (view != null) {
 
             if (storiesData.size() == 0) {
+                isDataLoading = false;
+                moreDataAvailable = false;
                 view.showNoMorePost(true);
                 view.notifyDataSetChanged();
             }
 
             final NewProfileDetailPresenter presenter = this;
+            final boolean firstPage = start == 0;
             DefaultExecutorSupplier.getInstance().forBackgroundTasks()
                     .execute(() -> {
                         List<NewBaseFeedModel> feedModels = new ArrayList<>();
                         if (storiesData == null || storiesData.isEmpty()) return;
                         // On the first page the stored stories are replaced, and the spacer, the
                         // "Posts" header and, for one's own profile, the composer go above them.
-                        if (start == 0) {
-                            presenter.storiesList.clear();
+                        if (firstPage) {
                             addDummyPostsFooter(feedModels);
                             if (self) {
                                 NewFeedComposerModel baseFeedEntity = new NewFeedComposerModel(ImRegister.getAppInstance().getDoctorProfilePic(), "What's on your mind? Share and discuss with your peers.", initials);
@@ -928,13 +948,20 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
                             }
                         }
                         for (StoryBean data : storiesData) {
-                            data.start = stripCount + feedModels.size();
+                            data.start = feedModels.size();
                             feedModels.addAll(NewFeedUtils.convertUserStoriesToStripModelList(data, true));
-                            data.end = stripCount + feedModels.size();
+                            data.end = feedModels.size();
                         }
 
-                        presenter.storiesList.addAll(storiesData);
                         new Handler(Looper.getMainLooper()).post(() -> {
+                            if (firstPage) {
+                                presenter.storiesList.clear();
+                            }
+                            for (StoryBean data : storiesData) {
+                                data.start += presenter.stripCount;
+                                data.end += presenter.stripCount;
+                            }
+                            presenter.storiesList.addAll(storiesData);
                             if (presenter.view != null) {
                                 presenter.view.loadData(feedModels, false);
                                 presenter.stripCount += feedModels.size();
@@ -969,6 +996,8 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
 
     @Override
     public void onError(String error) {
+        isDataLoading = false;
+        if (view != null) view.showLoadMore(false);
         if (view != null) view.showErrorMessage(error);
     }
 }
