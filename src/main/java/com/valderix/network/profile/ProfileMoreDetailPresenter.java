@@ -321,7 +321,7 @@ public class ProfileMoreDetailPresenter implements ProfileMoreDetail.Presenter {
 
                     if(careerInfo.d2dRecoCount > 5) {
                         String title = "View all recommendations (" + careerInfo.d2dRecoCount + ")";
-                        profileModel.add(new ProfileMoreDetailSeeMore(title, 674));
+                        profileModel.add(new ProfileMoreDetailSeeMore(title, 23));
                     }
                 }
 
