@@ -199,6 +199,9 @@ public class UsersActivity extends BaseActivity implements MyClickListener {
 
             @Override
             public void onError(String errorMsg) {
+                isDataLoading = false;
+                if(pbLoader != null)
+                    pbLoader.setVisibility(View.GONE);
                 showToastMessage(errorMsg);
             }
         });
