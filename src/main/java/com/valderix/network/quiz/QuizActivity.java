@@ -408,6 +408,7 @@ public class QuizActivity extends BaseActivity implements Quiz.View, QuizOptionH
 
     @Override
     protected void onDestroy() {
+        hideProgressDialog();
         super.onDestroy();
         // Detaches the view so the presenter no longer calls into a destroyed activity.
         quizPresenter.dropView();
