@@ -154,7 +154,7 @@ public class QuizPresenter implements Quiz.Presenter {
                         JSONObject status = mainObject.getJSONObject("status");
 
                         // Only a status code of "200" leads anywhere. Any other code, or a body
-                        // that fails to parse, leaves the screen as it is.
+                        // that fails to parse, only hides the progress dialog.
                         if (status.optString("code").equals("200")) {
 
                             String url = mainObject.optString("redirectUrl");
@@ -162,18 +162,24 @@ public class QuizPresenter implements Quiz.Presenter {
                             // HtmlUtils.mayBeAddAutoLoginUrl. Other URLs are opened unchanged.
                             if (!TextUtils.isEmpty(url) && url.contains("/url/"))
                                 url = HtmlUtils.mayBeAddAutoLoginUrl(context, url);
-                            view.hideProgressDialog();
+                            if (view != null)
+                                view.hideProgressDialog();
                             startDeepLinkIntent(url);
 
+                        } else if (view != null) {
+                            view.hideProgressDialog();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (view != null)
+                            view.hideProgressDialog();
                     }
                 }
 
                 @Override
                 public void onError(String error) {
-                    view.hideProgressDialog();
+                    if (view != null)
+                        view.hideProgressDialog();
 
                 }
             });
@@ -318,7 +324,10 @@ public class QuizPresenter implements Quiz.Presenter {
 
             @Override
             public void onDataNotAvailable() {
-
+                if (isQuizComplete && view != null) {
+                    view.hideProgressDialog();
+                    view.showQuizResultScreen(quizResponse, quizResponse.quizDTO.quizQuestions.size(), correctAnswersCount);
+                }
             }
         });
     }
