@@ -71,8 +71,10 @@ public class SearchPresenter implements Search.Presenter {
         view = null;
         page = 0;
         if (callSearchDoctors != null) {
+            callSearchDoctors.cancel();
             callSearchDoctors = null;
         }
+        isDataLoading = false;
     }
 
 
@@ -156,6 +158,12 @@ public class SearchPresenter implements Search.Presenter {
                             view.showPaginationLoader(false);
                             view.notifyDataSetChanged();
                         }
+                    }
+                } else {
+                    isDataLoading = false;
+                    if (view != null) {
+                        view.showPaginationLoader(false);
+                        view.notifyDataSetChanged();
                     }
                 }
             }
