@@ -263,7 +263,7 @@ public class SwanFeedActivity extends BaseActivity implements SwanFeed.View, New
                 LinearLayoutManager mLinearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 recyclerView.getGlobalVisibleRect(rvRect);
                 int mediaHolderCount = 0;
-                int mediaItemPosition = 0;
+                int mediaItemPosition = -1;
 
                 // Works out the visible percentage of each on-screen row from global rects. A row
                 // cut off at the bottom counts rvBottom - rowTop, and any other row counts
@@ -310,9 +310,9 @@ public class SwanFeedActivity extends BaseActivity implements SwanFeed.View, New
                         }
                     }
                 }
-                // mediaItemPosition stays 0 when no row qualifies, so playback starts only for a
-                // positive position.
-                if (mediaItemPosition > 0) {
+                // mediaItemPosition stays -1 when no row qualifies, so playback starts only for a
+                // non-negative position.
+                if (mediaItemPosition >= 0) {
                     if (recyclerView.findViewHolderForAdapterPosition(mediaItemPosition) instanceof NewMediaStripHolder) {
                         NewMediaStripHolder holder = (NewMediaStripHolder) recyclerView.findViewHolderForAdapterPosition(mediaItemPosition);
                         holder.playMedia();
