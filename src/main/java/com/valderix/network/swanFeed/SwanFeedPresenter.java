@@ -91,6 +91,15 @@ public class SwanFeedPresenter extends NewBaseFeedPresenter<SwanFeed.View> imple
                     // A null or empty page leaves start and hasMoreData unchanged, so the next
                     // scroll asks for the same offset again.
                     if (feedResponse != null && feedResponse.size() > 0) {
+                        // A page of fewer than 10 stories ends paging. Example: start 20
+                        // plus a full page of 10 gives 30 with more expected, while a page
+                        // of 7 stops further loads.
+                        if (feedResponse.size() >= 10) {
+                            hasMoreData = true;
+                        } else {
+                            hasMoreData = false;
+                        }
+                        start = start + feedResponse.size();
                         // Conversion to row models runs off the main thread, and the view is
                         // updated on the main looper. The view is checked for null because it may
                         // have been dropped meanwhile.
@@ -100,15 +109,6 @@ public class SwanFeedPresenter extends NewBaseFeedPresenter<SwanFeed.View> imple
                                 final ArrayList<NewBaseFeedModel> newBaseFeedModels = new ArrayList<>();
                                 List<NewBaseFeedModel> data = NewFeedUtils.convertStoryListToStripModelList(feedResponse);
                                 newBaseFeedModels.addAll(data);
-                                // A page of fewer than 10 stories ends paging. Example: start 20
-                                // plus a full page of 10 gives 30 with more expected, while a page
-                                // of 7 stops further loads.
-                                if (feedResponse.size() >= 10) {
-                                    hasMoreData = true;
-                                } else {
-                                    hasMoreData = false;
-                                }
-                                start = start + feedResponse.size();
                                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -126,6 +126,7 @@ public class SwanFeedPresenter extends NewBaseFeedPresenter<SwanFeed.View> imple
 
                 @Override
                 public void onError(String error) {
+                    isLoading = false;
                     Toast.makeText(context, "Something went wrong !", Toast.LENGTH_LONG).show();
                 }
             });
@@ -179,7 +180,12 @@ public class SwanFeedPresenter extends NewBaseFeedPresenter<SwanFeed.View> imple
 
             @Override
             public void onError(String error) {
-
+                if (view != null) {
+                    view.hideProgressBar();
+                }
+                if (takeAction) {
+                    Toast.makeText(context, "Something went wrong !", Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
