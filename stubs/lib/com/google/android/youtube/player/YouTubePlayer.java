@@ -6,6 +6,8 @@ package com.google.android.youtube.player;
 public interface YouTubePlayer {
     void loadVideo(String videoId);
 
+    void cueVideo(String videoId);
+
     void play();
 
     void setPlayerStyle(PlayerStyle style);

@@ -27,6 +27,11 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
             }
 
             @Override
+            public void cueVideo(String id) {
+                loadVideo(id);
+            }
+
+            @Override
             public void play() {
                 playing = videoId != null;
             }
