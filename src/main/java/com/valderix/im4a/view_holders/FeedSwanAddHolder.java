@@ -201,6 +201,7 @@ public class FeedSwanAddHolder extends RecyclerView.ViewHolder {
             imageVwProfile.setVisibility(View.GONE);
             txtVwDocName.setVisibility(View.GONE);
             txtVwDocEducation.setVisibility(View.GONE);
+            layoutPersonInfo.setOnClickListener(null);
         }
 
         if (swanContent.mediaList != null && swanContent.mediaList.size() > 0) {
