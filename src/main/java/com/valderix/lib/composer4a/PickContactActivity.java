@@ -480,10 +480,9 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		int counter = 0;
 		if (selectionArr != null) {
-			// Rows not in sharedContact, such as those outside a filter, end up false.
 			Arrays.fill(selectionArr, false);
 		}
-		for (SharedContact contact : sharedContact) {
+		for (SharedContact contact : contactsSelectionAdapter.contactListCopy) {
 			contact.setSelected(isChecked);
 			contactsSelectionAdapter.notifyDataSetChanged();
 			selectionArr[contact.getId()] = isChecked;
@@ -491,7 +490,7 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 		}
 		if(isChecked) {
 			selectedList.clear();
-			selectedList.addAll(sharedContact);
+			selectedList.addAll(contactsSelectionAdapter.contactListCopy);
 		} else {
 			selectedList.clear();
 		}
