@@ -90,6 +90,22 @@ public class QuestionsTest {
         assertTrue(FeedHost.await(() -> FeedHost.texts(thread).contains("1 doctor agreed") && !FeedHost.texts(thread).contains("Disagree")));
     }
 
+    /** A question withdrawn after it was listed: its thread says so and stops showing that it loads. */
+    @Test
+    public void aWithdrawnQuestionStopsLoading() {
+        GrowRoutes.Question q = AppHost.backend().grow.ask("Kiran", "Dry cough", COUGH);
+        AppHost.backend().grow.answerAs(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"), q, "See a chest physician.");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = questionsPage();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains(COUGH)));
+        AppHost.backend().grow.questions.remove(q);
+        FeedHost.rowWith(home.getWindow().getDecorView(), COUGH).performClick();
+        Activity thread = AppHost.next(home);
+        assertTrue(FeedHost.await(() -> "This question is no longer available".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.GONE, thread.findViewById(R.id.progressBar_loadData).getVisibility());
+        assertEquals(View.GONE, thread.findViewById(R.id.progBar_horizontal).getVisibility());
+    }
+
     /** My Answers (the profile hub's entry, ManageDetailActivity 11) lists the answers the doctor gave; Edit on one changes it on the backend. */
     @Test
     public void myAnswersListsTheDoctorsAnswers() {
