@@ -238,9 +238,12 @@ public class GoodMDChatDetailActivity extends BaseActivity implements GoodMDChat
 
                 for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
                     Rect rowRect = new Rect();
-                    layoutManager.findViewByPosition(i).getGlobalVisibleRect(rowRect);
+                    View rowView = layoutManager.findViewByPosition(i);
+                    if (rowView == null)
+                        continue;
+                    rowView.getGlobalVisibleRect(rowRect);
                     int percentVisible;
-                    int heightOfView = layoutManager.findViewByPosition(i).getHeight();
+                    int heightOfView = rowView.getHeight();
                     if (heightOfView > 0) {
                         int rowBottom = rowRect.bottom;
                         if (rowRect.bottom >= rvRect.bottom) {
@@ -276,7 +279,7 @@ public class GoodMDChatDetailActivity extends BaseActivity implements GoodMDChat
                     }
 
                 }
-                if (mediaItemPosition > 0 && recyclerView.findViewHolderForAdapterPosition(mediaItemPosition) instanceof VideoHolder) {
+                if (mediaHolderCount > 0 && recyclerView.findViewHolderForAdapterPosition(mediaItemPosition) instanceof VideoHolder) {
                     VideoHolder holder = (VideoHolder) recyclerView.findViewHolderForAdapterPosition(mediaItemPosition);
                     if (holder != null)
                         holder.playMedia();
@@ -667,6 +670,10 @@ public class GoodMDChatDetailActivity extends BaseActivity implements GoodMDChat
         presenter.dropView();
         if (countDownTimer != null)
             countDownTimer.cancel();
+        if (myAudioRecorder != null) {
+            myAudioRecorder.release();
+            myAudioRecorder = null;
+        }
         releasePlayer();
         RavenPreferences.setCurrentGoodmdChatConversationCode("",this);
     }
