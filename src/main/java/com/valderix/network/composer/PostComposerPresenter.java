@@ -515,8 +515,9 @@ public class PostComposerPresenter implements PostComposer.Presenter {
                         // upload. It is turned back on only in the error callbacks.
                         view.changePostButtonState(false);
                     }
-                    if (pollType == 1) {
-                        // Text-only polls have no images, so the request goes out at once.
+                    if (pollType == 1 || pollUploadCounter >= pollOptionsList.size()) {
+                        // Text-only polls have no images, and a retry after every image was
+                        // uploaded has none left, so the request goes out at once.
                         sendDataToServer(charSequence, isAnonymous);
                     } else {
                         //image type and image-text type uploads image
@@ -832,10 +833,10 @@ public class PostComposerPresenter implements PostComposer.Presenter {
                 mediaBean.via = "UPLOAD";
                 // Appended in option order, so entry i matches option i in setCreateRequest.
                 pollMediaBean.add(mediaBean);
-                // Example: with 3 options the counter goes 0, 1, 2, and the success at index 2
-                // sends the post.
-                if (pollUploadCounter < pollOptionsList.size() - 1) {
-                    pollUploadCounter += 1;
+                // Example: with 3 options the counter goes 0, 1, 2, 3, and the success that moves
+                // it to 3 sends the post.
+                pollUploadCounter += 1;
+                if (pollUploadCounter < pollOptionsList.size()) {
                     compressPollMediaAndUpload(charSequence, anonymous);
                 } else {
                     if(view != null) {
