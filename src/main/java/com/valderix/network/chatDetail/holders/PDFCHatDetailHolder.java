@@ -43,6 +43,7 @@ public class PDFCHatDetailHolder extends BaseChatDetailHolder {
             // disk; the progress bar follows isUploading.
             if (!TextUtils.isEmpty(model.localImagePath)) {
                 iv_chat_image_cell.setVisibility(View.VISIBLE);
+                iv_chat_image_cell.setOnClickListener(null);
                 RavenUtils.loadLocalImageThroughPicasso(context, new File(model.localImagePath), iv_chat_image_cell, R.drawable.ic_loading_healthfeed);
                 if (model.isUploading) {
                     progBar_chatImage.setVisibility(View.VISIBLE);
