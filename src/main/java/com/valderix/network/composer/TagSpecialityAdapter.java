@@ -64,7 +64,11 @@ public class TagSpecialityAdapter extends RecyclerView.Adapter<TagSpecialityAdap
             // The row layout is shared with the city list; only the name is shown here.
             view.findViewById(R.id.imageVw_item).setVisibility(View.GONE);
             view.findViewById(R.id.txtVw_type).setVisibility(View.GONE);
-            view.setOnClickListener(v -> myClickListener.onItemClick(getAdapterPosition(), v));
+            view.setOnClickListener(v -> {
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION)
+                    myClickListener.onItemClick(position, v);
+            });
         }
     }
 }
