@@ -99,6 +99,33 @@ public class ComposerTest {
         assertTrue(post.media.get(0), post.media.get(0).startsWith(AppHost.backend().baseUrl() + "media/"));
     }
 
+    /** A picture post the backend refuses (no text) is sent again, once text is added, with its one uploaded picture, not a second copy. */
+    @Test
+    public void postAPictureAgainAfterARefusal() throws Exception {
+        AppHost.backend().feed.publish(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"), "Grand rounds on sepsis this Friday");
+        com.valderix.backend.Backend.Account me = FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("What's on your mind?")));
+        ((android.view.View) home.findViewById(R.id.clParent).getParent()).performClick();
+        Activity composer = AppHost.next(home);
+        java.io.File picture = new java.io.File(composer.getCacheDir(), "rash.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FeedHost.onScreen(composer.getWindow().getDecorView(), "Add picture").performClick();
+        com.valderix.im4a.object.MediaSRO picked = new com.valderix.im4a.object.MediaSRO();
+        picked.setMediaPath(picture.getPath());
+        picked.setMediaType("IMAGE");
+        shadowOf(composer).receiveResult(shadowOf(composer).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent().putParcelableArrayListExtra("media_list_extra", new java.util.ArrayList<>(java.util.List.of(picked))));
+        android.view.View post = composer.findViewById(R.id.button_post);
+        post.performClick();
+        assertTrue("the refused post can be sent again", FeedHost.await(post::isEnabled));
+        ((EditText) composer.findViewById(R.id.editText_post)).setText("Drug rash after amoxicillin");
+        post.performClick();
+        assertTrue(FeedHost.await(() -> AppHost.backend().feed.posts.get(0).author == me));
+        assertEquals(1, AppHost.backend().feed.posts.get(0).media.size());
+    }
+
     /** A link typed in the composer is previewed with the title and description of the page it names; the post carries the page's picture. */
     @Test
     public void postALinkWithItsPreview() throws Exception {
