@@ -263,6 +263,21 @@ public class FeedTest {
         assertEquals(java.util.List.of("Cardiology"), mine.keywords);
     }
 
+    /** My own post that mentions a doctor twice reopens for editing with the doctor's name at both places. */
+    @Test
+    public void editMyPostThatMentionsADoctorTwice() {
+        colleague = AppHost.backend().createAccount("Dr Kavya Menon", "kavya@clinic.example", "9876500003", "secret1");
+        me = FeedHost.signedIn("Dr Asha Rao");
+        FeedRoutes.Post mine = AppHost.backend().feed.publish(me, "Thanks @" + colleague.uid + ", and well done @" + colleague.uid);
+        mine.taggedUsers.add(colleague.uid);
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> moreButtonOf(home.getWindow().getDecorView(), mine.code) != null));
+        moreButtonOf(home.getWindow().getDecorView(), mine.code).performClick();
+        find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        android.widget.EditText text = AppHost.next(home).findViewById(R.id.editText_post);
+        assertTrue(text.getText().toString(), FeedHost.await(() -> "Thanks Dr Kavya Menon, and well done Dr Kavya Menon".equals(text.getText().toString())));
+    }
+
     /** My own post's menu offers Delete; confirming it deletes the post on the backend and the reloaded feed no longer shows it. */
     @Test
     public void deleteMyPost() {
