@@ -180,6 +180,8 @@ public final class PostForEditResponse$$JsonObjectMapper extends JsonMapper<Post
         jsonGenerator.writeFieldName((entry.getKey()).toString());
         if (entry.getValue() != null) {
           usersMapper.serialize(entry.getValue(), jsonGenerator, true);
+        } else {
+          jsonGenerator.writeNull();
         }
       }
       jsonGenerator.writeEndObject();
