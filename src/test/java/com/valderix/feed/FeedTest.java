@@ -48,6 +48,17 @@ public class FeedTest {
         assertTrue(AppHost.backend().calls.contains("POST d2d/feed/v1"));
     }
 
+    /** A link to the feed whose query holds a flag with no value opens home, and the feed still loads. */
+    @Test
+    public void aLinkWithAFlagLoadsTheFeed() {
+        colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        AppHost.backend().feed.publish(colleague, "Grand rounds on sepsis this Friday");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = AppHost.start(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("valderix://www.valderix.example/d2d/feed?fresh"))
+                .setClass(AppHost.application(), com.valderix.activity.NewHomeScreenActivity.class));
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Grand rounds on sepsis this Friday")));
+    }
+
     /** Like on a post stores the like on the backend and the post's like count shows 1; a second tap takes it back. */
     @Test
     public void likeAndUnlikeAPost() {
