@@ -60,7 +60,7 @@ public class Users implements ChipInterface, Parcelable, Mentionable {
     public boolean equals(Object o) {
             // Two users are equal when their personUid values match ignoring case. Title, name and
             // picture are not compared.
-            return o != null && (o instanceof Users) && this.personUid.equalsIgnoreCase(((Users) o).personUid);
+            return o == this || (o != null && (o instanceof Users) && this.personUid != null && this.personUid.equalsIgnoreCase(((Users) o).personUid));
     }
 
     @Override
