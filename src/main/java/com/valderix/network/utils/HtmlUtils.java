@@ -90,8 +90,8 @@ public abstract class HtmlUtils {
 
                                 url = mayBeAddAutoLoginUrl(null, url);
                             } else {
-                                if (url.startsWith("http:")) url = url.replace("http:", "valderix:");
-                                if (url.startsWith("https:")) url = url.replace("https:", "valderix:");
+                                if (url.startsWith("http:")) url = url.replaceFirst("http:", "valderix:");
+                                if (url.startsWith("https:")) url = url.replaceFirst("https:", "valderix:");
                             }
 
                             Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
