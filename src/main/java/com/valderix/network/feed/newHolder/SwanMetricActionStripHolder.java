@@ -103,12 +103,11 @@ public class SwanMetricActionStripHolder extends NewBaseFeedHolder {
 
             if (model.commentCount > 0) {
                 final StringBuilder stringBuilderShare = new StringBuilder();
-                // The number shown is comments plus replies, while the plural is picked by
-                // commentCount alone. For example, 4 comments and 3 replies show 7 with the plural
-                // chosen for 4.
+                // The number shown is comments plus replies, and the plural is picked by the same
+                // total. For example, 4 comments and 3 replies show 7 with the plural chosen for 7.
                 stringBuilderShare.append((model.commentCount + model.replyCount));
                 stringBuilderShare.append(" ");
-                stringBuilderShare.append(context.getResources().getQuantityString(R.plurals.comments, model.commentCount));
+                stringBuilderShare.append(context.getResources().getQuantityString(R.plurals.comments, model.commentCount + model.replyCount));
                 txtVwCenter.setVisibility(View.VISIBLE);
                 txtVwCenter.setGravity(Gravity.END);
                 txtVwCenter.setText(stringBuilderShare);
