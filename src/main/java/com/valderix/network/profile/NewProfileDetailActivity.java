@@ -419,9 +419,13 @@ public class NewProfileDetailActivity extends BaseActivity implements NewProfile
                 for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
 
                     Rect rowRect = new Rect();
-                    lm.findViewByPosition(i).getGlobalVisibleRect(rowRect);
+                    View rowView = lm.findViewByPosition(i);
+                    if (rowView == null) {
+                        continue;
+                    }
+                    rowView.getGlobalVisibleRect(rowRect);
                     int percentFirst;
-                    int heightOfView = lm.findViewByPosition(i).getHeight();
+                    int heightOfView = rowView.getHeight();
                     // A zero-height row counts as fully visible, which also keeps the division
                     // below from dividing by zero.
                     if (heightOfView > 0) {
