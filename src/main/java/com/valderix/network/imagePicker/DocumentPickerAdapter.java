@@ -43,6 +43,7 @@ public class DocumentPickerAdapter extends RecyclerView.Adapter<DocumentPickerAd
     void addItems(ArrayList<MediaSRO> mediaSROList) {
         this.mediaSROList.addAll(mediaSROList);
         this.originalMediaSROList.addAll(mediaSROList);
+        documentPickerFilter = null;
         getFilter().filter("");
     }
 
@@ -94,8 +95,8 @@ public class DocumentPickerAdapter extends RecyclerView.Adapter<DocumentPickerAd
 
     @Override
     public Filter getFilter() {
-        // Created once and then reused. It copies originalMediaSROList at the moment it is
-        // created.
+        // Created on demand and reused until addItems adds items. It copies originalMediaSROList
+        // at the moment it is created.
         if (documentPickerFilter == null) {
             documentPickerFilter = new DocumentPickerFilter(DocumentPickerAdapter.this, originalMediaSROList);
         }
