@@ -1,9 +1,11 @@
 package com.valderix.feed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.valderix.activity.NewHomeScreenActivity;
 import com.valderix.backend.Backend;
 import com.valderix.backend.FeedRoutes;
 import com.valderix.host.AppHost;
@@ -11,6 +13,7 @@ import com.valderix.im4a.dialogs.AlertBottomDialog;
 import com.valderix.host.HostRunner;
 import com.valderix.network.R;
 import com.valderix.network.newFeedDetail.NewCommentDetailActivity;
+import com.valderix.network.nux.NetworkNuxActivity;
 import com.valderix.network.data.response.newFeed.PostMediaBean;
 import com.valderix.network.data.response.newFeed.StoryBean;
 
@@ -18,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
@@ -68,6 +75,31 @@ public class FeedTest {
         assertTrue(FeedHost.await(() -> "1".contentEquals(((TextView) home.findViewById(R.id.txtVw_left)).getText())));
         home.findViewById(R.id.lnrLyt_one).performClick();
         assertTrue(FeedHost.await(() -> post.likes.isEmpty()));
+    }
+
+    /** A like the backend refuses (the post was deleted meanwhile) is taken back on the row, and the reason shows. */
+    @Test
+    public void aRefusedLikeIsTakenBack() {
+        Activity home = feedWithColleaguePost();
+        post.deleted = true;
+        StoryBean shown = (StoryBean) home.findViewById(R.id.lnrLyt_one).getTag();
+        home.findViewById(R.id.lnrLyt_one).performClick();
+        assertTrue(FeedHost.await(() -> "This post is no longer available".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(FeedHost.await(() -> !shown.alreadyLiked && "LIKE".equals(shown.actionIconURL)));
+    }
+
+    /** With the network walkthrough pending, the feed shows its overlay; its button opens the walkthrough and takes the overlay away. */
+    @Test
+    public void startTheNetworkWalkthroughFromTheFeed() {
+        colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        AppHost.backend().feed.publish(colleague, "Grand rounds on sepsis this Friday");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class)
+                .putStringArrayListExtra("PENDING_STEPS", new ArrayList<>(List.of("NW-W-PEND"))));
+        assertTrue(FeedHost.await(() -> home.findViewById(R.id.frmLytWalkthrough) != null && home.findViewById(R.id.frmLytWalkthrough).getVisibility() == View.VISIBLE));
+        home.findViewById(R.id.button_inside).performClick();
+        assertEquals(NetworkNuxActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, home.findViewById(R.id.frmLytWalkthrough).getVisibility());
     }
 
     /** Follow on the author's strip follows the colleague on the backend and the button turns to FOLLOWING; a second tap unfollows. */
