@@ -1126,6 +1126,7 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
         SimpleExoPlayer playerView;
         DefaultTrackSelector trackSelector;
         private boolean isMediaPlaying = false;
+        private int playingPosition = -1;
         private boolean shouldPlayMedia = false;
         private Player.EventListener playerListener;
 
@@ -1271,6 +1272,7 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
             shouldPlayMedia = true;
             if (!isMediaPlaying) {
                 isMediaPlaying = true;
+                playingPosition = position;
                 ViewHolder viewHolder = new ViewHolder(getViewFromPosition(position));
                 PostMediaBean storyElement = storyElements.get(position);
                 if ("VIDEO".equalsIgnoreCase(storyElement.mediaType) && RavenUtils.isVideoFile(storyElement.absoluteMediaSrc)) {
@@ -1333,11 +1335,11 @@ public class FeedNewsItemHolder extends NewBaseFeedHolder implements VideoHolder
         /**
          * Pauses the shared player and shows the thumbnail and play icon again. It then detaches
          * the player from this page's view so another page can attach it. Nothing happens unless
-         * playMedia ran since the last stop.
+         * playMedia ran for this page since the last stop.
          */
         public void stopMedia(int position) {
             shouldPlayMedia = false;
-            if (isMediaPlaying) {
+            if (isMediaPlaying && position == playingPosition) {
                 isMediaPlaying = false;
                 ViewHolder viewHolder = new ViewHolder(getViewFromPosition(position));
                 PostMediaBean storyElement = storyElements.get(position);
