@@ -139,6 +139,7 @@ public class PanCardDetailPresenter implements PanCardDetail.Presenter {
             public void onError(String errorMsg) {
                 if(view != null){
                     view.shouldProgressDialog(false);
+                    Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
                 }
             }
         });
