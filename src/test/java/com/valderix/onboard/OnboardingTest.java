@@ -159,6 +159,22 @@ public class OnboardingTest {
         SignedInDoctor.await(() -> List.of("O-CNSLT-WAPP", "MANAGE").equals(doctor.account.pendingSteps));
     }
 
+    /** PAN left out after the bank step: with no number and the "not uploading" box checked, the choice is saved. */
+    @Test
+    public void savesTheChoiceNotToGiveThePan() {
+        SignedInDoctor doctor = PendingStepsTest.doctor("MANAGE");
+        OnboardingRoutes.Profile profile = AppHost.backend().onboarding.profile(doctor.account);
+        profile.panNumber = "ABCDE1234F";
+        Activity onboarding = AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10006, new ArrayList<>(List.of("MANAGE"))));
+        shadowOf(onboarding).receiveResult(shadowOf(onboarding).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        SignedInDoctor.await(() -> onboarding.findViewById(R.id.edit_pan_card) != null
+                && "ABCDE1234F".equals(((TextView) onboarding.findViewById(R.id.edit_pan_card)).getText().toString()));
+        ((TextView) onboarding.findViewById(R.id.edit_pan_card)).setText("");
+        ((android.widget.CheckBox) onboarding.findViewById(R.id.checkbox_not_uploading_pan_card)).setChecked(true);
+        onboarding.findViewById(R.id.btn_submit).performClick();
+        SignedInDoctor.await(() -> profile.panConsent);
+    }
+
     /** Education: a degree is found by search, and the entry is saved. */
     @Test
     public void addsAnEducationEntry() {
