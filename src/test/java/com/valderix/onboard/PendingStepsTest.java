@@ -154,4 +154,14 @@ public class PendingStepsTest {
         assertTrue(isHome(nextIntent(onboarding)));
         SignedInDoctor.await(() -> !doctor.account.pendingSteps.contains("O-CNSLT-WAPP"));
     }
+
+    /** The doctor code as the only step left: Done goes home. */
+    @Test
+    public void doneOnTheLastStepGoesHome() {
+        doctor("O-CNSLT-WAPP");
+        Activity onboarding = next(AppHost.launch());
+        awaitStep(onboarding, "ConsultOnlineFragment");
+        onboarding.findViewById(R.id.txt_done).performClick();
+        assertTrue(isHome(nextIntent(onboarding)));
+    }
 }
