@@ -367,10 +367,10 @@ public class NewNetworkFeedFragment extends BaseFragment implements NewNetworkFe
 
                     case 0: {
 
-                        // The loop stops before lastVisibleItem, so the last visible row is not
-                        // collected. Rows of the same post often share one post code, and the
+                        // The loop runs through lastVisibleItem, so the last visible row is
+                        // collected too. Rows of the same post often share one post code, and the
                         // HashSet keeps one entry per code.
-                        for (int i = firstVisibleItem; i < lastVisibleItem; i++) {
+                        for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
 
 
                             try {
@@ -570,6 +570,9 @@ public class NewNetworkFeedFragment extends BaseFragment implements NewNetworkFe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Pairs with takeView in initializePresenter, so the presenter drops this view together
         // with the view hierarchy.
         presenter.dropView();
