@@ -1,9 +1,11 @@
 package com.valderix.feed;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.valderix.activity.NewHomeScreenActivity;
 import com.valderix.backend.Backend;
 import com.valderix.backend.FeedRoutes;
 import com.valderix.host.AppHost;
@@ -11,6 +13,7 @@ import com.valderix.im4a.dialogs.AlertBottomDialog;
 import com.valderix.host.HostRunner;
 import com.valderix.network.R;
 import com.valderix.network.newFeedDetail.NewCommentDetailActivity;
+import com.valderix.network.nux.NetworkNuxActivity;
 import com.valderix.network.data.response.newFeed.PostMediaBean;
 import com.valderix.network.data.response.newFeed.StoryBean;
 
@@ -18,6 +21,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +55,17 @@ public class FeedTest {
         assertTrue(AppHost.backend().calls.contains("POST d2d/feed/v1"));
     }
 
+    /** A link to the feed whose query holds a flag with no value opens home, and the feed still loads. */
+    @Test
+    public void aLinkWithAFlagLoadsTheFeed() {
+        colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        AppHost.backend().feed.publish(colleague, "Grand rounds on sepsis this Friday");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = AppHost.start(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("valderix://www.valderix.example/d2d/feed?fresh"))
+                .setClass(AppHost.application(), com.valderix.activity.NewHomeScreenActivity.class));
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Grand rounds on sepsis this Friday")));
+    }
+
     /** Like on a post stores the like on the backend and the post's like count shows 1; a second tap takes it back. */
     @Test
     public void likeAndUnlikeAPost() {
@@ -57,6 +75,31 @@ public class FeedTest {
         assertTrue(FeedHost.await(() -> "1".contentEquals(((TextView) home.findViewById(R.id.txtVw_left)).getText())));
         home.findViewById(R.id.lnrLyt_one).performClick();
         assertTrue(FeedHost.await(() -> post.likes.isEmpty()));
+    }
+
+    /** A like the backend refuses (the post was deleted meanwhile) is taken back on the row, and the reason shows. */
+    @Test
+    public void aRefusedLikeIsTakenBack() {
+        Activity home = feedWithColleaguePost();
+        post.deleted = true;
+        StoryBean shown = (StoryBean) home.findViewById(R.id.lnrLyt_one).getTag();
+        home.findViewById(R.id.lnrLyt_one).performClick();
+        assertTrue(FeedHost.await(() -> "This post is no longer available".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(FeedHost.await(() -> !shown.alreadyLiked && "LIKE".equals(shown.actionIconURL)));
+    }
+
+    /** With the network walkthrough pending, the feed shows its overlay; its button opens the walkthrough and takes the overlay away. */
+    @Test
+    public void startTheNetworkWalkthroughFromTheFeed() {
+        colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        AppHost.backend().feed.publish(colleague, "Grand rounds on sepsis this Friday");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = AppHost.start(new Intent(AppHost.application(), NewHomeScreenActivity.class)
+                .putStringArrayListExtra("PENDING_STEPS", new ArrayList<>(List.of("NW-W-PEND"))));
+        assertTrue(FeedHost.await(() -> home.findViewById(R.id.frmLytWalkthrough) != null && home.findViewById(R.id.frmLytWalkthrough).getVisibility() == View.VISIBLE));
+        home.findViewById(R.id.button_inside).performClick();
+        assertEquals(NetworkNuxActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, home.findViewById(R.id.frmLytWalkthrough).getVisibility());
     }
 
     /** Follow on the author's strip follows the colleague on the backend and the button turns to FOLLOWING; a second tap unfollows. */
@@ -261,6 +304,21 @@ public class FeedTest {
         composer.findViewById(R.id.button_post).performClick();
         assertTrue(FeedHost.await(() -> "Clinic closed on Monday and Tuesday".equals(mine.text)));
         assertEquals(java.util.List.of("Cardiology"), mine.keywords);
+    }
+
+    /** My own post that mentions a doctor twice reopens for editing with the doctor's name at both places. */
+    @Test
+    public void editMyPostThatMentionsADoctorTwice() {
+        colleague = AppHost.backend().createAccount("Dr Kavya Menon", "kavya@clinic.example", "9876500003", "secret1");
+        me = FeedHost.signedIn("Dr Asha Rao");
+        FeedRoutes.Post mine = AppHost.backend().feed.publish(me, "Thanks @" + colleague.uid + ", and well done @" + colleague.uid);
+        mine.taggedUsers.add(colleague.uid);
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> moreButtonOf(home.getWindow().getDecorView(), mine.code) != null));
+        moreButtonOf(home.getWindow().getDecorView(), mine.code).performClick();
+        find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView()).performItemClick(null, 1, 1);
+        android.widget.EditText text = AppHost.next(home).findViewById(R.id.editText_post);
+        assertTrue(text.getText().toString(), FeedHost.await(() -> "Thanks Dr Kavya Menon, and well done Dr Kavya Menon".equals(text.getText().toString())));
     }
 
     /** My own post's menu offers Delete; confirming it deletes the post on the backend and the reloaded feed no longer shows it. */

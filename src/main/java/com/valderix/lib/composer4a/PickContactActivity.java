@@ -269,12 +269,13 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 	public void getContact(ArrayList<SharedContact> sharedContacts) {
 		// A null list leaves the progress bar showing and the header hidden.
 		if (sharedContacts != null) {
-			// Appends, so a second delivery adds rows after the earlier ones.
+			// Replaces the rows, so a second delivery does not repeat the earlier ones.
+			sharedContact.clear();
 			sharedContact.addAll(sharedContacts);
 			contactsSelectionAdapter = new ContactsSelectionAdapter(sharedContact, this);
 			contactList.setAdapter(contactsSelectionAdapter);
 			contactList.setOnItemClickListener(this);
-			hideShowProgressBar();
+			progressLoadContacts.setVisibility(View.GONE);
 			// The size check keeps an empty list from checking the header; checking it runs
 			// onCheckedChanged, which selects every contact.
 			if (selectedList.size() == sharedContact.size() && sharedContact.size() > 0) {
@@ -462,10 +463,12 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 			contact.setSelected(false);
 			selectionArr[contact.getId()] = false;
 		}
-		// Unchecking detaches the listener so onCheckedChanged does not clear every selection;
-		// checking keeps it and reselects all.
-		if (selectedList.size() == sharedContact.size()) {
+		// The listener is detached so onCheckedChanged does not change the selection; the header
+		// is checked only when every contact, filtered or not, is selected.
+		if (selectedList.size() == contactsSelectionAdapter.contactListCopy.size()) {
+			cbSelectAll.setOnCheckedChangeListener(null);
 			cbSelectAll.setChecked(true);
+			cbSelectAll.setOnCheckedChangeListener(this);
 		} else {
 			cbSelectAll.setOnCheckedChangeListener(null);
 			cbSelectAll.setChecked(false);
@@ -477,10 +480,9 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		int counter = 0;
 		if (selectionArr != null) {
-			// Rows not in sharedContact, such as those outside a filter, end up false.
 			Arrays.fill(selectionArr, false);
 		}
-		for (SharedContact contact : sharedContact) {
+		for (SharedContact contact : contactsSelectionAdapter.contactListCopy) {
 			contact.setSelected(isChecked);
 			contactsSelectionAdapter.notifyDataSetChanged();
 			selectionArr[contact.getId()] = isChecked;
@@ -488,7 +490,7 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 		}
 		if(isChecked) {
 			selectedList.clear();
-			selectedList.addAll(sharedContact);
+			selectedList.addAll(contactsSelectionAdapter.contactListCopy);
 		} else {
 			selectedList.clear();
 		}
