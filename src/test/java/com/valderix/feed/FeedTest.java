@@ -61,8 +61,8 @@ public class FeedTest {
         colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
         AppHost.backend().feed.publish(colleague, "Grand rounds on sepsis this Friday");
         FeedHost.signedIn("Dr Asha Rao");
-        Activity home = AppHost.start(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("valderix://www.valderix.example/d2d/feed?fresh"))
-                .setClass(AppHost.application(), com.valderix.activity.NewHomeScreenActivity.class));
+        Activity home = AppHost.start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("valderix://www.valderix.example/d2d/feed?fresh"))
+                .setClass(AppHost.application(), NewHomeScreenActivity.class));
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Grand rounds on sepsis this Friday")));
     }
 

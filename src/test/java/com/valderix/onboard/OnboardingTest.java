@@ -200,6 +200,33 @@ public class OnboardingTest {
     public void uploadsVerificationDocuments() throws Exception {
         SignedInDoctor doctor = new SignedInDoctor(false);
         doctor.account.pendingSteps.addAll(List.of("UN-VFD", "MANAGE"));
+        Activity onboarding = documentsScreenWithTwoPicked();
+        assertEquals(View.VISIBLE, onboarding.findViewById(R.id.txtVw_degree_edit).getVisibility());
+        onboarding.findViewById(R.id.button_continue).performClick();
+        Map<String, Map<String, Object>> documents = AppHost.backend().onboarding.profile(doctor.account).documents;
+        SignedInDoctor.await(() -> documents.size() == 2 && onboarding.isFinishing());
+        assertEquals("PAL", documents.get("govtId").get("status"));
+        assertTrue(documents.containsKey("degree"));
+    }
+
+    /** An upload the server refuses (the doctor signed out on another device meanwhile) ends the wait and says why. */
+    @Test
+    public void aRefusedDocumentUploadEndsTheWait() throws Exception {
+        SignedInDoctor doctor = new SignedInDoctor(false);
+        doctor.account.pendingSteps.add("UN-VFD");
+        Activity onboarding = documentsScreenWithTwoPicked();
+        java.net.HttpURLConnection signOut = (java.net.HttpURLConnection) new java.net.URL(AppHost.backend().baseUrl()
+                + "applogout?authToken=" + AppHost.backend().signIn(doctor.account)).openConnection();
+        assertEquals(200, signOut.getResponseCode());
+        onboarding.findViewById(R.id.button_continue).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        SignedInDoctor.await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Unauthorized", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.backend().onboarding.profile(doctor.account).documents.isEmpty());
+    }
+
+    /** Opens the documents step and picks a photo id and a degree, as the picker hands them back. */
+    private static Activity documentsScreenWithTwoPicked() throws Exception {
         Activity onboarding = AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10004, null));
         View root = onboarding.findViewById(R.id.rootLayout);
         SignedInDoctor.await(() -> root.getVisibility() == View.VISIBLE);
@@ -217,42 +244,7 @@ public class OnboardingTest {
             shadowOf(onboarding).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("media_list_extra", picked));
             AppHost.idle(50);
         }
-        assertEquals(View.VISIBLE, onboarding.findViewById(R.id.txtVw_degree_edit).getVisibility());
-        onboarding.findViewById(R.id.button_continue).performClick();
-        Map<String, Map<String, Object>> documents = AppHost.backend().onboarding.profile(doctor.account).documents;
-        SignedInDoctor.await(() -> documents.size() == 2 && onboarding.isFinishing());
-        assertEquals("PAL", documents.get("govtId").get("status"));
-        assertTrue(documents.containsKey("degree"));
-    }
-
-    /** An upload the server refuses (the doctor signed out on another device meanwhile) ends the wait and says why. */
-    @Test
-    public void aRefusedDocumentUploadEndsTheWait() throws Exception {
-        SignedInDoctor doctor = new SignedInDoctor(false);
-        doctor.account.pendingSteps.add("UN-VFD");
-        Activity onboarding = AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10004, null));
-        View root = onboarding.findViewById(R.id.rootLayout);
-        SignedInDoctor.await(() -> root.getVisibility() == View.VISIBLE);
-        for (int id : new int[]{R.id.txtVw_photo_id, R.id.txtVw_degree}) {
-            File file = new File(AppHost.application().getCacheDir(), id + ".jpg");
-            android.graphics.Bitmap.createBitmap(20, 20, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(file));
-            MediaSRO media = new MediaSRO();
-            media.setMediaPath(file.getAbsolutePath());
-            media.setName(file.getName());
-            onboarding.findViewById(id).performClick();
-            shadowOf(onboarding).receiveResult(shadowOf(onboarding).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                    new Intent().putParcelableArrayListExtra("media_list_extra", new ArrayList<>(List.of(media))));
-            AppHost.idle(50);
-        }
-        java.net.HttpURLConnection signOut = (java.net.HttpURLConnection) new java.net.URL(AppHost.backend().baseUrl()
-                + "applogout?authToken=" + AppHost.backend().signIn(doctor.account)).openConnection();
-        assertEquals(200, signOut.getResponseCode());
-        onboarding.findViewById(R.id.button_continue).performClick();
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        SignedInDoctor.await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Unauthorized", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertTrue(AppHost.backend().onboarding.profile(doctor.account).documents.isEmpty());
+        return onboarding;
     }
 
     /** Add the first clinic: name, phone, fee and address are saved, and the clinic step is done. */

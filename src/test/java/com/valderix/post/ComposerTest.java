@@ -79,16 +79,7 @@ public class ComposerTest {
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains(colleagues.text)));
         ((android.view.View) home.findViewById(R.id.clParent).getParent()).performClick();
         Activity composer = AppHost.next(home);
-        java.io.File picture = new java.io.File(composer.getCacheDir(), "rash.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FeedHost.onScreen(composer.getWindow().getDecorView(), "Add picture").performClick();
-        android.content.Intent picker = shadowOf(composer).getNextStartedActivityForResult().intent;
-        com.valderix.im4a.object.MediaSRO picked = new com.valderix.im4a.object.MediaSRO();
-        picked.setMediaPath(picture.getPath());
-        picked.setMediaType("IMAGE");
-        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putParcelableArrayListExtra("media_list_extra", new java.util.ArrayList<>(java.util.List.of(picked))));
+        pickAPicture(composer);
         assertTrue("the picked picture shows", FeedHost.await(() -> FeedHost.onScreen(composer.findViewById(R.id.imageVw_pic))));
         ((EditText) composer.findViewById(R.id.editText_post)).setText("Drug rash after amoxicillin");
         composer.findViewById(R.id.button_post).performClick();
@@ -108,15 +99,7 @@ public class ComposerTest {
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("What's on your mind?")));
         ((android.view.View) home.findViewById(R.id.clParent).getParent()).performClick();
         Activity composer = AppHost.next(home);
-        java.io.File picture = new java.io.File(composer.getCacheDir(), "rash.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        FeedHost.onScreen(composer.getWindow().getDecorView(), "Add picture").performClick();
-        com.valderix.im4a.object.MediaSRO picked = new com.valderix.im4a.object.MediaSRO();
-        picked.setMediaPath(picture.getPath());
-        picked.setMediaType("IMAGE");
-        shadowOf(composer).receiveResult(shadowOf(composer).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new android.content.Intent().putParcelableArrayListExtra("media_list_extra", new java.util.ArrayList<>(java.util.List.of(picked))));
+        pickAPicture(composer);
         android.view.View post = composer.findViewById(R.id.button_post);
         post.performClick();
         assertTrue("the refused post can be sent again", FeedHost.await(post::isEnabled));
@@ -124,6 +107,20 @@ public class ComposerTest {
         post.performClick();
         assertTrue(FeedHost.await(() -> AppHost.backend().feed.posts.get(0).author == me));
         assertEquals(1, AppHost.backend().feed.posts.get(0).media.size());
+    }
+
+    /** Adds a picture in the composer, as the picker hands it back. */
+    private static void pickAPicture(Activity composer) throws Exception {
+        java.io.File picture = new java.io.File(composer.getCacheDir(), "rash.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        FeedHost.onScreen(composer.getWindow().getDecorView(), "Add picture").performClick();
+        android.content.Intent picker = shadowOf(composer).getNextStartedActivityForResult().intent;
+        com.valderix.im4a.object.MediaSRO picked = new com.valderix.im4a.object.MediaSRO();
+        picked.setMediaPath(picture.getPath());
+        picked.setMediaType("IMAGE");
+        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putParcelableArrayListExtra("media_list_extra", new java.util.ArrayList<>(java.util.List.of(picked))));
     }
 
     /** A link typed in the composer is previewed with the title and description of the page it names; the post carries the page's picture. */

@@ -328,21 +328,7 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
             }
 
         }
-        // The "More Details" strip is added only when detail items exist and currentUserType is
-        // non-empty and not "CME", compared case-insensitively.
-        if (info.profileDetailItems != null && info.profileDetailItems.size() > 0
-                && !TextUtils.isEmpty(info.currentUserType)
-                && !info.currentUserType.equalsIgnoreCase("CME")) {
-            NewFooterStripModel model = new NewFooterStripModel();
-            model.actionIconURL = "MORE_DETAILS";
-            StoryBean moreDetailStory = new StoryBean();
-            moreDetailStory.actionIconURL = "MORE_DETAILS";
-            model.textColor = R.color.valderix_red;
-            model.storyBean = moreDetailStory;
-            model.text = "More Details";
-            model.isDividerTop = true;
-            feedModels.add(model);
-        }
+        addMoreDetailsStrip(feedModels);
         view.loadData(feedModels, false);
         view.setShowingStaticFeed(staticFeed);
         // Added, not assigned. For example, intro + 3 detail items + More Details gives 5, so the
@@ -871,19 +857,7 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
             }
         }
 
-        if (info.profileDetailItems != null && info.profileDetailItems.size() > 0
-                && !TextUtils.isEmpty(info.currentUserType)
-                && !info.currentUserType.equalsIgnoreCase("CME")) {
-            NewFooterStripModel model = new NewFooterStripModel();
-            model.actionIconURL = "MORE_DETAILS";
-            StoryBean moreDetailStory = new StoryBean();
-            moreDetailStory.actionIconURL = "MORE_DETAILS";
-            model.textColor = R.color.valderix_red;
-            model.storyBean = moreDetailStory;
-            model.text = "More Details";
-            model.isDividerTop = true;
-            feedModels.add(model);
-        }
+        addMoreDetailsStrip(feedModels);
         addDummyPostsFooter(feedModels);
         if (self) {
             NewFeedComposerModel baseFeedEntity = new NewFeedComposerModel(ImRegister.getAppInstance().getDoctorProfilePic(), "What's on your mind? Share and discuss with your peers.", initials);
@@ -981,6 +955,26 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
     }
 
     /**
+     * The "More Details" strip is added only when detail items exist and currentUserType is
+     * non-empty and not "CME", compared case-insensitively.
+     */
+    private void addMoreDetailsStrip(List<NewBaseFeedModel> feedModels) {
+        if (info.profileDetailItems != null && info.profileDetailItems.size() > 0
+                && !TextUtils.isEmpty(info.currentUserType)
+                && !info.currentUserType.equalsIgnoreCase("CME")) {
+            NewFooterStripModel model = new NewFooterStripModel();
+            model.actionIconURL = "MORE_DETAILS";
+            StoryBean moreDetailStory = new StoryBean();
+            moreDetailStory.actionIconURL = "MORE_DETAILS";
+            model.textColor = R.color.valderix_red;
+            model.storyBean = moreDetailStory;
+            model.text = "More Details";
+            model.isDividerTop = true;
+            feedModels.add(model);
+        }
+    }
+
+    /**
      * Adds two rows: a transparent spacer and a bold "Posts" header at size 16.
      */
     private void addDummyPostsFooter(List<NewBaseFeedModel> feedModels) {
@@ -997,7 +991,9 @@ public class NewProfileDetailPresenter extends NewBaseFeedPresenter<NewProfileDe
     @Override
     public void onError(String error) {
         isDataLoading = false;
-        if (view != null) view.showLoadMore(false);
-        if (view != null) view.showErrorMessage(error);
+        if (view != null) {
+            view.showLoadMore(false);
+            view.showErrorMessage(error);
+        }
     }
 }

@@ -221,10 +221,7 @@ public class AddClinicPresenter implements AddClinic.Presenter {
             @Override
             public void onError(String error) {
                 // The clinic is already added, so a failed follow-up fetch still reports success.
-                if (view != null) {
-                    view.showOrHideProgressBar(false, true);
-                    view.clinicSuccessfullyAdded();
-                }
+                reportClinicAdded();
             }
         });
     }
@@ -234,20 +231,21 @@ public class AddClinicPresenter implements AddClinic.Presenter {
             @Override
             public void onDataFetched(String responseData) {
                 ImRegister.getAppInstance().saveAccountStateInformation(responseData);
-                if (view != null) {
-                    view.showOrHideProgressBar(false, true);
-                    view.clinicSuccessfullyAdded();
-                }
+                reportClinicAdded();
             }
 
             @Override
             public void onError(String error) {
-                if (view != null) {
-                    view.showOrHideProgressBar(false, true);
-                    view.clinicSuccessfullyAdded();
-                }
+                reportClinicAdded();
             }
         });
+    }
+
+    private void reportClinicAdded() {
+        if (view != null) {
+            view.showOrHideProgressBar(false, true);
+            view.clinicSuccessfullyAdded();
+        }
     }
 
     /**

@@ -335,11 +335,7 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 			public void onError(String message) {
 				// The documents are already uploaded, so a failed follow-up fetch still reports
 				// success.
-				if (view != null){
-					view.hideProgressDialog();
-					RavenPreferences.setLastDocumentUpdateTime(context);
-					view.documentsUploadedSuccessfully();
-				}
+				reportUploadedAfterFailedFetch();
 			}
 		});
 	}
@@ -357,13 +353,17 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 
 			@Override
 			public void onError(String message) {
-				if (view != null){
-					view.hideProgressDialog();
-					RavenPreferences.setLastDocumentUpdateTime(context);
-					view.documentsUploadedSuccessfully();
-				}
+				reportUploadedAfterFailedFetch();
 			}
 		});
+	}
+
+	private void reportUploadedAfterFailedFetch() {
+		if (view != null){
+			view.hideProgressDialog();
+			RavenPreferences.setLastDocumentUpdateTime(context);
+			view.documentsUploadedSuccessfully();
+		}
 	}
 
 	private boolean isDataValid() {
