@@ -83,7 +83,7 @@ public abstract class HtmlUtils {
                         if (isDeeplinkHost(url)) {
                             if (url.contains("d2d/posts/search")) {
                                 if (ImRegister.getAppInstance().getBuildFlavour().equalsIgnoreCase("raven")) {
-                                    url = "valderix://beta.medsite.example/url/" + url;
+                                    url = "valderix://beta.medsite.example:8443/url/" + url;
                                 } else {
                                     url = "valderix://www.medsite.example/url/" + url;
                                 }
