@@ -46,7 +46,7 @@ public class ReusableFragmentActivity extends BaseActivity {
                 Bundle args = new Bundle();
                 args.putBoolean("isFromOnBoardingFlow", false);
                 consultOnlineFragment.setArguments(args);
-                addFragment(consultOnlineFragment, "ConsultOnlineFragment");
+                if (savedInstanceState == null) addFragment(consultOnlineFragment, "ConsultOnlineFragment");
                 // txtDone must already be bound when super.onCreate returns, because it is used
                 // here.
                 txtDone.setText("Done");
@@ -59,7 +59,7 @@ public class ReusableFragmentActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isOnBoarding",true);
                 onlineConsultFragment.setArguments(bundle);
-                addFragment(onlineConsultFragment, "FragmentSCConsultationSettings");
+                if (savedInstanceState == null) addFragment(onlineConsultFragment, "FragmentSCConsultationSettings");
                 txtDone.setText("Close");
                 break;
 
