@@ -1,10 +1,12 @@
 package com.valderix.notifications;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.valderix.activity.ActivityCustomComposer;
@@ -17,6 +19,7 @@ import com.valderix.utils.AppPreferences;
  */
 public class AppNotificationsController {
 
+    private static final String COMPOSE_TIP_CHANNEL_ID = "compose_tip";
     private static AppNotificationsController Instance = null;
     private NotificationManager notificationManager = null;
     private NotificationCompat.Builder mBuilder = null;
@@ -24,8 +27,12 @@ public class AppNotificationsController {
 
     public AppNotificationsController(Context mContext) {
         notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(COMPOSE_TIP_CHANNEL_ID,
+                    mContext.getResources().getString(R.string.write_tip), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // One builder is reused across calls, so each call overwrites the fields it sets.
-        mBuilder = new NotificationCompat.Builder(mContext);
+        mBuilder = new NotificationCompat.Builder(mContext, COMPOSE_TIP_CHANNEL_ID);
         this.mContext = mContext;
     }
 
