@@ -769,7 +769,7 @@ public class NotificationActionCenter {
             // optString returns "" for absent keys, so a missing prefix and name give a single
             // space as personName.
             intent.putExtra("personName", payLoadObject.optString("personPrefix") + " " + payLoadObject.optString("personName"));
-            contentIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+            contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -854,19 +854,34 @@ public class NotificationActionCenter {
      * Callers skip empty urls and the text "null".
      * */
     private Bitmap getBitmapFromUrl(String largeIcon) {
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             // MalformedURLException is an IOException, so a bad URL also returns null.
             // decodeStream returns null for data it cannot decode.
             java.net.URL url = new java.net.URL(largeIcon);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(15000);
+            connection.setReadTimeout(15000);
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
