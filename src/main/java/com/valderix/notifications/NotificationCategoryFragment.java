@@ -144,7 +144,11 @@ public class NotificationCategoryFragment extends BaseFragment {
 
     public void updateNotificationSetting(EventNotificationSettings eventNotificationSettings) {
         // indexOf relies on EventNotificationSettings.equals; if nothing matches, the update is
-        // dropped. View tags still hold the old objects.
+        // dropped. View tags still hold the old objects. Restored on the back stack after the
+        // activity was recreated, this fragment has not run onCreate yet: the list is taken from
+        // the arguments, where onCreate finds it too.
+        if (eventNotificationSettingsList == null)
+            eventNotificationSettingsList = getArguments().getParcelableArrayList("notificationSettings");
         int pos = eventNotificationSettingsList.indexOf(eventNotificationSettings);
         if (pos != -1) {
             eventNotificationSettingsList.set(pos, eventNotificationSettings);

@@ -69,6 +69,14 @@ public class NotificationSettingsActivity extends BaseActivity implements Notifi
             }
         });
         buttonSave.setVisibility(View.GONE);
+        if (savedInstanceState != null) {
+            categoryFragment = (NotificationCategoryFragment) getSupportFragmentManager().findFragmentByTag(NotificationCategoryFragment.class.getSimpleName());
+            detailFragment = (NotificationDetailFragment) getSupportFragmentManager().findFragmentByTag(NotificationDetailFragment.class.getSimpleName());
+            if (detailFragment != null)
+                buttonSave.setVisibility(View.VISIBLE);
+            if (categoryFragment != null)
+                return;
+        }
         List<EventNotificationSettings> eventNotificationSettingsList = notificationSettingsDataManager.getAllSettings();
         categoryFragment = (NotificationCategoryFragment) NotificationCategoryFragment.getInstance(eventNotificationSettingsList);
         // The list is not put on the back stack. Back on the list therefore finds nothing to pop
