@@ -87,10 +87,10 @@ public abstract class PushServerUtils {
         ValderixLogger.d("GCM", "pushNotificationRegisterProcessWithResponse");
 
         try {
-            // Returns only when both the token and the stored id are empty; if either is present
-            // the request goes ahead.
+            // Returns when either the token or the stored id is empty; the request goes ahead only
+            // when both are present.
             if (TextUtils.isEmpty(AppPreferences.getAuthToken(mContext))
-                    && TextUtils.isEmpty(AppPreferences.getGCMRegId(mContext))) {
+                    || TextUtils.isEmpty(AppPreferences.getGCMRegId(mContext))) {
                 return;
             }
             // Once a response verifies, later calls send nothing until the flag is cleared.
