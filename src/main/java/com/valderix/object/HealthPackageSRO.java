@@ -95,8 +95,8 @@ public class HealthPackageSRO {
             if(healthPackageSRO.has("type") && !healthPackageSRO.isNull("type")) {
                 setPackageType(healthPackageSRO.getString("type"));
             }
-            if(healthPackageSRO.has("onlinePrice")) {
-                setAudioConsult(healthPackageSRO.getInt("onlinePrice"));
+            if(healthPackageSRO.has("onlinePrice") && !healthPackageSRO.isNull("onlinePrice")) {
+                setOnlinePrice(healthPackageSRO.getInt("onlinePrice"));
             }
             if(healthPackageSRO.has("audioConsult")) {
                 setAudioConsult(healthPackageSRO.getInt("audioConsult"));
