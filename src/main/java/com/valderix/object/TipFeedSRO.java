@@ -227,11 +227,11 @@ public class TipFeedSRO implements Comparable<TipFeedSRO> {
         this.profilePicUrl = profilePicUrl;
     }
 
-    // Sorts by id in descending order: this id 10 against another id 12 gives 2, so this one sorts
+    // Sorts by id in descending order: this id 10 against another id 12 gives a positive value, so this one sorts
     // after. Both ids are unboxed, so neither may be null.
     @Override
     public int compareTo(TipFeedSRO another) {
-        return (int) (another.getId() - getId());
+        return Long.compare(another.getId(), getId());
     }
 
     @JsonProperty("nameInitials")
