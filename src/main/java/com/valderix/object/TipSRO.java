@@ -122,14 +122,32 @@ public class TipSRO implements Serializable {
     }
 
     /**
-     * Compares tipId ignoring case, so "T1" equals "t1". The argument must be a non-null TipSRO
-     * with a non-null tipId, because of the cast and the method call on its tipId. If this
-     * object's tipId is null, the result is false.
+     * Compares tipId ignoring case, so "T1" equals "t1". Null, other types and tips with a null
+     * tipId give false. If this object's tipId is null, the result is false unless o is this
+     * same object.
      */
     @Override
     public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TipSRO)) {
+            return false;
+        }
         TipSRO tip = (TipSRO) o;
-        return tip.getTipId().equalsIgnoreCase(tipId);
+        return tip.getTipId() != null && tip.getTipId().equalsIgnoreCase(tipId);
+    }
+
+    @Override
+    public int hashCode() {
+        if (tipId == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < tipId.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(tipId.charAt(i)));
+        }
+        return h;
     }
 
 }
