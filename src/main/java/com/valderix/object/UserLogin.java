@@ -35,13 +35,13 @@ public class UserLogin {
 			this.setClinicId(object.getString("clinicId"));
 		this.setAuthToken(object.getString("authToken"));
 		// The four names below replace their "" default only when the value is non-empty.
-		if (!TextUtils.isEmpty(object.getString("userName")))
+		if (!TextUtils.isEmpty(object.getString("userName")) && !object.isNull("userName"))
 			this.setUserName(object.getString("userName"));
-		if (!TextUtils.isEmpty(object.getString("clinicName")))
+		if (!TextUtils.isEmpty(object.getString("clinicName")) && !object.isNull("clinicName"))
 			this.setClinicName(object.getString("clinicName"));
-		if (!TextUtils.isEmpty(object.getString("userMobile")))
+		if (!TextUtils.isEmpty(object.getString("userMobile")) && !object.isNull("userMobile"))
 			this.setUserMobile(object.getString("userMobile"));
-		if (!TextUtils.isEmpty(object.getString("clinicPhone")))
+		if (!TextUtils.isEmpty(object.getString("clinicPhone")) && !object.isNull("clinicPhone"))
 			this.setClinicPhone(object.getString("clinicPhone"));
 		this.setMobileVerified(object.getBoolean("mobileVerified"));
 		this.setEnabled(object.getBoolean("enabled"));
