@@ -242,7 +242,7 @@ public class AddClinicPresenter extends BasePresenterImpl<AddClinicContract.View
             public void onParsingCompleted(SubmitApiResponse submitApiResponse) {
                 // Both 200 and 401 count as a finished logout. Other codes leave the view as it
                 // is.
-                if ((submitApiResponse.status.getCode() == 200 || submitApiResponse.status.getCode() == 401) && view.isActive()) {
+                if ((submitApiResponse.status.getCode() == 200 || submitApiResponse.status.getCode() == 401) && view != null && view.isActive()) {
                     view.successfullyLoggedOut();
                 }
             }
