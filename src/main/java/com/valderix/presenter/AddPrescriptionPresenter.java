@@ -137,6 +137,8 @@ public class AddPrescriptionPresenter extends BasePresenterImpl<AddPrescriptionV
                 view.onPrescriptionUploaded(result.prescriptionPath);
             else if (result != null)
                 view.showErrorMessage(result.status.getMessage());
+            else
+                view.showErrorMessage("Could not save the prescription, please try again");
         });
     }
 
