@@ -25,6 +25,11 @@ public class AppointmentFeedbackPresenter extends BasePresenterImpl<AppointmentF
      * Blocks a second fetch while one is pending; both callbacks clear it.
      */
     private boolean isLoading = false;
+    /**
+     * Set by a forced update that comes while a fetch is pending. That fetch's result is dropped
+     * and the refresh is sent once it ends.
+     */
+    private boolean refreshPending = false;
 
 
     public AppointmentFeedbackPresenter(Context baseContext, GetAppointmentFeedback getAppointmentFeedback, SaveAppointmentFeedback saveAppointmentFeedback) {
@@ -41,6 +46,7 @@ public class AppointmentFeedbackPresenter extends BasePresenterImpl<AppointmentF
         if (forceUpdate) {
             this.start = 0;
             this.hasMoreData = true;
+            this.refreshPending = isLoading;
         }
 
         request.start = start;
@@ -51,6 +57,9 @@ public class AppointmentFeedbackPresenter extends BasePresenterImpl<AppointmentF
             getAppointmentFeedback.getAppointmentForFeedback(request, new GetAppointmentFeedback.GetAppointmentFeedbackCallback() {
                 @Override
                 public void onDataFetched(List<AppointmentFeedbackResponse.AppointMentFeedbackListBean> appointMentFeedbackList) {
+                    if (sendPendingRefresh()) {
+                        return;
+                    }
                     if (view != null) {
                         if (appointMentFeedbackList.size() > 0) {
                             view.addItems(appointMentFeedbackList, forceUpdate);
@@ -76,11 +85,23 @@ public class AppointmentFeedbackPresenter extends BasePresenterImpl<AppointmentF
 
                 @Override
                 public void onError(final String error) {
+                    if (sendPendingRefresh()) {
+                        return;
+                    }
                     isLoading = false;
                 }
             });
 
         }
+    }
+
+    private boolean sendPendingRefresh() {
+        if (!refreshPending) {
+            return false;
+        }
+        isLoading = false;
+        start(true);
+        return true;
     }
 
     @Override
