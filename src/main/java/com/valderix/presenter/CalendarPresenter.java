@@ -92,6 +92,7 @@ public class CalendarPresenter extends BasePresenterImpl<CalendarScreenView> imp
                 view.showOrHideProgressDialog(false);
             } catch (IOException e) {
                 e.printStackTrace();
+                view.showOrHideProgressDialog(false);
             }
         }
     }
@@ -118,8 +119,10 @@ public class CalendarPresenter extends BasePresenterImpl<CalendarScreenView> imp
                 calendarAppointments = null;
 
             new Handler(Looper.getMainLooper()).post(() -> {
-                view.refreshList(calendarAppointments);
-                view.notifyCalendarView(appointments);
+                if (view != null) {
+                    view.refreshList(calendarAppointments);
+                    view.notifyCalendarView(appointments);
+                }
             });
         });
     }
@@ -137,8 +140,8 @@ public class CalendarPresenter extends BasePresenterImpl<CalendarScreenView> imp
     /**
      * Decides whether the month being moved to is served from the database or synced from the
      * server. Moving back, months at or after the oldest stored appointment's month are read
-     * locally. Moving forward, months up to the current month are read locally. Only the month
-     * fields are compared.
+     * locally. Moving forward, months up to the current month are read locally. Year and month
+     * are compared together.
      */
     public void mayBeFetchAppointments(boolean isStartCalendar) {
         Date oldestDate = dbAdapter.getOldestApntmntStrtTime();
@@ -146,19 +149,23 @@ public class CalendarPresenter extends BasePresenterImpl<CalendarScreenView> imp
         oldCal.setTime(oldestDate);
         if (isStartCalendar) {
             //get prev month appointments
-            if (view.getCurrentCalendar().get(Calendar.MONTH) >= oldCal.get(Calendar.MONTH)) {
+            if (monthIndex(view.getCurrentCalendar()) >= monthIndex(oldCal)) {
                 fetchCurrentMonthAndNotifyView();
             } else {
                 syncAppointmentsFromServer();
             }
         } else {
             //get next month appointments
-            if (view.getCurrentCalendar().get(Calendar.MONTH) <= Calendar.getInstance().get(Calendar.MONTH)) {
+            if (monthIndex(view.getCurrentCalendar()) <= monthIndex(Calendar.getInstance())) {
                 fetchCurrentMonthAndNotifyView();
             } else {
                 syncAppointmentsFromServer();
             }
         }
+    }
+
+    private static int monthIndex(Calendar cal) {
+        return cal.get(Calendar.YEAR) * 12 + cal.get(Calendar.MONTH);
     }
 
     public void fetchCurrentMonthAndNotifyView() {
@@ -231,7 +238,7 @@ public class CalendarPresenter extends BasePresenterImpl<CalendarScreenView> imp
             if ("".equalsIgnoreCase(AppPreferences.getSelectedClinicLocationId(baseContext))) {
                 calendarAppointments = dbAdapter.getCalendarAppointments(endDateCal.getTime(), startDateCal.getTime());
             } else {
-                calendarAppointments = dbAdapter.getCalendarAppointmentsByCli(startDateCal.getTime(), endDateCal.getTime(), AppPreferences.getSelectedClinicLocationId(baseContext));
+                calendarAppointments = dbAdapter.getCalendarAppointmentsByCli(endDateCal.getTime(), startDateCal.getTime(), AppPreferences.getSelectedClinicLocationId(baseContext));
             }
 
             if (calendarAppointments != null && calendarAppointments.size() > 0) {
