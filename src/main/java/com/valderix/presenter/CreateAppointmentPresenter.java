@@ -298,6 +298,10 @@ public class CreateAppointmentPresenter extends BasePresenterImpl<CreateAppointm
 
     @Override
     public void onError(String error) {
+        if (view != null) {
+            view.showOrHideProgressDialog(false);
+            view.showErrorMessage(error);
+        }
     }
 
     private void parseCreateResponse(String data) {
