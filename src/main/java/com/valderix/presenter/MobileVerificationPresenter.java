@@ -370,7 +370,7 @@ public class MobileVerificationPresenter extends BasePresenterImpl<MobileVerific
 
     /**
      * Dispatches on the request type passed to each RequestBuilder. Only the login verify, login
-     * resend, sign-up verify and number edit types are handled here.
+     * resend, sign-up resend, sign-up verify and number edit types are handled here.
      */
     @Override
     public void onDataReceived(String data, int requestType) {
@@ -379,11 +379,15 @@ public class MobileVerificationPresenter extends BasePresenterImpl<MobileVerific
                 parseResponse(data);
                 break;
 
+            case 2134:
             case 2049: {
                 if (view != null) {
                     view.hideProgressDialog();
                 }
-                // A successful login resend starts a fresh sixty-second countdown.
+                // A successful resend starts a fresh sixty-second countdown.
+                if (myTimer != null) {
+                    myTimer.cancel();
+                }
                 myTimer = new MyTimer(60 * 1000, 1000, this);
                 myTimer.start();
                 break;
@@ -437,7 +441,7 @@ public class MobileVerificationPresenter extends BasePresenterImpl<MobileVerific
 
     private void parseResponse(String data) {
         new ParsingExecutor<LoginResponse>().execute(LoginResponse.class, data, loginResponse -> {
-            if (loginResponse.status.getCode() == 200) {
+            if (loginResponse != null && loginResponse.status.getCode() == 200) {
                 LoginResponse.Data userInfo = loginResponse.data;
 
                 Utils.registerUserAttributesForLocalytics(baseContext, loginResponse.data);
@@ -468,7 +472,7 @@ public class MobileVerificationPresenter extends BasePresenterImpl<MobileVerific
 
             } else {
                 if (view != null) {
-                    view.showErrorMessage(loginResponse.status.getMessage());
+                    view.showErrorMessage(loginResponse != null ? loginResponse.status.getMessage() : "Something went wrong!!");
                     view.hideProgressDialog();
                 }
             }
@@ -503,7 +507,10 @@ public class MobileVerificationPresenter extends BasePresenterImpl<MobileVerific
 
             @Override
             public void onError(String error) {
-
+                if (view != null) {
+                    view.hideProgressDialog();
+                    view.showErrorMessage(error);
+                }
             }
         });
     }
@@ -527,7 +534,10 @@ public class MobileVerificationPresenter extends BasePresenterImpl<MobileVerific
 
             @Override
             public void onError(String error) {
-
+                if (view != null) {
+                    view.hideProgressDialog();
+                    view.showErrorMessage(error);
+                }
             }
         });
     }
