@@ -269,14 +269,16 @@ public class NewAddPrescriptionPresenter extends BasePresenterImpl<NewAddPrescri
             Map<String, String> extraParams = new ArrayMap<>();
             extraParams.put("patientId", patientSRO.getId());
 
-            if (TextUtils.isEmpty(String.valueOf(instructionsFollowUpSRO.aptStartTime)))
+            if (instructionsFollowUpSRO.aptStartTime == 0) {
                 Utils.showToast(baseContext, "Select Appointment Start Time");
-            else
+                return;
+            } else
                 extraParams.put("startTime", String.valueOf(instructionsFollowUpSRO.aptStartTime));
 
-            if (TextUtils.isEmpty(String.valueOf(instructionsFollowUpSRO.aptEndTime)))
+            if (instructionsFollowUpSRO.aptEndTime == 0) {
                 Utils.showToast(baseContext,"Select Appointment End Time");
-            else
+                return;
+            } else
                 extraParams.put("endTime", String.valueOf(instructionsFollowUpSRO.aptEndTime));
 
             if (!TextUtils.isEmpty(instructionsFollowUpSRO.notes))
