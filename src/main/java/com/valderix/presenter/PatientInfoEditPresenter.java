@@ -36,6 +36,8 @@ public class PatientInfoEditPresenter extends BasePresenterImpl<PatientInfoView>
     @Inject
     DBAdapter dbAdapter;
 
+    private String deletingPatientId;
+
     PatientInfoEditPresenter(Context baseContext) {
         super(baseContext);
     }
@@ -94,6 +96,7 @@ public class PatientInfoEditPresenter extends BasePresenterImpl<PatientInfoView>
         Map<String, String> keyValuePairs = new ArrayMap<>();
         keyValuePairs.put("patientId", patientID);
         builder.setExtraParameters(keyValuePairs);
+        deletingPatientId = patientID;
         apiController.hitApi(builder, this);
     }
 
@@ -218,18 +221,19 @@ public class PatientInfoEditPresenter extends BasePresenterImpl<PatientInfoView>
 
     @Override
     public void onError(String message) {
-
+        view.hideProgressDialog();
+        view.showErrorMessage(message);
     }
 
     /**
-     * The local record removed is keyed by the patientId in the view's bundle.
+     * The local record removed is keyed by the patientId the delete request was sent with.
      */
     private void parseDeletePatientResponse(String response) {
         parsingExecutor.execute(SubmitApiResponse.class, response, new ParsingExecutor.ParsingCallback<SubmitApiResponse>() {
             @Override
             public void onParsingCompleted(SubmitApiResponse object) {
                 if (object != null && object.status.getCode() == 200) {
-                    dbAdapter.removePatientSRO(view.getExtraData().getString("patientId"));
+                    dbAdapter.removePatientSRO(deletingPatientId);
                     view.onSuccessDelete();
                 }else if (object != null) {
                     view.showErrorMessage(object.status.getMessage());
@@ -264,8 +268,7 @@ public class PatientInfoEditPresenter extends BasePresenterImpl<PatientInfoView>
                 if (object != null && object.status.getCode() == 200) {
                     dbAdapter.addPatientSRO(object.patientSRO);
                     view.onSuccessAddOrEdit(object.patientSRO);
-                }
-                if (object != null) {
+                } else if (object != null) {
                     view.showErrorMessage(object.status.getMessage());
                 }
             }
