@@ -93,6 +93,7 @@ public class RecordVisitPresenter extends BasePresenterImpl<RecordVisitContract.
                 RecordVisitPresenter.this.patientSRO=patientSRO;
                 RecordVisitPresenter.this.visitSROs=visitSROs;
                 RecordVisitPresenter.this.selectedClinicLocation= clinicLocation;
+                calendar.setTimeInMillis(visitSROs.getVisitDate());
                 setPatientDetail();
                 setVisitDetail();
                 setAppointmentDetail();
@@ -105,7 +106,9 @@ public class RecordVisitPresenter extends BasePresenterImpl<RecordVisitContract.
 
             @Override
             public void onActionFailed(String message) {
-
+                if(view!=null && view.isActive() && !TextUtils.isEmpty(message)){
+                    view.showErrorMessage(message);
+                }
             }
         });
     }
@@ -146,25 +149,25 @@ public class RecordVisitPresenter extends BasePresenterImpl<RecordVisitContract.
                         mServices.add(itemSRO);
                     }
                 }
-
-                // Each performed service is expanded from master data into its master items, or
-                // into the service itself when it has none.
-                for(ServiceSRO serviceSRO1 : performedServices){
-                    MasterServiceSRO service = dbAdapter.getMasterServiceSRO(serviceSRO1.getCode());
-                    ArrayList<MasterServiceItemDetailSRO> serviceItem = service
-                            .getServiceItemDetailSROs();
-                    if (serviceItem.size() > 0) {/*service item list is not empty*/
-                        for (MasterServiceItemDetailSRO masterServiceItemDetailSRO : serviceItem) {
-                            mServices.add(new ServiceItemDetailSRO(masterServiceItemDetailSRO));
-                        }
-                    } else {/*if service items do not exist, add the service itself*/
-                        mServices.add(new ServiceItemDetailSRO(service));
-                    }
-                }
-
-                showLabelText();
-
             }
+
+            // Each performed service is expanded from master data into its master items, or
+            // into the service itself when it has none.
+            for(ServiceSRO serviceSRO1 : performedServices){
+                MasterServiceSRO service = dbAdapter.getMasterServiceSRO(serviceSRO1.getCode());
+                ArrayList<MasterServiceItemDetailSRO> serviceItem = service
+                        .getServiceItemDetailSROs();
+                if (serviceItem.size() > 0) {/*service item list is not empty*/
+                    for (MasterServiceItemDetailSRO masterServiceItemDetailSRO : serviceItem) {
+                        mServices.add(new ServiceItemDetailSRO(masterServiceItemDetailSRO));
+                    }
+                } else {/*if service items do not exist, add the service itself*/
+                    mServices.add(new ServiceItemDetailSRO(service));
+                }
+            }
+
+            showLabelText();
+
         }
     }
 
@@ -302,8 +305,8 @@ public class RecordVisitPresenter extends BasePresenterImpl<RecordVisitContract.
 
     @Override
     public void onVisitDateSelected(int year, int month, int dayOfMonth) {
-        // Only the date fields change, so the time of day stays at the moment the presenter was
-        // created, and that time is part of the visitDate sent on save.
+        // Only the date fields change, so the time of day stays as it was, the loaded visit's time
+        // or the moment the presenter was created, and that time is part of the visitDate sent on save.
         calendar.set(Calendar.YEAR,year);
         calendar.set(Calendar.MONTH,month);
         calendar.set(Calendar.DAY_OF_MONTH,dayOfMonth);
@@ -403,7 +406,7 @@ public class RecordVisitPresenter extends BasePresenterImpl<RecordVisitContract.
             if (prices.containsKey(sro.getCode().trim())) {
                 // Prices must be whole-number strings, since a value such as "500.50" makes
                 // parseInt throw.
-                amount += Integer.parseInt(prices.get(sro.getCode()));
+                amount += Integer.parseInt(prices.get(sro.getCode().trim()));
             } else {
                 amount += Integer.parseInt(sro.getPrice());
             }
@@ -458,8 +461,8 @@ public class RecordVisitPresenter extends BasePresenterImpl<RecordVisitContract.
                 if(view!=null && view.isActive()) {
                     if (!TextUtils.isEmpty(message)) {
                         view.showErrorMessage(message);
-                        view.hideProgressBar();
                     }
+                    view.hideProgressBar();
                 }
             }
         });
@@ -467,7 +470,8 @@ public class RecordVisitPresenter extends BasePresenterImpl<RecordVisitContract.
 
     private void addVisitParams(Map<String,String> requestParams) {
         requestParams.put("patientId",patientSRO.getId());
-        // If no date was chosen, the visit date is the moment the presenter was created.
+        // If no date was chosen, the visit date is the loaded visit's date, or for a new visit the
+        // moment the presenter was created.
         requestParams.put("visitSRO.visitDate",calendar.getTimeInMillis()+"");
         requestParams.put("visitSRO.clinicLocationId",selectedClinicLocation.id);
         /*
