@@ -81,6 +81,10 @@ public class RoiDeliverablePresenter extends BasePresenterImpl<ROIView> implemen
 
     @Override
     public void onError(String error) {
+        if (view != null) {
+            view.changeProgressBarVisibility(false);
+        }
+        RavenUtils.showToast(baseContext, error);
     }
 
     private void parseResponseUsingExecutor(String response) {
@@ -107,7 +111,7 @@ public class RoiDeliverablePresenter extends BasePresenterImpl<ROIView> implemen
                 }
                 if (presenter.view == null) return;
 
-                if (result.data.doctorMetricsDTO != null) {
+                if (result.data.doctorMetricsDTO != null && result.data.doctorPaymentDetails != null) {
                     presenter.view.loadSummaryData(result.data.doctorMetricsDTO, result.data.doctorPaymentDetails.totalAmountCredited);
                 }
 
@@ -156,6 +160,7 @@ public class RoiDeliverablePresenter extends BasePresenterImpl<ROIView> implemen
                     (int) feedbackStats.notHelpful);
         }
 
+        if (doctorFeedbackStats.size() < 2) return;
         feedbackStats = doctorFeedbackStats.get(1);
         view.loadFeedbackLastMonthData((int) feedbackStats.helpful, (int) feedbackStats.ok,
                 (int) feedbackStats.notHelpful);
@@ -170,6 +175,7 @@ public class RoiDeliverablePresenter extends BasePresenterImpl<ROIView> implemen
             view.loadAnswerLastWeekData(answersCounts.publicAns, answersCounts.privateAns);
         }
 
+        if (docAnswersCounts.size() < 2) return;
         answersCounts = docAnswersCounts.get(1);
         view.loadAnswerLastMonthData(answersCounts.publicAns, answersCounts.privateAns);
     }
