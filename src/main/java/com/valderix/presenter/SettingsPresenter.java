@@ -87,9 +87,10 @@ public class SettingsPresenter extends BasePresenterImpl<SettingsView> implement
 
                 String settingsSRO = AppPreferences.getUserProfileDetails(baseContext);
 
+                SettingSRO parsedSettings = null;
                 if (!TextUtils.isEmpty(settingsSRO)) {
                     try {
-                        settingsData = LoganSquare.parse(settingsSRO, SettingSRO.class);
+                        parsedSettings = LoganSquare.parse(settingsSRO, SettingSRO.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -99,12 +100,14 @@ public class SettingsPresenter extends BasePresenterImpl<SettingsView> implement
                     return;
                 }
 
+                final SettingSRO cachedSettings = parsedSettings;
                 performTaskOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        // If parsing threw IOException, settingsData is still unset here, or still
-                        // holds the earlier value.
-                        if (settingsData != null) {
+                        // If parsing threw IOException, cachedSettings is null here. Settings that
+                        // are already loaded are kept.
+                        if (settingsData == null && cachedSettings != null) {
+                            settingsData = cachedSettings;
                             loadSettingsData();
                         }
                     }
@@ -292,15 +295,13 @@ public class SettingsPresenter extends BasePresenterImpl<SettingsView> implement
             @Override
             public void run() {
                 ProfileData object = ParsingManager.doParsing(ProfileData.class, response);
-                if(object!=null && object.getStatus().getCode() == 200){
-                    dbAdapter.addSearchConsultants(object.getConsultantSROs());
+                // The consultants, their sync time and the message all need a parsed reply with
+                // status 200.
+                if(object==null || object.getStatus().getCode() != 200){
+                    return;
                 }
-                // The sync time is saved whenever parsing returned an object, whatever its status
-                // code.
-                if(object!=null){
-                    AppPreferences.setAllConsultantsLastUpdateTime(baseContext, object.getUpdated());
-                }
-                // The message is posted whatever the parse outcome.
+                dbAdapter.addSearchConsultants(object.getConsultantSROs());
+                AppPreferences.setAllConsultantsLastUpdateTime(baseContext, object.getUpdated());
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -336,6 +337,9 @@ public class SettingsPresenter extends BasePresenterImpl<SettingsView> implement
      * loaded.
      */
     public void accountSettingsClicked(){
+        if (settingsData == null) {
+            return;
+        }
         Intent intent = new Intent(baseContext, AccountDetailsActivity.class);
         intent.putExtra("user_settings", settingsData.userSRO);
         view.moveToNextScreen(intent, false);
@@ -367,6 +371,9 @@ public class SettingsPresenter extends BasePresenterImpl<SettingsView> implement
     }
 
     public void smsSettingsClicked(){
+        if (settingsData == null) {
+            return;
+        }
         Intent intent = new Intent(baseContext, SmsSettingsActivity.class);
         // Passes the SMS settings taken from the loaded settingsData.
         intent.putExtra("sms_settings", settingsData.smsSettingsSRO);
@@ -374,6 +381,9 @@ public class SettingsPresenter extends BasePresenterImpl<SettingsView> implement
     }
 
     public void emailSettingsClicked(){
+        if (settingsData == null) {
+            return;
+        }
         Intent intent = new Intent(baseContext, EmailSettingsActivity.class);
         intent.putExtra("email_settings", settingsData.emailSettingSRO);
         view.moveToNextScreen(intent, false);
