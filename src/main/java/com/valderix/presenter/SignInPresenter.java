@@ -226,7 +226,10 @@ public class SignInPresenter extends BasePresenterImpl<SignInView> implements Ap
 
             @Override
             public void onError(String errorMessage) {
-
+                if (view != null) {
+                    view.changeSignInButtonState(true);
+                    view.showErrorMessage(errorMessage);
+                }
             }
         });
     }
@@ -250,7 +253,10 @@ public class SignInPresenter extends BasePresenterImpl<SignInView> implements Ap
 
            @Override
            public void onError(String errorMessage) {
-
+               if (view != null) {
+                   view.changeSignInButtonState(true);
+                   view.showErrorMessage(errorMessage);
+               }
            }
        });
     }
@@ -326,6 +332,9 @@ public class SignInPresenter extends BasePresenterImpl<SignInView> implements Ap
 
     @Override
     public void onError(String error) {
-
+        if (view != null) {
+            view.changeSignInButtonState(true);
+            view.showErrorMessage(error);
+        }
     }
 }
