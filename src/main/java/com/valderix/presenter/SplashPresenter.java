@@ -96,7 +96,7 @@ public class SplashPresenter extends BasePresenterImpl<SplashView> {
     }
 
     /**
-     * Called by the timer and by the error path. If canMoveToNextScreen is not yet set, this call
+     * Called by the timer. If canMoveToNextScreen is not yet set, this call
      * only sets it and the later arrival calls startFlow.
      */
     private void mayBeMoveToNextScreenFromTimer() {
@@ -142,8 +142,10 @@ public class SplashPresenter extends BasePresenterImpl<SplashView> {
             public void onError(String error) {
                 // nuxPendingSteps is not set on this path, so startFlow uses whatever the field
                 // already holds, null unless set earlier.
-                canMoveToNextScreen = true;
-                mayBeMoveToNextScreenFromTimer();
+                if (canMoveToNextScreen)
+                    startFlow();
+                else
+                    canMoveToNextScreen = true;
             }
         });
     }
