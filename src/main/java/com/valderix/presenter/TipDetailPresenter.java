@@ -155,7 +155,7 @@ public class TipDetailPresenter extends BasePresenterImpl<TipDetailContract.View
 
 
     private String getSocialShareText() {
-        return '"' + mFeed.title + '"' + '\n' + "Posted by  " +
+        return '"' + mFeed.title + '"' + '\n' + "Posted by  " + mFeed.getFormattedDocName() +
                 " -" + "via @valderix";
     }
 
