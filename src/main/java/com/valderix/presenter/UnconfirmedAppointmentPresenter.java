@@ -129,7 +129,12 @@ public class UnconfirmedAppointmentPresenter
 
     @Override
     public void onError(String errorMsg) {
-
+        if (view != null) {
+            view.showOrHideProgressDialog(false);
+            view.changeProgressVisibility(false);
+            view.stopRefreshing();
+            view.showErrorMessage(errorMsg);
+        }
     }
 
     private void parseRejectResponse(String result) {
@@ -144,7 +149,9 @@ public class UnconfirmedAppointmentPresenter
                     // Removes the row stored by attemptRejectAppointment, then tells the view
                     // which index went away.
                     apptSROList.remove(position);
-                    view.appointmentSuccessfullyRejected(position);
+                    if (view != null) {
+                        view.appointmentSuccessfullyRejected(position);
+                    }
                 }
             }
         });
@@ -160,7 +167,9 @@ public class UnconfirmedAppointmentPresenter
                 }
                 if (submitResponse.status.getCode() == 200) {
                     apptSROList.remove(position);
-                    view.appointmentSuccessfullyAccepted(position);
+                    if (view != null) {
+                        view.appointmentSuccessfullyAccepted(position);
+                    }
                     // Only accept notifies EventAppointmentUpdated subscribers on the default bus.
                     // Reject posts nothing.
                     EventBus.getDefault().post(new AppointmentViewActivity.EventAppointmentUpdated());
@@ -182,10 +191,13 @@ public class UnconfirmedAppointmentPresenter
                         if (isPulledToRefresh) {
                             apptSROList.clear();
                         }
-                        apptSROList.addAll(upcomingAppointmentSRO.getApptSROs());
+                        if (upcomingAppointmentSRO.getApptSROs() != null) {
+                            apptSROList.addAll(upcomingAppointmentSRO.getApptSROs());
+                        }
                         if (view != null) {
                             // The view gets only the size of this page, not the total.
-                            view.loadDataIntoUi(isPulledToRefresh, upcomingAppointmentSRO.getApptSROs().size());
+                            view.loadDataIntoUi(isPulledToRefresh, upcomingAppointmentSRO.getApptSROs() == null
+                                    ? 0 : upcomingAppointmentSRO.getApptSROs().size());
                             view.loadMoreEnabled(loadMoreEnabled);
                             view.changeProgressVisibility(false);
                             // The empty state is based on the whole list, so an empty load-more
