@@ -128,12 +128,13 @@ public class UpcomingAppointmentPresenter extends BasePresenterImpl<Appointment.
                         // Only the new page is passed; the flag tells the view whether to replace
                         // its items or append them.
                         view.refreshList(appointmentsList, 0, UpcomingAppointmentPresenter.this.forceUpdate);
-                        isLoading = false;
                     }
+                    isLoading = false;
                 }
 
                 @Override
                 public void onDataNotAvailable(String failureMessage) {
+                    isLoading = false;
                     // Only a failed first page shows the empty state; a failed later page leaves
                     // the loaded items in place.
                     if (view != null && view.isActive() && start == 0) {
