@@ -131,6 +131,7 @@ public class VerificationPresenter extends BasePresenterImpl<VerificationView> i
     public void onError(String errorMessage) {
         if(view != null) {
             view.showErrorMessage(errorMessage);
+            view.changeSignInButtonState(true, false);
         }
     }
 }
