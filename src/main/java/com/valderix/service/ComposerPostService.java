@@ -126,7 +126,8 @@ public class ComposerPostService extends IntentService
 			connectedProviders = ctdProviders;
 
 		// Contacts come from ComposerActivity's static selections: regular contacts first, then
-		// patient contacts. Both are appended to whatever this field already holds.
+		// patient contacts. Both are appended to a list started fresh for each intent.
+		contacts = null;
 		if (ComposerActivity.selectedContacts != null && ComposerActivity.selectedContacts.size() > 0)
 		{
 			if (contacts == null)
@@ -246,8 +247,8 @@ public class ComposerPostService extends IntentService
 
 	/**
 	 * Uploads the single file at imageUploadCounter in the temp list. The next upload is started
-	 * from the success callback, so files go strictly one after another. onError does nothing,
-	 * which ends the chain without creating tips.
+	 * from the success callback, so files go strictly one after another. onError resets the chain
+	 * state, which ends the chain without creating tips.
 	 */
 	private void uploadImagesToServer()
 	{
@@ -263,7 +264,10 @@ public class ComposerPostService extends IntentService
 				@Override
 				public void onError(final String errorMessage)
 				{
-
+					imageUploadCounter = 0;
+					mImageUrlToUploadList.clear();
+					mTempImageUrlToUploadList.clear();
+					mImageContentPathList.clear();
 				}
 
 				@Override
@@ -295,7 +299,7 @@ public class ComposerPostService extends IntentService
 
 	/**
 	 * Advances the chain. Example with 3 files: counters 0 and 1 start the next upload, and
-	 * counter 2 is the last, so it clears the list, resets the counter and creates the tips.
+	 * counter 2 is the last, so it clears the lists, resets the counter and creates the tips.
 	 */
 	private void handleUploadImageResponse(final JSONObject data)
 	{
@@ -315,8 +319,10 @@ public class ComposerPostService extends IntentService
 		else
 		{
 			mImageUrlToUploadList.clear();
+			mTempImageUrlToUploadList.clear();
 			imageUploadCounter = 0;
 			createTips();
+			mImageContentPathList.clear();
 		}
 	}
 
@@ -347,8 +353,7 @@ public class ComposerPostService extends IntentService
 
 			// With no selected tips, a single tip at index 0 is built from the status text and
 			// title.
-			if(selectedTips == null)
-				singleTipStrategy = true;
+			singleTipStrategy = selectedTips == null;
 
 			if (!StringUtils.isEmpty(statusUpdate) || selectedTips != null)
 			{
