@@ -38,6 +38,8 @@ import com.valderix.utils.ValderixLogger;
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -57,6 +59,8 @@ public class UserDataSyncService extends IntentService {
     private boolean isNotificationSettingsSynced = false;
     private boolean isUserSettingsFromServerSynced = false;
     private boolean isUserProfileFromServerSynced = false;
+    private final Queue<Integer> startIds = new ConcurrentLinkedQueue<>();
+    private int currentStartId;
 
     public UserDataSyncService() {
         super(TAG);
@@ -110,6 +114,12 @@ public class UserDataSyncService extends IntentService {
     }
 
     @Override
+    public void onStart(Intent intent, int startId) {
+        startIds.add(startId);
+        super.onStart(intent, startId);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Passing true also removes the notification.
@@ -119,6 +129,12 @@ public class UserDataSyncService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        Integer startId = startIds.poll();
+        if (startId != null)
+            currentStartId = startId;
+        isNotificationSettingsSynced = false;
+        isUserSettingsFromServerSynced = false;
+        isUserProfileFromServerSynced = false;
         // When offline no request is made and no flag is set. IntentService still stops by itself
         // once the queue is empty.
         if (RavenUtils.checkIfInternetAvialable(getApplication())) {
@@ -213,7 +229,7 @@ public class UserDataSyncService extends IntentService {
             }
             isUserProfileFromServerSynced = true;
             mayBeStopSelf();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             isUserProfileFromServerSynced = true;
             mayBeStopSelf();
@@ -225,6 +241,6 @@ public class UserDataSyncService extends IntentService {
      */
     private void mayBeStopSelf() {
         if (isNotificationSettingsSynced && isUserProfileFromServerSynced && isUserSettingsFromServerSynced)
-            stopSelf();
+            stopSelf(currentStartId);
     }
 }
