@@ -135,6 +135,7 @@ public class UserMedicineSyncService extends IntentService {
                 if (medicineGroupSyncResponse != null) {
                     if (medicineGroupSyncResponse.getStatus().getCode() == 200) {
                         dbAdapter.addMedicineGroups(medicineGroupSyncResponse.getMedicineGroupSROs());
+                        AppPreferences.setMedicineGroupsLastSyncTime(this, String.valueOf(medicineGroupSyncResponse.getUpdated()));
                     }
                 }
             }

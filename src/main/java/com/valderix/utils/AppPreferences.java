@@ -835,6 +835,13 @@ public abstract class AppPreferences {
         return mSettings.getString("last_sync_time_medicine_groups","");
     }
 
+    public static void setMedicineGroupsLastSyncTime(Context mContext, String lastSyncTimeMedicineGroups) {
+        SharedPreferences mSettings = mContext.getSharedPreferences(Dental_App_Cleanable_Pref, 0);
+        SharedPreferences.Editor editor = mSettings.edit();
+        editor.putString("last_sync_time_medicine_groups", lastSyncTimeMedicineGroups);
+        editor.apply();
+    }
+
     public static void setUserDetailsLastSyncTime(Context mContext, String lastSyncTimeUserDetails) {
         SharedPreferences mSettings = mContext.getSharedPreferences(Dental_App_Cleanable_Pref, 0);
         SharedPreferences.Editor editor = mSettings.edit();
