@@ -12,6 +12,9 @@ public abstract class DeeplinkUtils {
         // other scheme parses to null.
         deepLinkUrl = deepLinkUrl.startsWith("valderix:") ? deepLinkUrl.replace("valderix:", "https:") : deepLinkUrl;
         HttpUrl url = HttpUrl.parse(deepLinkUrl);
+        if (url == null) {
+            return 1003;
+        }
         List<String> dataSegments = url.pathSegments();
         if (dataSegments.contains("private-conversations")) {
             return 1001;
