@@ -96,6 +96,10 @@ public class ImagePickerUtils {
                         mOnImageSelectListener.onCameraImageSelect(mCameraImagePath, null, selectedImageUri);
                     }
                 } else {
+                    if (selectedImageUri != null) {
+                        mActivity.getContentResolver().delete(selectedImageUri, null, null);
+                        selectedImageUri = null;
+                    }
                     RavenUtils.showToast(mActivity, mActivity.getString(R.string.you_have_not_pick_any_image));
                 }
                 break;
