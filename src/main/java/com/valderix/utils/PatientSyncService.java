@@ -142,10 +142,15 @@ public class PatientSyncService extends IntentService
 			{
 				parseResponse(response.body());
 			}
+			else
+			{
+				mNotifyManager.cancel(101);
+			}
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			mNotifyManager.cancel(101);
 		}
 	}
 
