@@ -50,6 +50,7 @@ public class AddNewInstructionHolder extends NewBasePrescriptionHolder {
      */
     private Calendar mStart = Calendar.getInstance();
     private Calendar mEnd = Calendar.getInstance();
+    private TextWatcher instructionWatcher;
 
     public AddNewInstructionHolder(View itemView) {
         super(itemView);
@@ -89,7 +90,9 @@ public class AddNewInstructionHolder extends NewBasePrescriptionHolder {
         chkViaEmail.setChecked(instructionsFollowUpSRO.sendEmail);
         chkViaSms.setChecked(instructionsFollowUpSRO.sendSMS);
 
-        edtxtInstruction.addTextChangedListener(new TextWatcher() {
+        if (instructionWatcher != null)
+            edtxtInstruction.removeTextChangedListener(instructionWatcher);
+        instructionWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Remembering the old text lets onTextChanged write notes only when the content
@@ -108,7 +111,8 @@ public class AddNewInstructionHolder extends NewBasePrescriptionHolder {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        edtxtInstruction.addTextChangedListener(instructionWatcher);
 
         chkSendSms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -411,8 +415,7 @@ public class AddNewInstructionHolder extends NewBasePrescriptionHolder {
             instructionsFollowUpSRO.aptStartTime = mStart.getTimeInMillis();
 
             // End time defaults to 30 minutes after the chosen start time
-            mEnd.set(Calendar.HOUR_OF_DAY, hourOfDay);
-            mEnd.set(Calendar.MINUTE, minute);
+            mEnd.setTimeInMillis(mStart.getTimeInMillis());
             // add() rolls the date over, so a start of 11:45 PM gives an end of 12:15 AM on the
             // next day.
             mEnd.add(Calendar.MINUTE, 30);
@@ -512,6 +515,8 @@ public class AddNewInstructionHolder extends NewBasePrescriptionHolder {
         edtxtDate.setText(df.format("dd-MM-yyyy", mStart.getTime()));
         txtEndTime.setText(df.format("hh:mm a", mEnd.getTime()));
         txtStartTime.setText(df.format("hh:mm a", mStart.getTime()));
+        instructionsFollowUpSRO.aptStartTime = mStart.getTimeInMillis();
+        instructionsFollowUpSRO.aptEndTime = mEnd.getTimeInMillis();
         // Unlike a manual date pick, a duration preset marks the appointment as set straight away.
         instructionsFollowUpSRO.setAppointment = true;
     }
