@@ -122,8 +122,8 @@ public class AddPatientHolder extends NewBasePrescriptionHolder {
         recentPatientList.addAll(patientModel.recentPatientsList);
 
         if (recentPatientList.size() > 0) {
-            txtSubHeading.setVisibility(View.GONE);
-            recyclerVwRecentPatient.setVisibility(View.GONE);
+            txtSubHeading.setVisibility(View.VISIBLE);
+            recyclerVwRecentPatient.setVisibility(View.VISIBLE);
 
         } else {
             txtSubHeading.setVisibility(View.GONE);
@@ -169,6 +169,7 @@ public class AddPatientHolder extends NewBasePrescriptionHolder {
                 }
                 edtxtSearchPatient.setText(patientModel.selectedPatient.getName());
                 lastSelectedPosition = -1;
+                recentPatientAdapter.notifyDataSetChanged();
                 addPatientClickListener.onPatientSelected();
                 InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(edtxtSearchPatient.getWindowToken(), 0);
