@@ -60,8 +60,8 @@ public class AddPatientLayoutHolder extends NewBasePrescriptionHolder {
     List<ClinicLocation> clinicLocList = new ArrayList<>();
 
     /**
-     * One instance is filled on every successful save and passed to the listener. Optional fields
-     * are overwritten only when their input is non-empty.
+     * A fresh instance is filled on every successful save and passed to the listener. Optional fields
+     * are set only when their input is non-empty.
      */
     PatientSRO patient = new PatientSRO();
 
@@ -150,6 +150,7 @@ public class AddPatientLayoutHolder extends NewBasePrescriptionHolder {
 
         if(!TextUtils.isEmpty(edtxtFirstName.getText().toString())) {
 
+            patient = new PatientSRO();
             patient.setFirstName(edtxtFirstName.getText().toString());
 
             if(!TextUtils.isEmpty(edtxtMobile.getText().toString()))
