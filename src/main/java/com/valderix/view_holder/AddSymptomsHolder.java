@@ -260,10 +260,12 @@ public class AddSymptomsHolder extends NewBasePrescriptionHolder {
         edtxtSymptoms.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position maps straight into symptomsList because updateView fills the
-                // adapter in list order. Symptoms and findings are only handed to the listener,
+                // The picked name is looked up in symptomsList, since the dropdown may show a
+                // filtered subset. Symptoms and findings are only handed to the listener,
                 // never added to the model here.
-                searchKeywordChangeListener.onAdditionClick(symptomsList.get(position));
+                SearchKeywordResponse.Addition picked = findByName(symptomsList, parent.getItemAtPosition(position));
+                if (picked == null) return;
+                searchKeywordChangeListener.onAdditionClick(picked);
 
                 edtxtSymptoms.setText("");
                 edtxtSymptoms.clearFocus();
@@ -273,7 +275,9 @@ public class AddSymptomsHolder extends NewBasePrescriptionHolder {
         edtxtFindings.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                searchKeywordChangeListener.onAdditionClick(findingsList.get(position));
+                SearchKeywordResponse.Addition picked = findByName(findingsList, parent.getItemAtPosition(position));
+                if (picked == null) return;
+                searchKeywordChangeListener.onAdditionClick(picked);
 
                 edtxtFindings.setText("");
                 edtxtFindings.clearFocus();
@@ -285,10 +289,13 @@ public class AddSymptomsHolder extends NewBasePrescriptionHolder {
         edtxtDiagnosis.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                addIntoSelectedFlowLayout(flwLytSelectedDiagnosis, diagnosisList.get(position));
+                SearchKeywordResponse.Addition picked = findByName(diagnosisList, parent.getItemAtPosition(position));
+                if (picked != null && findByName(addSymptomsFindingsModel.selectedDiagnosis, picked.name) == null) {
+                    addIntoSelectedFlowLayout(flwLytSelectedDiagnosis, picked);
 
-                addSymptomsFindingsModel.selectedDiagnosis.add(diagnosisList.get(position));
-                seperatorDiagnosis.setVisibility(View.VISIBLE);
+                    addSymptomsFindingsModel.selectedDiagnosis.add(picked);
+                    seperatorDiagnosis.setVisibility(View.VISIBLE);
+                }
 
                 edtxtDiagnosis.setText("");
                 edtxtDiagnosis.clearFocus();
@@ -427,6 +434,13 @@ public class AddSymptomsHolder extends NewBasePrescriptionHolder {
                 addIntoSelectedFlowLayout(flwLytSelectedDiagnosis, item);
             }
         }
+    }
+
+    private SearchKeywordResponse.Addition findByName(List<SearchKeywordResponse.Addition> list, Object name) {
+        for (SearchKeywordResponse.Addition addition : list) {
+            if (name != null && name.equals(addition.name)) return addition;
+        }
+        return null;
     }
 
     @OnClick(R.id.txtAddNewSymptom)
