@@ -81,6 +81,7 @@ public class AppointmentFeedbackHolder extends RecyclerView.ViewHolder {
             // blank.
             if(clinicId!=null) {
                 txtVwClinic.setText(clinicIdToClinicMap.get(clinicId));
+                txtVwClinic.setVisibility(View.VISIBLE);
             } else {
                 txtVwClinic.setVisibility(View.GONE);
             }
