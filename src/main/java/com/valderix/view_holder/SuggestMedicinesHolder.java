@@ -67,6 +67,7 @@ public class SuggestMedicinesHolder extends NewBasePrescriptionHolder {
     MedicineSearchAdapter medicineAdapter;
 
     String oldText;
+    TextWatcher medicineTextWatcher;
     SearchMedicineTextChangeListener searchMedicineTextChangeListener;
 
     List<MedicineSearchObject> medicineSearchObjectList = new ArrayList<>();
@@ -218,7 +219,8 @@ public class SuggestMedicinesHolder extends NewBasePrescriptionHolder {
             edtxtMedicines.setText("");
             edtxtMedicines.clearFocus();
         });
-        edtxtMedicines.addTextChangedListener(new TextWatcher() {
+        edtxtMedicines.removeTextChangedListener(medicineTextWatcher);
+        medicineTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // The text is captured before each edit so the listener fires only on a real
@@ -238,7 +240,8 @@ public class SuggestMedicinesHolder extends NewBasePrescriptionHolder {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        edtxtMedicines.addTextChangedListener(medicineTextWatcher);
 
         // Gaining or losing focus both empty the field.
         edtxtMedicines.setOnFocusChangeListener((view, b) -> edtxtMedicines.setText(""));
