@@ -37,7 +37,7 @@ public class TipDetailWebViewHolder extends RecyclerView.ViewHolder {
                 "    }\n" +
                 "    \n" +
                 "    a       {color:#C82506; text-decoration:none}\n" +
-                "    body    {font-family: 'Roboto-Light', serif; font-maxResults: 16px; padding: 0 8px; line-height: 2.0; letter-spacing: .01em; color: #DE000000; display: block; padding: 0 8px; vertical-align: top}" +
+                "    body    {font-family: 'Roboto-Light', serif; font-size: 16px; padding: 0 8px; line-height: 2.0; letter-spacing: .01em; color: #DE000000; display: block; padding: 0 8px; vertical-align: top}" +
                 "img{max-width:100%}\n" +
                 "    </style>\n" +
                 "</head>\n" +
