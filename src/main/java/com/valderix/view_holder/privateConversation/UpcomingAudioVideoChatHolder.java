@@ -68,6 +68,9 @@ public class UpcomingAudioVideoChatHolder extends BasePrivateConversationHolder 
                 txtStartConsultation.setText("Start Audio");
                 txtStartConsultation.setVisibility(View.VISIBLE);
             } else {
+                txtChatType.setText("");
+                imgChatType.setImageDrawable(null);
+                imgChatType.setBackground(null);
                 txtStartConsultation.setVisibility(View.GONE);
             }
         }
