@@ -3,6 +3,7 @@
 // resource package that Robolectric loads.  Usage: java AndroidPrepare.java BASEDIR BUILDDIR AAPT FRAMEWORK_APK
 import java.io.*;
 import java.nio.file.*;
+import java.nio.file.attribute.FileTime;
 import java.util.*;
 import java.util.regex.*;
 import java.util.stream.*;
@@ -39,7 +40,7 @@ public class AndroidPrepare {
                 // app's layouts and themes use the support library's, so of androidx.core only the ids
                 // its classes look up are taken.
                 if (aar.toString().contains("/androidx/core/")) resDirs.add(idsOnly(res, target.resolve("androidx-core-ids")));
-                else if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) resDirs.add(res);
+                else if (Files.isDirectory(res)) try (Stream<Path> s = Files.list(res)) { if (s.findAny().isPresent()) resDirs.add(res); }
                 Path manifest = out.resolve("AndroidManifest.xml");
                 if (Files.exists(manifest)) {
                     Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
@@ -87,6 +88,7 @@ public class AndroidPrepare {
                 if (Files.exists(out) && Files.getLastModifiedTime(out).toMillis() >= e.getTime()) continue;
                 Files.createDirectories(out.getParent());
                 Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
+                if (e.getTime() != -1) Files.setLastModifiedTime(out, FileTime.fromMillis(e.getTime()));
             }
         }
     }
