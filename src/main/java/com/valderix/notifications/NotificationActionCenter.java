@@ -186,11 +186,11 @@ public class NotificationActionCenter {
                 deepLink = deepLink.replace("https", "valderix");
             Intent deepLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(deepLink));
             deepLinkIntent.putExtra("pnCode", notificationContent.code);
-            // Every content PendingIntent in this class uses request code 0, and extras are not
-            // part of a PendingIntent's identity. FLAG_CANCEL_CURRENT therefore cancels an earlier
-            // intent aimed at the same target, and UPDATE_CURRENT adds nothing once CANCEL_CURRENT
-            // is set. Deep links with different URIs stay distinct because the data URI is part of
-            // the identity.
+            // Extras are not part of a PendingIntent's identity, so a screen that several types
+            // open gets a fresh request code each time; otherwise FLAG_CANCEL_CURRENT would cancel
+            // the intent of an older notification still shown under another id. UPDATE_CURRENT
+            // adds nothing once CANCEL_CURRENT is set. Deep links keep request code 0: those with
+            // different URIs stay distinct because the data URI is part of the identity.
             contentIntent = PendingIntent.getActivity(mContext, 0, deepLinkIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
             sendNotification(mContext, contentIntent, contentTitle, content, notificationId, largeIcon, bigImageURL, showSilently, conversationCode, personId);
         } else {
@@ -230,17 +230,17 @@ public class NotificationActionCenter {
                     notificationId = 2;
                     break;
                 case "openWebsite":
-                    contentIntent = PendingIntent.getActivity(mContext, 0, new Intent(mContext, ProfileActivity.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), new Intent(mContext, ProfileActivity.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                     // Id 1 is also used for every deep-link notification, so these replace each
                     // other.
                     notificationId = 1;
                     break;
                 case "openWebsitePTab":
-                    contentIntent = PendingIntent.getActivity(mContext, 0, new Intent(mContext, ProfileActivity.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), new Intent(mContext, ProfileActivity.class), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationId = 4;
                     break;
                 case "openWebsiteCTab":
-                    contentIntent = PendingIntent.getActivity(mContext, 0, new Intent(mContext, ProfileActivity.class).putExtra("currentTab", 1), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), new Intent(mContext, ProfileActivity.class).putExtra("currentTab", 1), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationId = 3;
                     break;
                 case "postTip":
@@ -262,12 +262,12 @@ public class NotificationActionCenter {
                     notificationId = 5;
                     break;
                 case "unconfirmedAppointments":
-                    contentIntent = PendingIntent.getActivity(mContext, 0, new Intent(mContext, NewHomeScreenActivity.class).putExtra("openUnconfirmedAppointments", true), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), new Intent(mContext, NewHomeScreenActivity.class).putExtra("openUnconfirmedAppointments", true), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationId = 6;
                     break;
 
                 case "upcomingAppointmentReminder":
-                    contentIntent = PendingIntent.getActivity(mContext, 0, new Intent(mContext, NewHomeScreenActivity.class).putExtra("openUnconfirmedAppointments", true), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), new Intent(mContext, NewHomeScreenActivity.class).putExtra("openUnconfirmedAppointments", true), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                     // This opens the same screen with the same extra as unconfirmedAppointments,
                     // but under its own id, so both can show at once.
                     notificationId = 0;
@@ -284,7 +284,7 @@ public class NotificationActionCenter {
                             // although the id is set to 14.
                             if (payloadJsonObj.has("messageCode")) {
                                 String messageCode = payloadJsonObj.getString("messageCode");
-                                contentIntent = PendingIntent.getActivity(mContext, 0, new Intent(mContext, NewQuestionDetailActivity.class).putExtra("question_code", messageCode), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                                contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), new Intent(mContext, NewQuestionDetailActivity.class).putExtra("question_code", messageCode), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -316,7 +316,7 @@ public class NotificationActionCenter {
                                     .putExtra("is_from_patient", true)
                                     .putExtra("extra_code_paran", "conversationCode")
                                     .putExtra("extra_contact_id_param", "toPersonUId");
-                            contentIntent = PendingIntent.getActivity(mContext, 0, intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                            contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                         } else {
                             Intent intent1 = new Intent(mContext, IncomingCallActivity.class)
                                     .putExtra("notification_id", 380)
@@ -385,7 +385,7 @@ public class NotificationActionCenter {
                             // getString throws when messageCode is missing. The title may already
                             // be set, but contentIntent stays null, so nothing is posted.
                             intent1.putExtra("question_code", payloadJsonObj.getString("messageCode"));
-                            contentIntent = PendingIntent.getActivity(mContext, 0, intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                            contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -415,7 +415,7 @@ public class NotificationActionCenter {
                             // This is the same rule as otherDoctorNotification: a missing
                             // messageCode leaves contentIntent null and nothing is posted.
                             intError.putExtra("question_code", payloadJsonObj.getString("messageCode"));
-                            contentIntent = PendingIntent.getActivity(mContext, 0, intError, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                            contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intError, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -462,7 +462,7 @@ public class NotificationActionCenter {
                                 }
                             }
                             if (intent != null) {
-                                contentIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                                contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                             }
                             notificationId = 15;
                         } catch (JSONException e) {
@@ -491,7 +491,7 @@ public class NotificationActionCenter {
                             e.printStackTrace();
                         }
                     }
-                    contentIntent = PendingIntent.getActivity(mContext, 0, remindIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), remindIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationId = 16;
                     break;
 
@@ -499,7 +499,7 @@ public class NotificationActionCenter {
                     Intent intentVideoCallCancelledByPatient = new Intent(mContext, MessageActivity.class);
                     intentVideoCallCancelledByPatient.putExtra("extra_code", conversationCode);
                     intentVideoCallCancelledByPatient.putExtra("extra_code_paran", "conversationCode");
-                    contentIntent = PendingIntent.getActivity(mContext, 0, intentVideoCallCancelledByPatient, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intentVideoCallCancelledByPatient, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationId = 133;
                     break;
 
@@ -540,7 +540,7 @@ public class NotificationActionCenter {
                         }
                     }
                     videoCallIntentReq.putExtras(extraParamsReq);
-                    contentIntent = PendingIntent.getActivity(mContext, 0, videoCallIntentReq, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), videoCallIntentReq, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationId = 131;
                     break;
 
@@ -578,7 +578,7 @@ public class NotificationActionCenter {
                         e.printStackTrace();
                     }
                     videoCallIntent.putExtras(extraParams);
-                    contentIntent = PendingIntent.getActivity(mContext, 0, videoCallIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                    contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), videoCallIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                     notificationId = 132;
                     break;
 
@@ -590,7 +590,7 @@ public class NotificationActionCenter {
                                 intentVideoCallReminderByValderix.putExtra("extra_code", payloadJsonObj.getString("messageCode"));
                                 intentVideoCallReminderByValderix.putExtra("extra_code_paran", "conversationCode");
                                 intentVideoCallReminderByValderix.putExtra("codeType", "message");
-                                contentIntent = PendingIntent.getActivity(mContext, 0, intentVideoCallReminderByValderix, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
+                                contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intentVideoCallReminderByValderix, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_UPDATE_CURRENT);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -611,7 +611,7 @@ public class NotificationActionCenter {
                         enquiryMessageIntent.putExtra("extra_code_paran", "conversationCode");
                         enquiryMessageIntent.putExtra("isFromEnquiryNotification", true);
                         // Uses FLAG_CANCEL_CURRENT alone, like the chat helpers further down.
-                        contentIntent = PendingIntent.getActivity(mContext, 0, enquiryMessageIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                        contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), enquiryMessageIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -621,7 +621,7 @@ public class NotificationActionCenter {
                 case "callUnsuccessfullEnquiryNotifi2D":
                     Intent mNewHomeIntent = new Intent(mContext, NewHomeScreenActivity.class);
                     mNewHomeIntent.putExtra("redirect_screen_id", 1002);
-                    contentIntent = PendingIntent.getActivity(mContext, 0, mNewHomeIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), mNewHomeIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     // Id 18 is shared with instantConnectDisableReq, so either notification
                     // replaces the other.
                     notificationId = 18;
@@ -630,7 +630,7 @@ public class NotificationActionCenter {
                 case "instantConnectDisableReq":
                     Intent newHomeIntent = new Intent(mContext, NewHomeScreenActivity.class);
                     newHomeIntent.putExtra("disable_instant_connect", true);
-                    contentIntent = PendingIntent.getActivity(mContext, 0, newHomeIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+                    contentIntent = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), newHomeIntent, PendingIntent.FLAG_CANCEL_CURRENT);
                     notificationId = 18;
                     break;
 
