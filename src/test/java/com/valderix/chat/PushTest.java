@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -173,6 +174,20 @@ public class PushTest {
             }
         }
         assertEquals("Dr. Arjun Rao", shadowOf(deliver(12, "notificationType", "otherDoctorNotification", "payload", onQuestion.toString())).getContentTitle().toString());
+    }
+
+    /** Two push types that open the same screen, posted one after the other: the older notification's tap still works. */
+    @Test
+    public void olderNotificationForTheSameScreenStillOpens() throws Exception {
+        new SignedInDoctor("Meera Iyer");
+        String inChat = new JSONObject().put("conversationCode", "C1").put("personName", "Ravi Kumar").toString();
+        Notification asked = deliver(8, "notificationType", "questionAsked", "payload", inChat);
+        deliver(17, "notificationType", "paymentSuccessToDoctor", "payload", inChat);
+        Notification profile = deliver(4, "notificationType", "openWebsitePTab");
+        deliver(3, "notificationType", "openWebsiteCTab");
+        assertFalse("chat tap cancelled", shadowOf(asked.contentIntent).isCanceled());
+        assertFalse("profile-tab tap cancelled or taken over", shadowOf(profile.contentIntent).isCanceled()
+                || shadowOf(profile.contentIntent).getSavedIntent().hasExtra("currentTab"));
     }
 
     /** A video-call push rings the call screen at once and an end-call push turns it into a missed call; a call pushed too late shows as missed. */
