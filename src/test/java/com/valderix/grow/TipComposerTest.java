@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -175,5 +176,13 @@ public class TipComposerTest {
         assertEquals("Write a tip", shadowOf(reminder).getContentTitle());
         Activity composer = AppHost.start(shadowOf(reminder.contentIntent).getSavedIntent());
         assertTrue(String.valueOf(composer), composer instanceof ActivityCustomComposer);
+    }
+
+    /** The reminder is posted on a channel of its own, without which Android 8 and later drop it. */
+    @Test
+    public void reminderIsPostedOnAChannel() {
+        FeedHost.signedIn("Dr Asha Rao");
+        Notification reminder = reminderAfterBoot(System.currentTimeMillis() - 3 * 24 * 3600_000L);
+        assertNotNull(((NotificationManager) AppHost.application().getSystemService(Context.NOTIFICATION_SERVICE)).getNotificationChannel(reminder.getChannelId()));
     }
 }
