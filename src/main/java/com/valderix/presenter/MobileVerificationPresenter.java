@@ -621,6 +621,7 @@ public class MobileVerificationPresenter extends BasePresenterImpl<MobileVerific
     public void onError(String message) {
         if (view != null) {
             view.showErrorMessage(message);
+            view.hideProgressDialog();
         }
     }
 
