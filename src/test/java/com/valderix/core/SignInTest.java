@@ -95,6 +95,17 @@ public class SignInTest {
         assertTrue(AppHost.backend().core.passwordResets.contains(account.email));
     }
 
+    /** Asking for the code again, once the wait is over, ends with its progress dialog closed. */
+    @Test
+    public void askingForTheCodeAgainEndsTheWait() {
+        Backend.Account account = CoreHost.signedIn("Dr Vikram Rao");
+        account.pendingSteps.addAll(List.of("M-V-PEND", "MANAGE"));
+        Activity verify = CoreHost.awaitNext(AppHost.launch());
+        AppHost.idle(61_000);
+        verify.findViewById(R.id.btn_retry).performClick();
+        assertTrue(CoreHost.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
     /** A pending mobile verification: the splash opens it, the doctor changes the number, and the code texted to the new one verifies it. */
     @Test
     public void verifyAndChangeTheMobileNumber() {
