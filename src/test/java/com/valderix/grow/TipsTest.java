@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 @Config(qualifiers = FeedHost.TALL_SCREEN)
@@ -45,6 +46,23 @@ public class TipsTest {
         assertTrue(String.valueOf(tip), tip instanceof NewTipDetailActivity);
         assertTrue(FeedHost.await(() -> FeedHost.texts(tip).contains("Stay hydrated")));
         assertTrue(FeedHost.onScreen(tip.findViewById(R.id.button_tip)));
+    }
+
+    /** Sharing a tip from its page names the doctor who wrote it. */
+    @Test
+    public void sharingATipNamesItsAuthor() {
+        AppHost.backend().grow.writeTip(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"),
+                "Wash your hands", "Wash your hands for twenty seconds before meals.");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = QuestionsTest.questionsPage();
+        ((ViewPager) home.findViewById(com.valderix.R.id.viewPager)).setCurrentItem(3);
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Wash your hands for twenty seconds")));
+        FeedHost.rowWith(home.getWindow().getDecorView(), "Wash your hands for twenty seconds").performClick();
+        Activity tip = AppHost.next(home);
+        assertTrue(FeedHost.await(() -> FeedHost.texts(tip).contains("Wash your hands")));
+        shadowOf(tip).clickMenuItem(R.id.action_share);
+        String text = shadowOf(tip).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Vikram Sen"));
     }
 
     /** Assign Tip Plan (no screen of the app opens it: started by its class): the plan chosen for a patient picked from the synced list is stored for that patient. */
