@@ -96,6 +96,7 @@ public class AddSymptomsHolder extends NewBasePrescriptionHolder {
     ArrayAdapter<String> diagnosisAdapter;
     ArrayAdapter<String> findingsAdapter;
     AddSymptomsFindingsModel addSymptomsFindingsModel;
+    TextWatcher symptomsWatcher, findingsWatcher, diagnosisWatcher;
 
     ViewGroup viewGroup;
 
@@ -305,7 +306,8 @@ public class AddSymptomsHolder extends NewBasePrescriptionHolder {
             }
         });
 
-        edtxtSymptoms.addTextChangedListener(new TextWatcher() {
+        edtxtSymptoms.removeTextChangedListener(symptomsWatcher);
+        edtxtSymptoms.addTextChangedListener(symptomsWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 oldText = s.toString();
@@ -329,7 +331,8 @@ public class AddSymptomsHolder extends NewBasePrescriptionHolder {
         });
 
 
-        edtxtFindings.addTextChangedListener(new TextWatcher() {
+        edtxtFindings.removeTextChangedListener(findingsWatcher);
+        edtxtFindings.addTextChangedListener(findingsWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 oldText = s.toString();
@@ -349,7 +352,8 @@ public class AddSymptomsHolder extends NewBasePrescriptionHolder {
             }
         });
 
-        edtxtDiagnosis.addTextChangedListener(new TextWatcher() {
+        edtxtDiagnosis.removeTextChangedListener(diagnosisWatcher);
+        edtxtDiagnosis.addTextChangedListener(diagnosisWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 oldText = s.toString();
