@@ -472,7 +472,8 @@ public class AddSignatureFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results other than RESULT_OK are ignored, including those with unknown request codes.
+        // Results other than RESULT_OK are ignored, including those with unknown request codes,
+        // except a cancelled camera, whose empty image entry is deleted.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 6:
@@ -488,6 +489,8 @@ public class AddSignatureFragment extends BaseFragment implements View.OnClickLi
                     super.onActivityResult(requestCode, resultCode, data);
                     break;
             }
+        } else if (requestCode == 7 && selectedImageUri != null) {
+            getActivity().getContentResolver().delete(selectedImageUri, null, null);
         }
     }
 
