@@ -2451,6 +2451,8 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 				return;
 			}
 			super.onActivityResult(requestCode, resultCode, data);
+		} else if (requestCode == 7 && selectedImageUri != null) {
+			mActivity.getContentResolver().delete(selectedImageUri, null, null);
 		}
 	}
 
