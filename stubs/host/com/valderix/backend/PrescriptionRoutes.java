@@ -57,7 +57,7 @@ public class PrescriptionRoutes {
             return saved(r, "medicineSRO", medicine);
         }));
         backend.route("clinicMedicine/remove", r -> signedIn(r, true, () -> remove(r, shelf(r).medicines, r.params.get("medicineId"))));
-        backend.route("clinicMedicine/getAll", r -> signedIn(r, false, () -> all(r, "medicineSearchSROs", shelf(r).medicines)));
+        backend.route("clinicMedicine/getAll", r -> signedIn(r, false, () -> all(r, "medicineSearchSROs", savedSince(r, shelf(r).medicines))));
         backend.route("clinicMedicineGroup/edit", r -> signedIn(r, true, () -> {
             if (isBlank(r.params.get("groupName")) || isBlank(r.params.get("medicineIds")))
                 return ok(Backend.status(400, "Enter the group's name and its medicines"), null);
@@ -82,7 +82,7 @@ public class PrescriptionRoutes {
             body.put("data", Map.of());
             return body;
         }));
-        backend.route("clinicMedicineGroup/getAll", r -> signedIn(r, false, () -> all(r, "medicineGroupSROs", shelf(r).groups)));
+        backend.route("clinicMedicineGroup/getAll", r -> signedIn(r, false, () -> all(r, "medicineGroupSROs", savedSince(r, shelf(r).groups))));
         backend.route("consultant/add", r -> signedIn(r, true, () -> isBlank(r.params.get("consultantSRO.keyword"))
                 ? saveConsultant(r, null) : saveConsultant(r, newItem(shelf(r).consultants))));
         backend.route("consultant/edit", r -> signedIn(r, true, () -> saveConsultant(r, find(shelf(r).consultants, r.params.get("consultantSRO.id")))));
@@ -319,6 +319,7 @@ public class PrescriptionRoutes {
 
     Map<String, Object> saved(Backend.Request r, String name, Map<String, Object> item) {
         shelf(r).updated = now();
+        item.put("updated", shelf(r).updated);
         Map<String, Object> body = ok(Backend.status(200, "Saved"), null);
         body.put(name, item);
         body.put("updated", shelf(r).updated);
@@ -336,7 +337,20 @@ public class PrescriptionRoutes {
         return body;
     }
 
-    /** The whole list (the app replaces what it stored with it). */
+    /**
+     * The medicines or groups saved after "updated" (all of them without it): the app adds them to
+     * what it stored. One put on the shelf directly counts as saved at 0.
+     */
+    static List<Map<String, Object>> savedSince(Backend.Request r, List<Map<String, Object>> items) {
+        long since = isBlank(r.params.get("updated")) ? -1 : Long.parseLong(r.params.get("updated"));
+        List<Map<String, Object>> saved = new ArrayList<>();
+        for (Map<String, Object> item : items)
+            if (((Number) item.getOrDefault("updated", 0L)).longValue() > since)
+                saved.add(item);
+        return saved;
+    }
+
+    /** The list given (the consultants: the app replaces what it stored with it). */
     Map<String, Object> all(Backend.Request r, String name, List<Map<String, Object>> items) {
         Map<String, Object> body = ok(Backend.status(200, "Success"), null);
         body.put(name, items);
