@@ -21,6 +21,7 @@ import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.List;
@@ -118,6 +119,16 @@ public class SyncTest {
         assertEquals("Paracetamol 650", db.getSearchMedicineSROList().get(0).getMedicineName());
         assertEquals("Fever", db.getAllMedicineGroup().get(0).getMedicineName());
         assertEquals("Rent", db.getAllExpenseType().get(0).name);
+    }
+
+    /** A second medicine sync asks only for what changed since the first, so each medicine group is stored once. */
+    @Test
+    public void medicineSyncStoresEachGroupOnce() {
+        Backend.Account doctor = CoreHost.signedIn("Dr Kiran Rao");
+        AppHost.backend().prescriptions.shelf(doctor).groups.add(new HashMap<>(Map.of("id", 78L, "medicineName", "Cold", "medicines", List.of())));
+        for (int run = 0; run < 2; run++)
+            Robolectric.buildIntentService(UserMedicineSyncService.class).create().handleIntent();
+        assertEquals(1, ((Valderix) AppHost.application()).getComponent().dbAdapter().getAllMedicineGroup().size());
     }
 
     /** The account status tells how many patients the doctor has: with fewer stored, the patient sync pages them from the backend into the database. */

@@ -134,6 +134,30 @@ public class VisitTest {
         assertEquals("Ibuprofen 400", medicines.get(0).name);
     }
 
+    /** A visit edited from the record's visits list, and saved with no other date chosen, keeps its date. */
+    @Test
+    public void editingAVisitKeepsItsDate() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        PatientRoutes.Patient patient = PatientRecordTest.kavya(doctor);
+        AppPreferences.setMulticlinicList(AppHost.application(),
+                "[{\"allowedToManage\":true,\"clinicLocationSRO\":{\"id\":\"c1\",\"friendlyName\":\"City Clinic\"}}]");
+        long lastWeek = System.currentTimeMillis() - 7 * 86_400_000L;
+        patient.visits.add(new HashMap<>(Map.of("id", 78, "visitDate", lastWeek, "totalCharges", 0, "clinicLocationId", "c1",
+                "patientProblem", "Toothache", "serviceSROs", new ArrayList<>())));
+        Activity record = PatientRecordTest.openRecord();
+        record.findViewById(R.id.relLyt_visits).performClick();
+        SignedInDoctor.await(() -> record.findViewById(R.id.lnrLyt_edit) != null);
+        record.findViewById(R.id.lnrLyt_edit).performClick();
+        Activity edit = AppHost.next(record);
+        SignedInDoctor.await(() -> "Toothache".equals(((EditText) edit.findViewById(R.id.editText_complaint)).getText().toString()));
+        edit.findViewById(R.id.txtVw_clinic).performClick();
+        AppHost.idle(20);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        edit.findViewById(R.id.txtDone).performClick();
+        SignedInDoctor.await(edit::isFinishing);
+        assertEquals(lastWeek, patient.visits.get(0).get("visitDate"));
+    }
+
     /** Patients list, its stored patients shown without a pull → a row's menu → Record visit: the form holds that patient, and the saved visit is theirs. */
     @Test
     public void recordsAVisitFromAPatientsRow() throws InterruptedException {

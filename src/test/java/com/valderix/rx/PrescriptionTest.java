@@ -116,6 +116,30 @@ public class PrescriptionTest {
         assertEquals("Cetirizine 10", AppHost.backend().prescriptions.shelf(doctor.account).medicines.get(0).get("medicineName"));
     }
 
+    /** A follow-up preset of one week, with no time picked, books the patient's appointment a week ahead as the prescription is saved. */
+    @Test
+    public void booksTheFollowUpFromAPreset() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        PatientRoutes.Patient patient = PatientRecordTest.kavya(doctor);
+        patient.prescriptions.add(new java.util.HashMap<>(Map.of("id", "P1", "updated", System.currentTimeMillis(), "prescriptionSROs", List.of())));
+        AppHost.backend().prescriptions.shelf(doctor.account).keywords.add(new java.util.HashMap<>(Map.of("id", 4444L, "name", "Sinusitis", "type", "Diagnosis")));
+        Activity record = PatientRecordTest.openRecord();
+        record.findViewById(R.id.relLyt_prescription).performClick();
+        SignedInDoctor.await(() -> record.findViewById(R.id.tv_add_prescription) != null);
+        record.findViewById(R.id.tv_add_prescription).performClick();
+        Activity form = AppHost.next(record);
+        tapRow(form, 1, R.id.txtHeading);
+        SignedInDoctor.await(() -> laidOut(form).findViewById(R.id.flwlytDiagnosis) != null
+                && ((ViewGroup) form.findViewById(R.id.flwlytDiagnosis)).getChildCount() == 1);
+        ((ViewGroup) form.findViewById(R.id.flwlytDiagnosis)).getChildAt(0).performClick();
+        tapRow(form, 4, R.id.txtHeading); // instructions and follow-up (the symptoms section closes into its summary)
+        tapRow(form, 4, R.id.txtDur1w);
+        tap(form, R.id.txtSavePrescription);
+        SignedInDoctor.await(() -> !AppHost.backend().appointments.of(doctor.account).isEmpty());
+        long weekAhead = System.currentTimeMillis() + 7 * 86_400_000L, start = AppHost.backend().appointments.of(doctor.account).get(0).start;
+        assertTrue(start + " for " + weekAhead, start > weekAhead - 60_000 && start < weekAhead + 31 * 60_000);
+    }
+
     /** The record's prescriptions list: a prescription is sent to the patient by SMS, then deleted. */
     @Test
     public void sendsThenDeletesAPrescription() {
