@@ -42,6 +42,11 @@ public class UpcomingAppointmentPresenter extends BasePresenterImpl<Appointment.
     private List<ApptSRO> apptSROList;
     private Date selectedDate;
     private boolean isLoading;
+    /**
+     * Set by a forced reload that comes while a page is loading. That page is dropped and the
+     * reload is sent once it ends.
+     */
+    private boolean reloadPending;
     private boolean isMoreDataAvailable, forceUpdate;
     /**
      * Offset of the next list page. It grows by the updateIndex each load reports and goes back to
@@ -96,6 +101,7 @@ public class UpcomingAppointmentPresenter extends BasePresenterImpl<Appointment.
         if (forceUpdate) {
             start = 0;
             isMoreDataAvailable = true;
+            reloadPending = isLoading;
             view.loadMoreEnabled(true);
         }
 
@@ -104,6 +110,9 @@ public class UpcomingAppointmentPresenter extends BasePresenterImpl<Appointment.
             upcomingAppointmentForList.getUpcomingAppointments(start, view.getAppointmentCategory(), new UpcomingAppointment.UpcomingAppointmentCallback() {
                 @Override
                 public void onAppointmentsLoaded(List<ApptSRO> appointmentsList, int updateIndex) {
+                    if (sendPendingReload()) {
+                        return;
+                    }
                     // Results that arrive after the user has switched to the day view are dropped.
                     if (view != null && view.isActive() && currentScreen == 1) {
                         view.hideProgressBar();
@@ -134,6 +143,9 @@ public class UpcomingAppointmentPresenter extends BasePresenterImpl<Appointment.
 
                 @Override
                 public void onDataNotAvailable(String failureMessage) {
+                    if (sendPendingReload()) {
+                        return;
+                    }
                     isLoading = false;
                     // Only a failed first page shows the empty state; a failed later page leaves
                     // the loaded items in place.
@@ -145,6 +157,15 @@ public class UpcomingAppointmentPresenter extends BasePresenterImpl<Appointment.
                 }
             });
         }
+    }
+
+    private boolean sendPendingReload() {
+        if (!reloadPending) {
+            return false;
+        }
+        isLoading = false;
+        loadUpcomingAppointments(true);
+        return true;
     }
 
     /**
