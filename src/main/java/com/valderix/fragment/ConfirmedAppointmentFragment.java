@@ -180,9 +180,11 @@ public class ConfirmedAppointmentFragment extends BaseViewPresenterFragment<Upco
     @Override
     public void refreshList(List<ApptSRO> result, int totalUpcomingAppointments, boolean loadMore) {
         // The header is shown here but never hidden. A null or empty result clears the adapter and
-        // leaves the header as it was.
+        // leaves the header as it was; a list that comes after the empty view takes its place.
         if(result != null && result.size() > 0) {
             txtVwHeader.setVisibility(View.VISIBLE);
+            if (layout_empty_view.getVisibility() == View.VISIBLE)
+                AppAnimationUtils.crossFadeView(recyclerVwAppointments, layout_empty_view);
         }
 
         if (result != null && result.size() > 0) {
