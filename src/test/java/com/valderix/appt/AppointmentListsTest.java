@@ -112,6 +112,21 @@ public class AppointmentListsTest {
         SignedInDoctor.await(() -> "CNF".equals(requested.status) && requests.getAdapter().getItemCount() == 0);
     }
 
+    /** The confirmed list's first page comes back empty: a pull to refresh still loads the appointment booked since. */
+    @Test
+    public void emptyConfirmedListReloadsOnPull() {
+        PatientSRO[] patient = new PatientSRO[1];
+        SignedInDoctor doctor = AppointmentsTest.doctor(patient);
+        Activity home = manageTab(doctor);
+        RecyclerView confirmed = list(home, ConfirmedAppointmentFragment.class, R.id.recyclerVwAppointments);
+        ConfirmedAppointmentFragment page = (ConfirmedAppointmentFragment) find(((FragmentActivity) home).getSupportFragmentManager(), ConfirmedAppointmentFragment.class);
+        SignedInDoctor.await(() -> page.getView().findViewById(R.id.layout_empty_view).getVisibility() == View.VISIBLE);
+        appointment(doctor, patient[0], System.currentTimeMillis() + 2 * HOUR, "CNF");
+        page.onRefresh();
+        SignedInDoctor.await(() -> confirmed.getAdapter().getItemCount() == 1);
+        SignedInDoctor.await(() -> confirmed.getVisibility() == View.VISIBLE && page.getView().findViewById(R.id.layout_empty_view).getVisibility() == View.GONE);
+    }
+
     /** A requested appointment is declined after the confirmation: the backend marks it denied and it leaves the list. */
     @Test
     public void declinesARequest() {
