@@ -94,12 +94,9 @@ public class ConsultantSyncService extends IntentService {
             if (response.isSuccessful()) {
                 ValderixLogger.i(LOG_TAG, response.body());
                 ProfileData profileData = ParsingManager.doParsing(ProfileData.class, response.body());
-                // Consultants are stored only with status code 200. The next update time is saved
-                // whenever the body parses, whatever the code.
+                // Consultants and the next update time are stored only with status code 200.
                 if (profileData != null && profileData.getStatus().getCode() == 200) {
                     dbAdapter.addSearchConsultants(profileData.getConsultantSROs());
-                }
-                if(profileData != null){
                     long nextUpdateTime = profileData.getUpdated();
                     AppPreferences.setAllConsultantsLastUpdateTime(this, nextUpdateTime);
                 }
