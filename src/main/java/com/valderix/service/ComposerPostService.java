@@ -115,15 +115,12 @@ public class ComposerPostService extends IntentService
 
 		selectedTips = (ArrayList<TipSRO>) intent.getSerializableExtra("selected_tips");
 
-		if (!StringUtils.isEmpty(status)) {
-			statusUpdate = status;
-		}
+		statusUpdate = status;
 
 		if (intent.hasExtra("platform_pages"))
 			selectedPlatformPageIds = (ArrayList<String>) intent.getSerializableExtra("platform_pages");
 
-		if (!StringUtils.isEmpty(ctdProviders))
-			connectedProviders = ctdProviders;
+		connectedProviders = StringUtils.isEmpty(ctdProviders) ? null : ctdProviders;
 
 		// Contacts come from ComposerActivity's static selections: regular contacts first, then
 		// patient contacts. Both are appended to a list started fresh for each intent.
