@@ -21,6 +21,9 @@ import com.valderix.im4a.utils.RavenUtils;
 import com.valderix.retrofit.ApiService;
 import com.valderix.utils.AppPreferences;
 
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
 import javax.inject.Inject;
 
 import retrofit2.Call;
@@ -43,6 +46,8 @@ public class UserMedicineSyncService extends IntentService {
     Context mContext = null;
     private boolean isMedicineDataReceived = false;
     private boolean isMedicineGroupDataReceived = false;
+    private final Queue<Integer> startIds = new ConcurrentLinkedQueue<>();
+    private int currentStartId;
 
     public UserMedicineSyncService() {
         super(TAG);
@@ -83,6 +88,12 @@ public class UserMedicineSyncService extends IntentService {
     }
 
     @Override
+    public void onStart(Intent intent, int startId) {
+        startIds.add(startId);
+        super.onStart(intent, startId);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -91,6 +102,11 @@ public class UserMedicineSyncService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        Integer startId = startIds.poll();
+        if (startId != null)
+            currentStartId = startId;
+        isMedicineDataReceived = false;
+        isMedicineGroupDataReceived = false;
         if (RavenUtils.checkIfInternetAvialable(getApplication())) {
             maybeGetAllClinicMedicines();
             maybeGetAllClinicMedicineGroups();
@@ -153,6 +169,6 @@ public class UserMedicineSyncService extends IntentService {
      */
     private void mayBeStopService() {
         if (isMedicineDataReceived && isMedicineGroupDataReceived)
-            stopSelf();
+            stopSelf(currentStartId);
     }
 }
