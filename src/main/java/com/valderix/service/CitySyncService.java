@@ -73,12 +73,10 @@ public class CitySyncService extends IntentService {
 					RavenPreferences.setPopularCityCount(getApplication(), cityListResponse.recentlySearched.size());
 					dbAdapter.fillCityTable(cityListResponse.recentlySearched);
 					dbAdapter.fillCityTable(cityListResponse.others);
-					stopSelf();
 				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
-			stopSelf();
 		}
 	}
 }
