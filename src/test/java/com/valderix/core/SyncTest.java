@@ -1,6 +1,8 @@
 package com.valderix.core;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import com.valderix.Valderix;
 import com.valderix.activity.NewHomeScreenActivity;
@@ -29,6 +31,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class SyncTest {
@@ -142,5 +145,28 @@ public class SyncTest {
         DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
         assertTrue(CoreHost.await(() -> db.getPatientList().size() == 3));
         assertEquals(3, AppPreferences.getNumberOfPatientsAlreadyAdded(AppHost.application()));
+    }
+
+    /** A patient sync whose page request fails (the session has ended since the account status came) takes away its progress notification. */
+    @Test
+    public void failedPatientSyncRemovesItsNotification() {
+        Backend.Account doctor = CoreHost.signedIn("Dr Sameer Joshi");
+        AppHost.backend().patients.addPatient(doctor, Map.of("firstName", "Ravi", "mobile", "9800000141", "gender", "Male"));
+        Valderix app = (Valderix) AppHost.application();
+        AppHost.launch();
+        assertTrue(CoreHost.await(() -> shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(intent -> PatientSyncService.class.getName().equals(intent.getComponent().getClassName()))));
+        AppPreferences.setAuthToken(app, "ended");
+        long before = pageCalls();
+        assertEquals(1, CoreHost.runStartedServices(PatientSyncService.class));
+        assertTrue(CoreHost.await(() -> pageCalls() > before));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(CoreHost.await(() -> shadowOf(notifications).getNotification(101) == null));
+    }
+
+    private static long pageCalls() {
+        synchronized (AppHost.backend().calls) {
+            return AppHost.backend().calls.stream().filter(call -> call.endsWith(" patient/list/paginated")).count();
+        }
     }
 }
