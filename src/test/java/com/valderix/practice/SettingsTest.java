@@ -181,6 +181,20 @@ public class SettingsTest {
         assertEquals(mobile, account.mobile);
     }
 
+    /** Settings that could not load (nothing cached, and the session has ended): tapping Account opens nothing and the screen stays. */
+    @Test
+    public void accountWaitsForTheSettings() {
+        PracticeHost.signIn("VFD", 1);
+        com.valderix.utils.AppPreferences.setAuthToken(AppHost.application(), "ended");
+        long before = settingsCalls();
+        Activity settings = AppHost.start(new Intent(AppHost.application(), SettingsActivity.class));
+        PracticeHost.await(() -> settingsCalls() > before);
+        settle();
+        PracticeHost.tap(settings.findViewById(R.id.lnr_lyt_lyb_account));
+        assertNull(shadowOf(settings).peekNextStartedActivity());
+        assertFalse(settings.isFinishing());
+    }
+
     /** Hub → Manage Settings → Signature: a picked image is uploaded and kept; Remove deletes it on the backend and locally. */
     @Test
     public void signatureIsUploadedThenRemoved() throws Exception {
