@@ -18,6 +18,7 @@ import com.valderix.backend.PatientRoutes;
 import com.valderix.database.DBAdapter;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,6 +60,22 @@ public class PatientEditTest {
         assertNotNull(db.getPatientSROByMobile("9800000021"));
         RecyclerView rows = manage.findViewById(R.id.rvItems);
         SignedInDoctor.await(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    /** A save that fails (the session has ended) takes the progress dialog away and keeps the form open. */
+    @Test
+    public void failedSaveReleasesTheForm() {
+        new SignedInDoctor(true);
+        Activity manage = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 6));
+        manage.findViewById(R.id.fabFeedSubscription).performClick();
+        Activity form = AppHost.next(manage);
+        type(form, R.id.editText_firstName, "Sunil");
+        ((RadioButton) form.findViewById(R.id.radioButtonMale)).setChecked(true);
+        AppPreferences.setAuthToken(AppHost.application(), "ended");
+        shadowOf(form).clickMenuItem(1);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        SignedInDoctor.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(form.isFinishing());
     }
 
     /** The package form's add-patient dialog adds the patient on the server and in the app's database, and makes it the form's patient. */
