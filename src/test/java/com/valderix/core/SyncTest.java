@@ -1,6 +1,8 @@
 package com.valderix.core;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import com.valderix.Valderix;
 import com.valderix.activity.NewHomeScreenActivity;
@@ -21,6 +23,7 @@ import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,6 +31,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class SyncTest {
@@ -120,6 +124,16 @@ public class SyncTest {
         assertEquals("Rent", db.getAllExpenseType().get(0).name);
     }
 
+    /** A second medicine sync asks only for what changed since the first, so each medicine group is stored once. */
+    @Test
+    public void medicineSyncStoresEachGroupOnce() {
+        Backend.Account doctor = CoreHost.signedIn("Dr Kiran Rao");
+        AppHost.backend().prescriptions.shelf(doctor).groups.add(new HashMap<>(Map.of("id", 78L, "medicineName", "Cold", "medicines", List.of())));
+        for (int run = 0; run < 2; run++)
+            Robolectric.buildIntentService(UserMedicineSyncService.class).create().handleIntent();
+        assertEquals(1, ((Valderix) AppHost.application()).getComponent().dbAdapter().getAllMedicineGroup().size());
+    }
+
     /** The account status tells how many patients the doctor has: with fewer stored, the patient sync pages them from the backend into the database. */
     @Test
     public void patientSyncStoresThePatients() {
@@ -131,5 +145,28 @@ public class SyncTest {
         DBAdapter db = ((Valderix) AppHost.application()).getComponent().dbAdapter();
         assertTrue(CoreHost.await(() -> db.getPatientList().size() == 3));
         assertEquals(3, AppPreferences.getNumberOfPatientsAlreadyAdded(AppHost.application()));
+    }
+
+    /** A patient sync whose page request fails (the session has ended since the account status came) takes away its progress notification. */
+    @Test
+    public void failedPatientSyncRemovesItsNotification() {
+        Backend.Account doctor = CoreHost.signedIn("Dr Sameer Joshi");
+        AppHost.backend().patients.addPatient(doctor, Map.of("firstName", "Ravi", "mobile", "9800000141", "gender", "Male"));
+        Valderix app = (Valderix) AppHost.application();
+        AppHost.launch();
+        assertTrue(CoreHost.await(() -> shadowOf(app).getAllStartedServices().stream()
+                .anyMatch(intent -> PatientSyncService.class.getName().equals(intent.getComponent().getClassName()))));
+        AppPreferences.setAuthToken(app, "ended");
+        long before = pageCalls();
+        assertEquals(1, CoreHost.runStartedServices(PatientSyncService.class));
+        assertTrue(CoreHost.await(() -> pageCalls() > before));
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(CoreHost.await(() -> shadowOf(notifications).getNotification(101) == null));
+    }
+
+    private static long pageCalls() {
+        synchronized (AppHost.backend().calls) {
+            return AppHost.backend().calls.stream().filter(call -> call.endsWith(" patient/list/paginated")).count();
+        }
     }
 }
