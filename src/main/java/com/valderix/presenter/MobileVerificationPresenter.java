@@ -507,10 +507,7 @@ public class MobileVerificationPresenter extends BasePresenterImpl<MobileVerific
 
             @Override
             public void onError(String error) {
-                if (view != null) {
-                    view.hideProgressDialog();
-                    view.showErrorMessage(error);
-                }
+                MobileVerificationPresenter.this.onError(error);
             }
         });
     }
@@ -534,10 +531,7 @@ public class MobileVerificationPresenter extends BasePresenterImpl<MobileVerific
 
             @Override
             public void onError(String error) {
-                if (view != null) {
-                    view.hideProgressDialog();
-                    view.showErrorMessage(error);
-                }
+                MobileVerificationPresenter.this.onError(error);
             }
         });
     }

@@ -226,10 +226,7 @@ public class SignInPresenter extends BasePresenterImpl<SignInView> implements Ap
 
             @Override
             public void onError(String errorMessage) {
-                if (view != null) {
-                    view.changeSignInButtonState(true);
-                    view.showErrorMessage(errorMessage);
-                }
+                SignInPresenter.this.onError(errorMessage);
             }
         });
     }
@@ -253,10 +250,7 @@ public class SignInPresenter extends BasePresenterImpl<SignInView> implements Ap
 
            @Override
            public void onError(String errorMessage) {
-               if (view != null) {
-                   view.changeSignInButtonState(true);
-                   view.showErrorMessage(errorMessage);
-               }
+               SignInPresenter.this.onError(errorMessage);
            }
        });
     }
