@@ -66,7 +66,7 @@ public class ActivatePackageActivity extends BaseActionBarActivity implements Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492895);
+        setContentView(R.layout.activity_activate_package);
         // The null check keeps this to a single registration per instance. onDestroy unregisters
         // it.
         if (mEventBus == null) {
@@ -130,7 +130,7 @@ public class ActivatePackageActivity extends BaseActionBarActivity implements Vi
             // showHideProgressBar toggles, so each request must be matched by exactly one call in
             // onRequestCompleted or onRequestError to hide the bar again.
             showHideProgressBar();
-            String url = Valderix.BASE_URL + getString(2131820682);
+            String url = Valderix.BASE_URL + getString(R.string.api_get_doctor_packages);
             Bundle requestParams = new Bundle();
             requestParams.putString("authToken", AppPreferences.getAuthToken(this));
             // Only the first 50 packages of type MC are requested.
@@ -143,7 +143,7 @@ public class ActivatePackageActivity extends BaseActionBarActivity implements Vi
             mUpdateAccountRequest.setRequestListener(this);
             mUpdateAccountRequest.execute();
         } else {
-            Utils.showToast(this, getString(2131821025));
+            Utils.showToast(this, getString(R.string.no_internet_connection));
         }
     }
 
@@ -193,17 +193,17 @@ public class ActivatePackageActivity extends BaseActionBarActivity implements Vi
     private boolean isDataValid() {
         // Checks stop at the first failure, so only one toast shows.
         if (StringUtils.isEmpty(mTxvPatientName.getText().toString().trim())) {
-            Toast.makeText(this, 2131821088, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.please_select_patient, Toast.LENGTH_LONG).show();
             return false;
         }
         if (StringUtils.isEmpty(mPatientMobileNumber)) {
-            Toast.makeText(this, 2131821567, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.you_have_no_mobile_number, Toast.LENGTH_LONG).show();
             return false;
         }
         // Rejects only when the label still shows the placeholder string and the code is "0".
-        if (mTxvSelectPackage.getText().toString().trim().equalsIgnoreCase(getString(2131821157))
+        if (mTxvSelectPackage.getText().toString().trim().equalsIgnoreCase(getString(R.string.select_package))
                 && (mPackageCode == null || mPackageCode.equalsIgnoreCase("0"))) {
-            Toast.makeText(this, 2131821086, Toast.LENGTH_LONG).show();
+            Toast.makeText(this, R.string.please_select_a_package, Toast.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -213,7 +213,7 @@ public class ActivatePackageActivity extends BaseActionBarActivity implements Vi
     private void hitActivatePackageService() {
         if (RavenUtils.isConnected(this)) {
             showHideProgressBar();
-            String url = Valderix.BASE_URL + getString(2131820658);
+            String url = Valderix.BASE_URL + getString(R.string.api_activate_package);
             Bundle requestParams = new Bundle();
             requestParams.putString("authToken", AppPreferences.getAuthToken(this));
             requestParams.putString("packageCode", mPackageCode);
@@ -224,7 +224,7 @@ public class ActivatePackageActivity extends BaseActionBarActivity implements Vi
             mUpdateAccountRequest.setRequestListener(this);
             mUpdateAccountRequest.execute();
         } else {
-            Utils.showToast(this, getString(2131821025));
+            Utils.showToast(this, getString(R.string.no_internet_connection));
         }
     }
 
@@ -329,7 +329,7 @@ public class ActivatePackageActivity extends BaseActionBarActivity implements Vi
                     }
 
                 } else {
-                    RavenUtils.showToast(this, getString(2131820785));
+                    RavenUtils.showToast(this, getString(R.string.could_not_fetch_packages));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

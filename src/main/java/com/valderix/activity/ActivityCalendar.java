@@ -20,7 +20,7 @@ public class ActivityCalendar extends BaseActionBarActivity
 	{
 		super.onCreate(savedInstanceState);
 		setupActionBar();
-		setContentView(2131492920);
+		setContentView(R.layout.activity_calendar);
 		if (savedInstanceState == null)
 		{
 			FragmentManager fm = getSupportFragmentManager();

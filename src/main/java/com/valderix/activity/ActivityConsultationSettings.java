@@ -26,7 +26,7 @@ public class ActivityConsultationSettings extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131492931);
+        setContentView(R.layout.activity_consultation_settings);
         // Binding must follow setContentView so the annotated views exist. setSupportActionBar
         // needs the bound toolbar.
         ButterKnife.bind(this);
@@ -38,7 +38,7 @@ public class ActivityConsultationSettings extends BaseActivity {
 
     @Override
     protected int getMainLayout() {
-        return 2131492931;
+        return R.layout.activity_consultation_settings;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ActivityOnlineConsultation extends com.valderix.BaseActivity implem
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131492964);
+		setContentView(R.layout.activity_online_consultation);
 
         if (mContext == null) {
             mContext = this;
@@ -65,7 +65,7 @@ public class ActivityOnlineConsultation extends com.valderix.BaseActivity implem
             mEtOnlineConsultation.setHint("Enter fee");
         }
 
-        ((TextView) mHeaderView.findViewById(R.id.basetab_textview_header)).setText(2131820639);
+        ((TextView) mHeaderView.findViewById(R.id.basetab_textview_header)).setText(R.string.activity_title_online_consultation);
 
         ImageView imgBackBtn = (ImageView) mHeaderView.findViewById(R.id.basetab_button_back);
         imgBackBtn.setVisibility(View.VISIBLE);
@@ -76,13 +76,13 @@ public class ActivityOnlineConsultation extends com.valderix.BaseActivity implem
         // setBackground exists only from API 16, so older devices fall back to
         // setBackgroundDrawable.
         if (android.os.Build.VERSION.SDK_INT < 16) {
-            imgSaveBtn.setBackgroundDrawable(getResources().getDrawable(2131231440));
+            imgSaveBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.selector_save));
         } else {
-            imgSaveBtn.setBackground(getResources().getDrawable(2131231440));
+            imgSaveBtn.setBackground(getResources().getDrawable(R.drawable.selector_save));
         }
 
         if (mRequestProgressDialog == null) {
-            mRequestProgressDialog = new RequestProgressDialog(this, getResources().getString(2131820979), 1);
+            mRequestProgressDialog = new RequestProgressDialog(this, getResources().getString(R.string.loading), 1);
         }
 
         imgSaveBtn.setOnClickListener(this);

@@ -44,7 +44,7 @@ public class ActivityTipAssist extends AppCompatActivity implements View.OnClick
 
 		mContext = this;
 
-		setContentView(2131492991);
+		setContentView(R.layout.activity_tip_assist);
 
 		init();
 	}
@@ -63,8 +63,8 @@ public class ActivityTipAssist extends AppCompatActivity implements View.OnClick
 	}
 
 	private void buildDoctorComposeAssistTips() {
-		for (int i = 0; i < getResources().getStringArray(2130903053).length; i++) {
-			listAssistTitles.add(getResources().getStringArray(2130903053)[i]);
+		for (int i = 0; i < getResources().getStringArray(R.array.assist_titles).length; i++) {
+			listAssistTitles.add(getResources().getStringArray(R.array.assist_titles)[i]);
 		}
 	}
 
@@ -77,14 +77,14 @@ public class ActivityTipAssist extends AppCompatActivity implements View.OnClick
 
 	private void initActionbar() {
 		actionBar = getSupportActionBar();
-		actionBar.setCustomView(2131493039);
+		actionBar.setCustomView(R.layout.custom_actionbar_header);
 		actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 	}
 
 	private void initHeaderView() {
 		View mHeaderView = actionBar.getCustomView();
 		TextView headerText = (TextView) mHeaderView.findViewById(R.id.basetab_textview_header);
-		headerText.setText(getString(2131821093));
+		headerText.setText(getString(R.string.practice_tip_assist));
 
 		ivBack = (ImageView) mHeaderView.findViewById(R.id.basetab_button_back);
 		ivBack.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class ActivityTipAssist extends AppCompatActivity implements View.OnClick
 			// "Write about sleep".
 			tipAssistContentTitle = String.format(listAssistTitles.get(new Random().nextInt(5)), tipTopic);
 		} else {
-			tipAssistContentTitle = mContext.getResources().getString(2131821301);
+			tipAssistContentTitle = mContext.getResources().getString(R.string.str_practice_tips_title);
 		}
 		tvTipAssistContentTitle.setText(tipAssistContentTitle);
 	}

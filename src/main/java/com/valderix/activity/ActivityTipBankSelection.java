@@ -61,7 +61,7 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        setContentView(2131492992);
+        setContentView(R.layout.activity_tip_bank_selection);
         db = ((Valderix) getApplication()).getComponent().dbAdapter();
         init();
     }
@@ -184,7 +184,7 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
      */
     private void getTipsFromApi(String searchString) {
 
-        String url = Valderix.BASE_URL + getResources().getString(2131820683);
+        String url = Valderix.BASE_URL + getResources().getString(R.string.api_get_tips);
 
         Bundle params = new Bundle();
 
@@ -205,7 +205,7 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuItem searchItem;
         SearchView mSearchView;
-        getMenuInflater().inflate(2131558422, menu);
+        getMenuInflater().inflate(R.menu.menu_tip_bank_selection, menu);
         searchItem = menu.findItem(R.id.mActionSearch);
         mSearchView = (SearchView) MenuItemCompat.getActionView(searchItem);
         mSearchView.setOnQueryTextListener(this);
@@ -285,7 +285,7 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
     private void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setBackgroundDrawable(new ColorDrawable(getResources()
-                .getColor(2131099777)));
+                .getColor(R.color.valderix_red)));
         actionBar.setTitle("Select Tips");
         actionBar.setDisplayHomeAsUpEnabled(true);
     }
@@ -297,7 +297,7 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
         lvTips.addFooterView(footerView());
         noTipSearchResultsView = findViewById(R.id.mNoTipSearchResults);
         progBar_feedloading = (ProgressBar) findViewById(R.id.progBar_feedloading);
-        getListEmptyView(noTipSearchResultsView, getResources().getString(2131821239), "");
+        getListEmptyView(noTipSearchResultsView, getResources().getString(R.string.str_empty_tip_search), "");
     }
 
     /**
@@ -507,7 +507,7 @@ public class ActivityTipBankSelection extends AppCompatActivity implements View.
     }
 
     FrameLayout footerView() {
-        footerView = (FrameLayout) getLayoutInflater().inflate(2131493274, null);
+        footerView = (FrameLayout) getLayoutInflater().inflate(R.layout.list_item_footer_loader, null);
         tvFooter = (TextView) footerView.findViewById(R.id.tvLabelNoMoreBank);
         Utils.setTextSizeBasedOnDensity(mContext, tvFooter);
         footerLoadProgress = (ProgressBar) footerView.findViewById(R.id.dialog_progressbar);

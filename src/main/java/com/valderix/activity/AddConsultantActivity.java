@@ -74,7 +74,7 @@ public class AddConsultantActivity extends BaseActivity implements AsyncHttpRequ
 
     @Override
     protected int getMainLayout() {
-        return 2131492898;
+        return R.layout.activity_add_consultant;
     }
 
     @Override
@@ -224,7 +224,7 @@ public class AddConsultantActivity extends BaseActivity implements AsyncHttpRequ
 
     @Override
     public void onRequestStarted(int requestId) {
-        mRequestProgressDialog = new RequestProgressDialog(this, getResources().getString(2131820979), requestId);
+        mRequestProgressDialog = new RequestProgressDialog(this, getResources().getString(R.string.loading), requestId);
         mRequestProgressDialog.setOnCancelListener(this);
         mRequestProgressDialog.show();
     }
@@ -274,12 +274,12 @@ public class AddConsultantActivity extends BaseActivity implements AsyncHttpRequ
     private void addOrUpdateConsultantToServer() {
         String url;
         if (ConsultantSRO != null) {
-            url = Valderix.BASE_URL + getResources().getString(2131820679);
+            url = Valderix.BASE_URL + getResources().getString(R.string.api_edit_consultant);
         } else {
-            url = Valderix.BASE_URL + getResources().getString(2131820659);
+            url = Valderix.BASE_URL + getResources().getString(R.string.api_add_consultant);
         }
         Bundle requestParams = new Bundle();
-        requestParams.putString(getString(2131821410), AppPreferences.getAuthToken(this));
+        requestParams.putString(getString(R.string.string_auth_token), AppPreferences.getAuthToken(this));
         requestParams.putString("consultantSRO.keyword", editTextName.getText().toString());
         if (editTextMobile.getText().toString().trim().length() != 0) {
             requestParams.putString("consultantSRO.mobile", editTextMobile.getText().toString());
@@ -309,9 +309,9 @@ public class AddConsultantActivity extends BaseActivity implements AsyncHttpRequ
     }
 
     private void deleteConsultantFromServer() {
-        String url = Valderix.BASE_URL + getResources().getString(2131820674);
+        String url = Valderix.BASE_URL + getResources().getString(R.string.api_delete_consultant);
         Bundle requestParams = new Bundle();
-        requestParams.putString(getString(2131821410), AppPreferences.getAuthToken(this));
+        requestParams.putString(getString(R.string.string_auth_token), AppPreferences.getAuthToken(this));
         // Relies on ConsultantSRO being set, i.e. the screen was opened for an existing
         // consultant.
         requestParams.putString("consultantSRO.id", ConsultantSRO.getId() + "");

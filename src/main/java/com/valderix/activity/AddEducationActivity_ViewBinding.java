@@ -42,7 +42,7 @@ public class AddEducationActivity_ViewBinding implements Unbinder {
     target.edtTxtInstitute = Utils.findRequiredViewAsType(source, R.id.edtTxtInstitute, "field 'edtTxtInstitute'", AutoCompleteTextView.class);
     target.txtVwHintYear = Utils.findRequiredViewAsType(source, R.id.txtVwHintYear, "field 'txtVwHintYear'", CustomFontTextView.class);
     target.spinnerYear = Utils.findRequiredViewAsType(source, R.id.spinnerYear, "field 'spinnerYear'", Spinner.class);
-    view = Utils.findRequiredView(source, 2131296798, "method 'onCityTextChanged'");
+    view = Utils.findRequiredView(source, R.id.edtTxt_institute, "method 'onCityTextChanged'");
     view2131296798 = view;
     // Only onTextChanged is forwarded; the other two callbacks do nothing.
     view2131296798TextWatcher = new TextWatcher() {
@@ -60,7 +60,7 @@ public class AddEducationActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(view2131296798TextWatcher);
-    view = Utils.findRequiredView(source, 2131296796, "method 'onStateTextChanged'");
+    view = Utils.findRequiredView(source, R.id.edtTxt_degree, "method 'onStateTextChanged'");
     view2131296796 = view;
     view2131296796TextWatcher = new TextWatcher() {
       @Override

@@ -112,7 +112,7 @@ public class AddMembershipActivity extends BaseActivity implements AsyncHttpRequ
 
     @Override
     protected int getMainLayout() {
-        return 2131492904;
+        return R.layout.activity_add_membership;
     }
 
     @Override
@@ -197,7 +197,7 @@ public class AddMembershipActivity extends BaseActivity implements AsyncHttpRequ
 
     @Override
     public void onRequestStarted(int requestId) {
-        RequestProgressDialog progressDialog = new RequestProgressDialog(this, getResources().getString(2131820979), requestId);
+        RequestProgressDialog progressDialog = new RequestProgressDialog(this, getResources().getString(R.string.loading), requestId);
         progressDialog.show();
     }
 

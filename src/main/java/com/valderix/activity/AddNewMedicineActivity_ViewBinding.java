@@ -497,9 +497,9 @@ public class AddNewMedicineActivity_ViewBinding implements Unbinder {
     // string-array resources in the package that source's context resolves against. If no resource
     // has the id, getStringArray throws Resources.NotFoundException and the constructor fails
     // after every view has already been bound and wired.
-    target.medicineTypeArray = res.getStringArray(2130903059);
-    target.timingUnitArray = res.getStringArray(2130903068);
-    target.durationUnitArray = res.getStringArray(2130903054);
+    target.medicineTypeArray = res.getStringArray(R.array.medicine_type);
+    target.timingUnitArray = res.getStringArray(R.array.timing_unit);
+    target.durationUnitArray = res.getStringArray(R.array.duration_unit);
   }
 
   /**

@@ -477,7 +477,7 @@ public class AddNewSympFindDiagActivity extends BaseViewPresenterActivity<AddNew
 
                 txtTapSymptom.setBackground(getResources().getDrawable(R.drawable.tap_left_white));
                 // a color resource, drawn as a plain colour background
-                txtTapFinding.setBackground(getResources().getDrawable(2131099777));
+                txtTapFinding.setBackground(getResources().getDrawable(R.color.valderix_red));
                 txtTapDiagnosis.setBackground(getResources().getDrawable(R.drawable.tap_right_white));
 
                 additionType = "Finding";
@@ -525,7 +525,7 @@ public class AddNewSympFindDiagActivity extends BaseViewPresenterActivity<AddNew
 
                 txtTapMild.setBackground(getResources().getDrawable(R.drawable.tap_left_white));
                 // a color resource, drawn as a plain colour background
-                txtTapModerate.setBackground(getResources().getDrawable(2131099777));
+                txtTapModerate.setBackground(getResources().getDrawable(R.color.valderix_red));
                 txtTapSevere.setBackground(getResources().getDrawable(R.drawable.tap_right_white));
 
                 selectedSeverity = "Moderate";

@@ -30,7 +30,7 @@ public class AppTourMain extends FragmentActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493021);
+        setContentView(R.layout.app_intro_tour);
 
         viewPagerTour = (SwipeOutOfBoundActionViewPager) findViewById(R.id.viewPagerTour);
         txtVw_action = (CustomFontTextView) findViewById(R.id.txtVw_action);

@@ -27,7 +27,7 @@ public class AppWalkThrough extends FragmentActivity implements ViewPager.OnPage
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492912);
+        setContentView(R.layout.activity_app_walk_through);
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewPagerWalkthrough);
         pagerIndicator = (PageIndicator) findViewById(R.id.pageIndicator);

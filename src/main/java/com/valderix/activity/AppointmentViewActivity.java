@@ -92,7 +92,7 @@ public class AppointmentViewActivity extends BaseActivity implements ApiDataRece
 
 	@Override
 	protected int getMainLayout() {
-		return 2131492913;
+		return R.layout.activity_appointment_view;
 	}
 
 	@Override
@@ -253,7 +253,7 @@ public class AppointmentViewActivity extends BaseActivity implements ApiDataRece
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		getMenuInflater().inflate(2131558411, menu);
+		getMenuInflater().inflate(R.menu.menu_appointment_view, menu);
 		return true;
 	}
 

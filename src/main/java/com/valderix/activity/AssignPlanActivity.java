@@ -69,13 +69,13 @@ public class AssignPlanActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         initActionbar();
         mProgressDialog = new RequestProgressDialog(this, getResources()
-                .getString(2131821090), 2058);
+                .getString(R.string.please_wait), 2058);
         getTipPlans();
     }
 
     @Override
     protected int getMainLayout() {
-        return 2131492916;
+        return R.layout.activity_assign_plan;
     }
 
     @Override
@@ -113,18 +113,18 @@ public class AssignPlanActivity extends BaseActivity implements
         }
     }
 
-    @OnClick({2131296409, 2131296457, 2131298573, 2131298589, 2131298634})
+    @OnClick({R.id.btnAddPatient, R.id.btnAssignPlan, R.id.txtVwPatientName, R.id.txtVwPlanStartDate, R.id.txtVwSelectsSpeciality})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296409:
+            case R.id.btnAddPatient:
                 Intent intentRegistration = new Intent(AssignPlanActivity.this, PatientInfoEditActivity.class);
                 // If PatientInfoEditActivity is already in the back stack, the activities above it
                 // are cleared instead of a second copy being started.
                 intentRegistration.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivityForResult(intentRegistration, 104);
                 break;
-            case 2131296457:
+            case R.id.btnAssignPlan:
                 // The progress dialog is shown only after validation passes. It is dismissed when
                 // the 2084 response arrives.
                 if (isDataValid()) {
@@ -133,17 +133,17 @@ public class AssignPlanActivity extends BaseActivity implements
                 }
                 break;
 
-            case 2131298573:
+            case R.id.txtVwPatientName:
                 Intent intent = new Intent(this, SearchActivity.class);
                 intent.putExtra("search", "searchPatient");
                 startActivityForResult(intent, 100);
                 break;
 
-            case 2131298589:
+            case R.id.txtVwPlanStartDate:
                 showDatePickerDialog();
                 break;
 
-            case 2131298634:
+            case R.id.txtVwSelectsSpeciality:
                 // Swap the placeholder text for the plan spinner and open it
                 spinnerPlan.setVisibility(View.VISIBLE);
                 txtVwSelectsSpeciality.setVisibility(View.INVISIBLE);

@@ -35,7 +35,7 @@ public class AssignPlanActivity_ViewBinding implements Unbinder {
     target.buttonAssign = Utils.findRequiredViewAsType(source, R.id.btnAssignPlan, "field 'buttonAssign'", Button.class);
     target.mainContent = Utils.findRequiredViewAsType(source, R.id.mainContent, "field 'mainContent'", NestedScrollView.class);
     target.txtVwSelectsSpeciality = Utils.findRequiredViewAsType(source, R.id.txtVwSelectsSpeciality, "field 'txtVwSelectsSpeciality'", CustomFontTextView.class);
-    view = Utils.findRequiredView(source, 2131296409, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnAddPatient, "method 'onClick'");
     view2131296409 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class AssignPlanActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296457, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnAssignPlan, "method 'onClick'");
     view2131296457 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class AssignPlanActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298573, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txtVwPatientName, "method 'onClick'");
     view2131298573 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class AssignPlanActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298589, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txtVwPlanStartDate, "method 'onClick'");
     view2131298589 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class AssignPlanActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131298634, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.txtVwSelectsSpeciality, "method 'onClick'");
     view2131298634 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

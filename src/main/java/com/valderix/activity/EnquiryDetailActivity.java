@@ -138,7 +138,7 @@ public class EnquiryDetailActivity extends BaseViewPresenterActivity<EnquiryDeta
 
     @Override
     protected int getMainLayout() {
-        return 2131492942;
+        return R.layout.activity_enquiry_detail;
     }
 
     /**
@@ -264,7 +264,7 @@ public class EnquiryDetailActivity extends BaseViewPresenterActivity<EnquiryDeta
 
     private void showCallInfoDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(
-                this, 2131886089);
+                this, R.style.AppCompatAlertDialogStyle);
 
         dialog.setMessage("We will shortly connect you with the patient on your registered mobile number " +
                 "(Calls will be bridged only between 9 AM to 9 PM)");

@@ -83,7 +83,7 @@ public class MedicalGroupActivity extends AppCompatActivity implements View.OnCl
 	public void onClick(View view) {
 
 		switch (view.getId()) {
-		case 2131296381:
+		case R.id.basetab_button_action:
 			Intent intent = new Intent(this, MedicineGroupDetailsActivity.class);
 			startActivityForResult(intent, 0);
 			break;

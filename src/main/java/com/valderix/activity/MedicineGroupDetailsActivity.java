@@ -73,7 +73,7 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493285);
+        setContentView(R.layout.medicine_group_details);
         initView();
         init();
         initActionbar();
@@ -116,7 +116,7 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
 
     private void initActionbar() {
         ActionBar actionBar = getSupportActionBar();
-        actionBar.setCustomView(2131493039);
+        actionBar.setCustomView(R.layout.custom_actionbar_header);
         actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
     }
 
@@ -172,7 +172,7 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
      * server reply verifies, in handleDelete.
      */
     private void deleteGroup() {
-        String url = Valderix.BASE_URL + getString(2131820998);
+        String url = Valderix.BASE_URL + getString(R.string.medicine_group_remove);
         Bundle requestParams = new Bundle();
         requestParams.putString("authToken", AppPreferences.getAuthToken(this));
         if (medicineGroupSRO != null) {
@@ -192,7 +192,7 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
         if (!validateInputs()) {
             return;
         }
-        String url = Valderix.BASE_URL + getString(2131820997);
+        String url = Valderix.BASE_URL + getString(R.string.medicine_group_edit);
 
         Bundle requestParams = new Bundle();
         requestParams.putString("authToken", AppPreferences.getAuthToken(this));
@@ -261,7 +261,7 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
      * medicine goes into mMediMap keyed by id.
      */
     private void addMedicineToView(MedicineSRO medicineSearchSRO) {
-        final View view = LayoutInflater.from(this).inflate(2131493224, null);
+        final View view = LayoutInflater.from(this).inflate(R.layout.layout_medicine_row, null);
         TextView tvMedicineName = (TextView) view
                 .findViewById(R.id.tv_medicine_name);
         tvMedicineName.setText(medicineSearchSRO.getMedicineName());
@@ -330,7 +330,7 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
      * mMediMap1 rather than mMediMap.
      */
     private void addSelectedMedicine(MedicineSRO medicineSearchSRO) {
-        final View view = LayoutInflater.from(this).inflate(2131493224, null);
+        final View view = LayoutInflater.from(this).inflate(R.layout.layout_medicine_row, null);
         mMediMap1.put(medicineSearchSRO.getId(), medicineSearchSRO);
         TextView tvMedicineName = (TextView) view
                 .findViewById(R.id.tv_medicine_name);
@@ -400,7 +400,7 @@ public class MedicineGroupDetailsActivity extends AppCompatActivity implements
     private void sengleMedicineAdded(Intent data) {
         if (data.getExtras() != null && data.getExtras().containsKey("medicineSRO")) {
             final MedicineSRO medicineSRO = (MedicineSRO) data.getExtras().get("medicineSRO");
-            final View view = LayoutInflater.from(this).inflate(2131493224, null);
+            final View view = LayoutInflater.from(this).inflate(R.layout.layout_medicine_row, null);
             mMediMap.put(medicineSRO.getId(), medicineSRO);
             TextView tvMedicineName = (TextView) view
                     .findViewById(R.id.tv_medicine_name);

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.valderix.R;
 
 /**
  * Binds the three views by resource id. Each lookup throws if the view is missing or has another
@@ -18,9 +19,9 @@ public class MedicineListActivity_ViewBinding implements Unbinder {
   public MedicineListActivity_ViewBinding(MedicineListActivity target, View source) {
     this.target = target;
 
-    target.recyclerVwItems = Utils.findRequiredViewAsType(source, 2131297760, "field 'recyclerVwItems'", RecyclerView.class);
-    target.swipeLytItems = Utils.findRequiredViewAsType(source, 2131297943, "field 'swipeLytItems'", SwipeRefreshLayout.class);
-    target.prgrsLoading = Utils.findRequiredViewAsType(source, 2131297637, "field 'prgrsLoading'", ProgressBar.class);
+    target.recyclerVwItems = Utils.findRequiredViewAsType(source, R.id.recyclerVw_items, "field 'recyclerVwItems'", RecyclerView.class);
+    target.swipeLytItems = Utils.findRequiredViewAsType(source, R.id.swipeLyt_items, "field 'swipeLytItems'", SwipeRefreshLayout.class);
+    target.prgrsLoading = Utils.findRequiredViewAsType(source, R.id.prgrs_loading, "field 'prgrsLoading'", ProgressBar.class);
   }
 
   @Override

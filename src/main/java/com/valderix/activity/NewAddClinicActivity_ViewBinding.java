@@ -144,7 +144,7 @@ public class NewAddClinicActivity_ViewBinding implements Unbinder {
 
     // The array is read once, at bind time. unbind leaves timeSlots set.
     Context context = source.getContext();
-    target.timeSlots = context.getResources().getStringArray(2130903050);
+    target.timeSlots = context.getResources().getStringArray(R.array.array_time_am_pm);
   }
 
   @Override

@@ -84,7 +84,7 @@ public class NewAddHolidayActivity extends com.valderix.network.BaseActivity imp
 
     @Override
     protected int getMainLayout() {
-        return 2131492902;
+        return R.layout.activity_add_holiday_new;
     }
 
     @Override

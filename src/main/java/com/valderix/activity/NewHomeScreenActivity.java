@@ -144,11 +144,11 @@ public class NewHomeScreenActivity extends BaseViewPresenterActivity<NewHomeScre
      * reuses entries 3 and 4.
      */
     private int[] tabIcons = {
-            2131231165,
+            R.drawable.ic_knowledge_network,
             R.drawable.ic_search_black_24dp,
             R.drawable.ic_goodmd_chat,
-            2131231065,
-            2131231128
+            R.drawable.ic_chart_grow,
+            R.drawable.ic_equalizer
     };
     private int inActiveColor;
     private int activeColor;
@@ -237,8 +237,8 @@ public class NewHomeScreenActivity extends BaseViewPresenterActivity<NewHomeScre
 
         // Both colors must be set before any tab is added, because the first addTab already runs
         // onTabSelected.
-        inActiveColor = ContextCompat.getColor(this, 2131099724);
-        activeColor = ContextCompat.getColor(this, 2131099777);
+        inActiveColor = ContextCompat.getColor(this, R.color.grey_inactive);
+        activeColor = ContextCompat.getColor(this, R.color.valderix_red);
         mEventBus = EventBus.getDefault();
 
         // The listener has to be registered before presenter.start adds tabs, or the automatic
@@ -344,7 +344,7 @@ public class NewHomeScreenActivity extends BaseViewPresenterActivity<NewHomeScre
 
     @Override
     protected int getMainLayout() {
-        return 2131492947;
+        return R.layout.activity_home_screen;
     }
 
     @Override
@@ -425,18 +425,18 @@ public class NewHomeScreenActivity extends BaseViewPresenterActivity<NewHomeScre
 
     @Override
     public void changeFabIconToAddPatient() {
-        fabOptions.setImageResource(2131231021);
+        fabOptions.setImageResource(R.drawable.ic_add_patient);
     }
 
     @Override
     public void changeFabIconToPlus() {
-        fabOptions.setImageResource(2131231024);
+        fabOptions.setImageResource(R.drawable.ic_add_white_24dp);
 
     }
 
     @Override
     public void changeFabIconToFilter() {
-        fabOptions.setImageResource(2131231140);
+        fabOptions.setImageResource(R.drawable.ic_filter);
     }
 
     @Override
@@ -455,7 +455,7 @@ public class NewHomeScreenActivity extends BaseViewPresenterActivity<NewHomeScre
     @Override
     public void setUpDefaultTabs() {
         for (int i = 0; i < 2; i++) {
-            View view = LayoutInflater.from(this).inflate(2131493043, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.custom_tab_item, null);
             TabViewHolder tabViewHolder = new TabViewHolder(view);
 
             switch (i) {
@@ -483,7 +483,7 @@ public class NewHomeScreenActivity extends BaseViewPresenterActivity<NewHomeScre
         // Set before the loop because adding tab 0 already calls onTabSelected.
         networkAllowed = true;
         for (int i = 0; i < 5; i++) {
-            View view = LayoutInflater.from(this).inflate(2131493043, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.custom_tab_item, null);
             final TabViewHolder tabViewHolder = new TabViewHolder(view);
 
             tabViewHolder.imageVwIcons.setImageResource(tabIcons[i]);

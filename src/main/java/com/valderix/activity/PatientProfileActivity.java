@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.valderix.R;
 import com.valderix.bo.AddressSRO;
 import com.valderix.bo.MedicalDTO;
 import com.valderix.bo.PatientSRO;
@@ -50,7 +51,7 @@ public class PatientProfileActivity extends BaseViewPresenterActivity<PatientPro
 	@Override
 	protected int getMainLayout() {
 		// The layout must contain every view the binding requires, or binding throws.
-		return 2131492967;
+		return R.layout.activity_patient_profile;
 	}
 
 	@Override
@@ -85,17 +86,17 @@ public class PatientProfileActivity extends BaseViewPresenterActivity<PatientPro
 
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
-			case 2131296632: // clPersonalDetails
+			case R.id.clPersonalDetails: // clPersonalDetails
 				// The flag is flipped before the call, so the presenter gets the new state. Flags
 				// start false, so the first click passes true.
 				isPersonalDetailsExpanded = !isPersonalDetailsExpanded;
 				patientProfilePresenter.onHeadingClicked(isPersonalDetailsExpanded, imgArrowPersonal, clPersonalDetails, llPersonalDetails);
 				break;
-			case 2131296626: // clAddressDetails
+			case R.id.clAddressDetails: // clAddressDetails
 				isAddressDetailsExpanded = !isAddressDetailsExpanded;
 				patientProfilePresenter.onHeadingClicked(isAddressDetailsExpanded, imgArrowAddress, clAddressDetails, llAddressDetails);
 				break;
-			case 2131296631: // clMedicalDetails
+			case R.id.clMedicalDetails: // clMedicalDetails
 				isMedicalDetailsExpanded = !isMedicalDetailsExpanded;
 				patientProfilePresenter.onHeadingClicked(isMedicalDetailsExpanded, imgArrowMedical, clMedicalDetails, llMedicalDetails);
 				break;

@@ -74,7 +74,7 @@ public class PersonalDetailsActivity extends Activity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492969);
+        setContentView(R.layout.activity_personal_details);
 
         // Order matters: init() fills the name list, the map and the screen width, which
         // initView() and getBundleData() then read.
@@ -132,7 +132,7 @@ public class PersonalDetailsActivity extends Activity implements View.OnClickLis
         ImageView imgSaveBtn = mHeaderView.findViewById(R.id.button_edit);
         imgSaveBtn.setVisibility(View.VISIBLE);
         imgSaveBtn.setOnClickListener(this);
-        ((TextView) mHeaderView.findViewById(R.id.basetab_textview_header)).setText(2131820640);
+        ((TextView) mHeaderView.findViewById(R.id.basetab_textview_header)).setText(R.string.activity_title_personal_details);
     }
 
 
@@ -204,9 +204,9 @@ public class PersonalDetailsActivity extends Activity implements View.OnClickLis
      * [1].subSpecialityId.
      */
     private void updateSubSpeciality() {
-        final String url = Valderix.BASE_URL + getResources().getString(2131820700);
+        final String url = Valderix.BASE_URL + getResources().getString(R.string.api_update_sub_speciality);
         Bundle params = new Bundle();
-        params.putString(getString(2131821410), AppPreferences
+        params.putString(getString(R.string.string_auth_token), AppPreferences
                 .getAuthToken(this));
         List<SubSpeciality> subSpecialities = mSelectedSubSpecialityAdapter
                 .getList();
@@ -312,7 +312,7 @@ public class PersonalDetailsActivity extends Activity implements View.OnClickLis
     public void onRequestStarted(int requestId) {
         // A new dialog is created for each request. onCancel() is empty, so cancelling the dialog
         // has no effect here.
-        RequestProgressDialog mRequestProgressDialog = new RequestProgressDialog(this, getResources().getString(2131820979), requestId);
+        RequestProgressDialog mRequestProgressDialog = new RequestProgressDialog(this, getResources().getString(R.string.loading), requestId);
         mRequestProgressDialog.setOnCancelListener(this);
         mRequestProgressDialog.show();
     }

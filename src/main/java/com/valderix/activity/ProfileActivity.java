@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.valderix.R;
 import com.valderix.adapter.CommonPageAdapter;
 import com.valderix.bo.ProfileSRO;
 import com.valderix.bo.UserSubSpeciality;
@@ -69,7 +70,7 @@ public class ProfileActivity extends BaseViewPresenterActivity<ProfilePresenter>
 
 	@Override
 	protected int getMainLayout() {
-		return 2131492973;
+		return R.layout.activity_profile;
 	}
 
 	@Override

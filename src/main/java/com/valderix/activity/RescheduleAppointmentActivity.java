@@ -75,7 +75,7 @@ public class RescheduleAppointmentActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		mRequestProgressDialog = new RequestProgressDialog(this, getResources().getString(2131821090),
+		mRequestProgressDialog = new RequestProgressDialog(this, getResources().getString(R.string.please_wait),
 				101);
 
 		ActionBar actionBar = getSupportActionBar();
@@ -112,7 +112,7 @@ public class RescheduleAppointmentActivity extends BaseActivity
 
 	@Override
 	protected int getMainLayout() {
-		return 2131492979;
+		return R.layout.activity_reschedule_appointment;
 	}
 
 	@Override
@@ -234,7 +234,7 @@ public class RescheduleAppointmentActivity extends BaseActivity
 
 		String url = Valderix.BASE_URL
 				+ getResources()
-				.getString(2131820668);
+				.getString(R.string.api_appointment_reschedule);
 
 		Bundle postParams = new Bundle();
 		postParams.putString("authToken", AppPreferences.getAuthToken(this));
@@ -255,7 +255,7 @@ public class RescheduleAppointmentActivity extends BaseActivity
 		// the one the completion callbacks dismiss.
 		mRequestProgressDialog = new RequestProgressDialog(
 				this, getResources().getString(
-				2131820979),
+				R.string.loading),
 				requestCode);
 		mRequestProgressDialog.show();
 	}

@@ -90,7 +90,7 @@ public class SmsSettingsActivity extends BaseActivity implements ApiDataReceiveC
 
     @Override
     protected int getMainLayout() {
-        return 2131492985;
+        return R.layout.activity_sms_settings;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class SmsSettingsActivity extends BaseActivity implements ApiDataReceiveC
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        mProgressDialog = new RequestProgressDialog(this, getString(2131821090), 2058);
+        mProgressDialog = new RequestProgressDialog(this, getString(R.string.please_wait), 2058);
 
         // getDataFromBundle picks the source. On the profile path the values are applied once
         // there and again on the next line, with the same result.

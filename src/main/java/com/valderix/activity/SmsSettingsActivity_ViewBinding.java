@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.valderix.R;
 
 /**
  * Binds the SMS settings screen's views into the target activity's fields and attaches its one
@@ -29,21 +30,21 @@ public class SmsSettingsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.checkBoxIncludePatientName = Utils.findRequiredViewAsType(source, 2131296563, "field 'checkBoxIncludePatientName'", CheckBox.class);
-        target.checkBoxIncludeAddressName = Utils.findRequiredViewAsType(source, 2131296562, "field 'checkBoxIncludeAddressName'", CheckBox.class);
-        target.checkBoxAppointmentCreatedPatient = Utils.findRequiredViewAsType(source, 2131296570, "field 'checkBoxAppointmentCreatedPatient'", CheckBox.class);
-        target.checkBoxAppointmentCreatedCunsultant = Utils.findRequiredViewAsType(source, 2131296565, "field 'checkBoxAppointmentCreatedCunsultant'", CheckBox.class);
-        target.checkBoxAppointmentCreatedNotes = Utils.findRequiredViewAsType(source, 2131296564, "field 'checkBoxAppointmentCreatedNotes'", CheckBox.class);
-        target.checkBoxPatientCancelled = Utils.findRequiredViewAsType(source, 2131296571, "field 'checkBoxPatientCancelled'", CheckBox.class);
-        target.checkBoxConsultantCancelled = Utils.findRequiredViewAsType(source, 2131296566, "field 'checkBoxConsultantCancelled'", CheckBox.class);
-        target.checkBoxPatientChanged = Utils.findRequiredViewAsType(source, 2131296572, "field 'checkBoxPatientChanged'", CheckBox.class);
-        target.checkBoxConsultantChanged = Utils.findRequiredViewAsType(source, 2131296567, "field 'checkBoxConsultantChanged'", CheckBox.class);
-        target.checkBoxAppointmentReminder8 = Utils.findRequiredViewAsType(source, 2131296573, "field 'checkBoxAppointmentReminder8'", CheckBox.class);
-        target.checkBoxAppointmentReminder12 = Utils.findRequiredViewAsType(source, 2131296568, "field 'checkBoxAppointmentReminder12'", CheckBox.class);
+        target.checkBoxIncludePatientName = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_include_patient_name, "field 'checkBoxIncludePatientName'", CheckBox.class);
+        target.checkBoxIncludeAddressName = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_include_address_name, "field 'checkBoxIncludeAddressName'", CheckBox.class);
+        target.checkBoxAppointmentCreatedPatient = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_settings_appointment_created, "field 'checkBoxAppointmentCreatedPatient'", CheckBox.class);
+        target.checkBoxAppointmentCreatedCunsultant = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_settings_appointment_created_consultant, "field 'checkBoxAppointmentCreatedCunsultant'", CheckBox.class);
+        target.checkBoxAppointmentCreatedNotes = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_settings_appointment_created_notes, "field 'checkBoxAppointmentCreatedNotes'", CheckBox.class);
+        target.checkBoxPatientCancelled = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_settings_appointment_cancelled, "field 'checkBoxPatientCancelled'", CheckBox.class);
+        target.checkBoxConsultantCancelled = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_consultant_cancelled, "field 'checkBoxConsultantCancelled'", CheckBox.class);
+        target.checkBoxPatientChanged = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_appointment_changed, "field 'checkBoxPatientChanged'", CheckBox.class);
+        target.checkBoxConsultantChanged = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_consultant_changed, "field 'checkBoxConsultantChanged'", CheckBox.class);
+        target.checkBoxAppointmentReminder8 = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_send_reminder_8, "field 'checkBoxAppointmentReminder8'", CheckBox.class);
+        target.checkBoxAppointmentReminder12 = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_send_reminder_12, "field 'checkBoxAppointmentReminder12'", CheckBox.class);
         // Looked up once as a plain View because this view is both a field and a listener source.
         // The description names both, so a failure message mentions each.
-        view = Utils.findRequiredView(source, 2131296574, "field 'checkBoxSummaryToDoctor' and method 'onCheckChanged'");
-        target.checkBoxSummaryToDoctor = Utils.castView(view, 2131296574, "field 'checkBoxSummaryToDoctor'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.checkbox_sms_doctor_summary, "field 'checkBoxSummaryToDoctor' and method 'onCheckChanged'");
+        target.checkBoxSummaryToDoctor = Utils.castView(view, R.id.checkbox_sms_doctor_summary, "field 'checkBoxSummaryToDoctor'", CheckBox.class);
         view2131296574 = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -52,19 +53,19 @@ public class SmsSettingsActivity_ViewBinding implements Unbinder {
                 target.onCheckChanged(p1);
             }
         });
-        target.checkBoxSummaryToConsultant = Utils.findRequiredViewAsType(source, 2131296569, "field 'checkBoxSummaryToConsultant'", CheckBox.class);
-        target.checkBoxSummaryPatientNumber = Utils.findRequiredViewAsType(source, 2131296556, "field 'checkBoxSummaryPatientNumber'", CheckBox.class);
-        target.checkBoxSummaryAppointment = Utils.findRequiredViewAsType(source, 2131296557, "field 'checkBoxSummaryAppointment'", CheckBox.class);
-        target.etSumaryMobileNumber = Utils.findRequiredViewAsType(source, 2131296872, "field 'etSumaryMobileNumber'", EditText.class);
-        target.checkBoxPaymentAcceptance = Utils.findRequiredViewAsType(source, 2131296559, "field 'checkBoxPaymentAcceptance'", CheckBox.class);
-        target.etPaymentMobileNumber = Utils.findRequiredViewAsType(source, 2131296861, "field 'etPaymentMobileNumber'", EditText.class);
-        target.checkBoxPaymentReminder = Utils.findRequiredViewAsType(source, 2131296560, "field 'checkBoxPaymentReminder'", CheckBox.class);
-        target.checkBoxVisitPrescription = Utils.findRequiredViewAsType(source, 2131296579, "field 'checkBoxVisitPrescription'", CheckBox.class);
-        target.checkBoxVisitRecomendation = Utils.findRequiredViewAsType(source, 2131296580, "field 'checkBoxVisitRecomendation'", CheckBox.class);
-        target.checkBoxPatientCareBirthday = Utils.findRequiredViewAsType(source, 2131296558, "field 'checkBoxPatientCareBirthday'", CheckBox.class);
-        target.checkBoxCheckup1 = Utils.findRequiredViewAsType(source, 2131296541, "field 'checkBoxCheckup1'", CheckBox.class);
-        target.checkBoxCheckup2 = Utils.findRequiredViewAsType(source, 2131296542, "field 'checkBoxCheckup2'", CheckBox.class);
-        target.checkBoxCheckup3 = Utils.findRequiredViewAsType(source, 2131296543, "field 'checkBoxCheckup3'", CheckBox.class);
+        target.checkBoxSummaryToConsultant = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_summary_to_consultant, "field 'checkBoxSummaryToConsultant'", CheckBox.class);
+        target.checkBoxSummaryPatientNumber = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_summary_number, "field 'checkBoxSummaryPatientNumber'", CheckBox.class);
+        target.checkBoxSummaryAppointment = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_summary_appointment, "field 'checkBoxSummaryAppointment'", CheckBox.class);
+        target.etSumaryMobileNumber = Utils.findRequiredViewAsType(source, R.id.et_sms_summary_mobile_number, "field 'etSumaryMobileNumber'", EditText.class);
+        target.checkBoxPaymentAcceptance = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_payment_acceptance, "field 'checkBoxPaymentAcceptance'", CheckBox.class);
+        target.etPaymentMobileNumber = Utils.findRequiredViewAsType(source, R.id.et_sms_payment_acceptance_number, "field 'etPaymentMobileNumber'", EditText.class);
+        target.checkBoxPaymentReminder = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_payment_reminder, "field 'checkBoxPaymentReminder'", CheckBox.class);
+        target.checkBoxVisitPrescription = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_visit_prescription, "field 'checkBoxVisitPrescription'", CheckBox.class);
+        target.checkBoxVisitRecomendation = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_visit_recommendation, "field 'checkBoxVisitRecomendation'", CheckBox.class);
+        target.checkBoxPatientCareBirthday = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_patient_care, "field 'checkBoxPatientCareBirthday'", CheckBox.class);
+        target.checkBoxCheckup1 = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_checkup_1, "field 'checkBoxCheckup1'", CheckBox.class);
+        target.checkBoxCheckup2 = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_checkup_2, "field 'checkBoxCheckup2'", CheckBox.class);
+        target.checkBoxCheckup3 = Utils.findRequiredViewAsType(source, R.id.checkbox_sms_checkup_3, "field 'checkBoxCheckup3'", CheckBox.class);
     }
 
     @Override

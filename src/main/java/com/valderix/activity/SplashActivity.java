@@ -3,6 +3,7 @@ package com.valderix.activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.valderix.R;
 import com.valderix.di.component.ApplicationComponent;
 import com.valderix.di.component.DaggerSplashComponent;
 import com.valderix.di.module.SplashModule;
@@ -30,7 +31,7 @@ public class SplashActivity extends BaseViewPresenterActivity<SplashPresenter> i
 
     @Override
     protected int getMainLayout() {
-        return 2131492986;
+        return R.layout.activity_splash;
     }
 
     @Override

@@ -78,7 +78,7 @@ public class TimeSlotActivity extends Activity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492990);
+        setContentView(R.layout.activity_time_slot);
         // init() and initView() must come first: getDataFromBundle() hides mRLayout, which
         // initView() looks up.
         init();
@@ -99,32 +99,32 @@ public class TimeSlotActivity extends Activity implements
      */
     @SuppressLint("NewApi")
     private void initView() {
-        mHeaderView = findViewById(2131296980);
-        mMessageView = (MessageView) findViewById(2131298041);
-        mChkFriday = (CheckBox) findViewById(2131296608);
-        mChkSaturday = (CheckBox) findViewById(2131296612);
-        mChkSunday = (CheckBox) findViewById(2131296614);
-        mChkMonday = (CheckBox) findViewById(2131296609);
-        mChkTuesday = (CheckBox) findViewById(2131296605);
-        mChkWednesday = (CheckBox) findViewById(2131296618);
-        mChkThursday = (CheckBox) findViewById(2131296615);
-        mSpFromTime = (Spinner) findViewById(2131297892);
+        mHeaderView = findViewById(R.id.headerView);
+        mMessageView = (MessageView) findViewById(R.id.time_slot_message);
+        mChkFriday = (CheckBox) findViewById(R.id.chk_friday);
+        mChkSaturday = (CheckBox) findViewById(R.id.chk_saturday);
+        mChkSunday = (CheckBox) findViewById(R.id.chk_sunday);
+        mChkMonday = (CheckBox) findViewById(R.id.chk_monday);
+        mChkTuesday = (CheckBox) findViewById(R.id.chk_Tuesday);
+        mChkWednesday = (CheckBox) findViewById(R.id.chk_wednesday);
+        mChkThursday = (CheckBox) findViewById(R.id.chk_thursday);
+        mSpFromTime = (Spinner) findViewById(R.id.spFromTime);
         mSpFromTime.setOnItemSelectedListener(this);
         // The start-time spinner must already have its entries from the layout. The count is taken
         // here and is not refreshed later.
         ArrayAdapter<String> startTimeArrayAdapter=(ArrayAdapter<String>) mSpFromTime.getAdapter();
         mTimeSlotCount= startTimeArrayAdapter.getCount();
-        mSpToTime = (Spinner) findViewById(2131297906);
-        mRLayout = (RelativeLayout) findViewById(2131296620);
+        mSpToTime = (Spinner) findViewById(R.id.spToTime);
+        mRLayout = (RelativeLayout) findViewById(R.id.chk_weekdays_container);
         // Assign Header text and button
         ((TextView) mHeaderView.findViewById(R.id.basetab_textview_header))
-                .setText(2131820641);
+                .setText(R.string.activity_title_time_slot);
         ImageView imgBackBtn = (ImageView) mHeaderView
                 .findViewById(R.id.basetab_button_back);
         imgBackBtn.setVisibility(View.VISIBLE);
         imgBackBtn.setOnClickListener(this);
         ImageView imgSaveBtn = (ImageView) mHeaderView
-                .findViewById(2131296381);
+                .findViewById(R.id.basetab_button_action);
         imgSaveBtn.setVisibility(View.VISIBLE);
         imgSaveBtn.setOnClickListener(this);
     }
@@ -217,7 +217,7 @@ public class TimeSlotActivity extends Activity implements
         // does nothing, so the request is not stopped.
         mRequestProgressDialog = new RequestProgressDialog(TimeSlotActivity.this,
                 getResources()
-                        .getString(2131820979), requestCode);
+                        .getString(R.string.loading), requestCode);
         mRequestProgressDialog.setOnCancelListener(this);
         mRequestProgressDialog.show();
     }
@@ -240,7 +240,7 @@ public class TimeSlotActivity extends Activity implements
         if (v.getId() == R.id.basetab_button_back) {
             hideVirtualKeyboard();
             finish();
-        } else if (v.getId() == 2131296381) {
+        } else if (v.getId() == R.id.basetab_button_action) {
             // Save priority: video slots first, then a new slot when there is no appointment,
             // otherwise reschedule.
             if (isAddingVideoSlot) {
@@ -274,7 +274,7 @@ public class TimeSlotActivity extends Activity implements
         cancelAsyncTaskIfRunning();
         String url = Valderix.BASE_URL
                 + getResources().getString(
-                2131820668);
+                R.string.api_appointment_reschedule);
         Bundle param = new Bundle();
         param.putString("authToken", AppPreferences.getAuthToken(this));
         // Concatenating with "" sends the code as a string whatever its type.
@@ -368,7 +368,7 @@ public class TimeSlotActivity extends Activity implements
     public void onItemSelected(AdapterView<?> parent, View view, int pos,
                                long id) {
         Spinner spinnerParent = (Spinner) parent;
-        if(spinnerParent.getId()==2131297892) {
+        if(spinnerParent.getId()==R.id.spFromTime) {
             // Moves the end time to the entry right after the chosen start, e.g. start at position
             // 3 sets end to 4. At the last entry the end is left alone, so Save rejects it unless
             // the end is already later.

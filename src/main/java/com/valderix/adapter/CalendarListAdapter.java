@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valderix.R;
 import com.valderix.bo.AppointmentSRO;
 import com.valderix.bo.PatientSRO;
 import com.valderix.im4a.CallBack.MyClickListener;
@@ -49,7 +50,7 @@ public class CalendarListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493272, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_calendar, parent, false);
         return new AppointmentViewHolder(view, myClickListener);
     }
 

@@ -35,13 +35,13 @@ public class ClinicAdapter$ClinicViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtVwClinicName = Utils.findRequiredViewAsType(source, 2131298341, "field 'txtVwClinicName'", CustomFontTextView.class);
-    target.txtVwClinicAddress = Utils.findRequiredViewAsType(source, 2131298339, "field 'txtVwClinicAddress'", CustomFontTextView.class);
-    target.txtVw_clinicInfo = Utils.findRequiredViewAsType(source, 2131298340, "field 'txtVw_clinicInfo'", CustomFontTextView.class);
+    target.txtVwClinicName = Utils.findRequiredViewAsType(source, R.id.txtVw_clinicName, "field 'txtVwClinicName'", CustomFontTextView.class);
+    target.txtVwClinicAddress = Utils.findRequiredViewAsType(source, R.id.txtVw_clinicAddress, "field 'txtVwClinicAddress'", CustomFontTextView.class);
+    target.txtVw_clinicInfo = Utils.findRequiredViewAsType(source, R.id.txtVw_clinicInfo, "field 'txtVw_clinicInfo'", CustomFontTextView.class);
     // findRequiredView throws if the layout lacks this id. So every field here must exist in the
     // item layout.
-    view = Utils.findRequiredView(source, 2131297226, "field 'iv1' and method 'onPhotoClicked'");
-    target.iv1 = Utils.castView(view, 2131297226, "field 'iv1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_1, "field 'iv1' and method 'onPhotoClicked'");
+    target.iv1 = Utils.castView(view, R.id.iv_1, "field 'iv1'", ImageView.class);
     iv1View = view;
     // The debouncing listener drops taps that repeat before the next main-loop pass, so one tap
     // gives one onPhotoClicked call.
@@ -51,8 +51,8 @@ public class ClinicAdapter$ClinicViewHolder_ViewBinding implements Unbinder {
         target.onPhotoClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131297227, "field 'iv2' and method 'onPhotoClicked'");
-    target.iv2 = Utils.castView(view, 2131297227, "field 'iv2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_2, "field 'iv2' and method 'onPhotoClicked'");
+    target.iv2 = Utils.castView(view, R.id.iv_2, "field 'iv2'", ImageView.class);
     iv2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class ClinicAdapter$ClinicViewHolder_ViewBinding implements Unbinder {
         target.onPhotoClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131297228, "field 'iv3' and method 'onPhotoClicked'");
-    target.iv3 = Utils.castView(view, 2131297228, "field 'iv3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_3, "field 'iv3' and method 'onPhotoClicked'");
+    target.iv3 = Utils.castView(view, R.id.iv_3, "field 'iv3'", ImageView.class);
     iv3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class ClinicAdapter$ClinicViewHolder_ViewBinding implements Unbinder {
     });
     // The thumb image itself is not clickable; taps on it reach onPhotoClicked through its
     // enclosing frame.
-    target.imgVw_clinicThumb = Utils.findRequiredViewAsType(source, 2131297106, "field 'imgVw_clinicThumb'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131296957, "field 'frmLyt_clinicThumb' and method 'onPhotoClicked'");
-    target.frmLyt_clinicThumb = Utils.castView(view, 2131296957, "field 'frmLyt_clinicThumb'", FrameLayout.class);
+    target.imgVw_clinicThumb = Utils.findRequiredViewAsType(source, R.id.imgVw_clinicThumb, "field 'imgVw_clinicThumb'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.frmLyt_clinicThumb, "field 'frmLyt_clinicThumb' and method 'onPhotoClicked'");
+    target.frmLyt_clinicThumb = Utils.castView(view, R.id.frmLyt_clinicThumb, "field 'frmLyt_clinicThumb'", FrameLayout.class);
     frmLytClinicThumbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class ClinicAdapter$ClinicViewHolder_ViewBinding implements Unbinder {
         target.onPhotoClicked();
       }
     });
-    target.txtVw_extraImgCount = Utils.findRequiredViewAsType(source, 2131298413, "field 'txtVw_extraImgCount'", CustomFontTextView.class);
+    target.txtVw_extraImgCount = Utils.findRequiredViewAsType(source, R.id.txtVw_extraImgCount, "field 'txtVw_extraImgCount'", CustomFontTextView.class);
     target.lnrLytPhotos = Utils.findRequiredViewAsType(source, R.id.lnrLyt_photos, "field 'lnrLytPhotos'", LinearLayout.class);
   }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
+import com.valderix.R;
 import com.valderix.bo.UserClinicLocationMapping;
 import com.valderix.im4a.CallBack.MyClickListener;
 import com.valderix.im4a.object.Photo;
@@ -55,7 +56,7 @@ public class ClinicAdapter extends RecyclerView.Adapter<ClinicAdapter.ClinicView
 
     @Override
     public ClinicViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493174, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clinic, parent, false);
         return new ClinicViewHolder(view, mClinicPhotoListener);
     }
 
@@ -94,20 +95,20 @@ public class ClinicAdapter extends RecyclerView.Adapter<ClinicAdapter.ClinicView
             Photo photo = photos.get(i);
             switch (i) {
                 case 0:
-                    RavenUtils.loadImageThroughPicasso(mContext, photo.thumbnailPath, holder.iv1, 2131231177);
+                    RavenUtils.loadImageThroughPicasso(mContext, photo.thumbnailPath, holder.iv1, R.drawable.ic_loading_healthfeed);
                     holder.iv1.setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    RavenUtils.loadImageThroughPicasso(mContext, photo.thumbnailPath, holder.iv2, 2131231177);
+                    RavenUtils.loadImageThroughPicasso(mContext, photo.thumbnailPath, holder.iv2, R.drawable.ic_loading_healthfeed);
                     holder.iv2.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    RavenUtils.loadImageThroughPicasso(mContext, photo.thumbnailPath, holder.iv3, 2131231177);
+                    RavenUtils.loadImageThroughPicasso(mContext, photo.thumbnailPath, holder.iv3, R.drawable.ic_loading_healthfeed);
                     holder.iv3.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     // Fourth slot shows a thumbnail with the count of remaining photos
-                    RavenUtils.loadImageThroughPicasso(mContext, photo.thumbnailPath, holder.imgVw_clinicThumb, 2131231177);
+                    RavenUtils.loadImageThroughPicasso(mContext, photo.thumbnailPath, holder.imgVw_clinicThumb, R.drawable.ic_loading_healthfeed);
                     holder.imgVw_clinicThumb.setVisibility(View.VISIBLE);
                     holder.frmLyt_clinicThumb.setVisibility(View.VISIBLE);
                     // The count is photosCount - 3 because three photos already show in iv1 to

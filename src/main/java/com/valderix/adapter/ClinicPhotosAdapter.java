@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valderix.R;
 import com.valderix.im4a.object.Photo;
 import com.valderix.im4a.utils.RavenUtils;
 import com.valderix.widget.PhotoView;
@@ -50,13 +51,13 @@ public class ClinicPhotosAdapter extends PagerAdapter implements PhotoViewAttach
 
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
-        View view = LayoutInflater.from(context).inflate(2131493175, null);
-        PhotoView ivClinicPhoto = (PhotoView) view.findViewById(2131297241);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_clinic_photo, null);
+        PhotoView ivClinicPhoto = (PhotoView) view.findViewById(R.id.iv_clinicPhoto);
         // One listener serves every page. The Photo in the tag lets the tap handler find its photo
         // without a position.
         ivClinicPhoto.setOnPhotoTapListener(this);
         ivClinicPhoto.setTag(clinicPhotoList.get(position));
-        RavenUtils.loadImageThroughPicasso(context,clinicPhotoList.get(position).contentPath,ivClinicPhoto,2131231177);
+        RavenUtils.loadImageThroughPicasso(context,clinicPhotoList.get(position).contentPath,ivClinicPhoto,R.drawable.ic_loading_healthfeed);
         container.addView(view);
         return view;
     }
@@ -71,7 +72,7 @@ public class ClinicPhotosAdapter extends PagerAdapter implements PhotoViewAttach
     public void onPhotoTap(View view, float x, float y) {
         // The id check limits callbacks to the photo view. The tag check guards against a view
         // with no Photo tag.
-        if (view.getId() == 2131297241) {
+        if (view.getId() == R.id.iv_clinicPhoto) {
             if (mOnPagerImageClick != null) {
                 if (view.getTag() != null && view.getTag() instanceof Photo) {
                     mOnPagerImageClick.onImageClickListener((Photo) view.getTag());

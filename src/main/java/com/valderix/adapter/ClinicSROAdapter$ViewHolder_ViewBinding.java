@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.valderix.R;
 import com.valderix.im4a.widget.CustomFontTextView;
 
 /**
@@ -17,10 +18,10 @@ public class ClinicSROAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ClinicSROAdapter$ViewHolder_ViewBinding(ClinicSROAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvClinicName = Utils.findRequiredViewAsType(source, 2131298101, "field 'tvClinicName'", CustomFontTextView.class);
-    target.tvClinicPhone = Utils.findRequiredViewAsType(source, 2131298102, "field 'tvClinicPhone'", CustomFontTextView.class);
-    target.tvClinicAddress = Utils.findRequiredViewAsType(source, 2131298099, "field 'tvClinicAddress'", CustomFontTextView.class);
-    target.btnShowOnWebsite = Utils.findRequiredViewAsType(source, 2131296439, "field 'btnShowOnWebsite'", CustomFontTextView.class);
+    target.tvClinicName = Utils.findRequiredViewAsType(source, R.id.tv_clinic_name, "field 'tvClinicName'", CustomFontTextView.class);
+    target.tvClinicPhone = Utils.findRequiredViewAsType(source, R.id.tv_clinic_phone, "field 'tvClinicPhone'", CustomFontTextView.class);
+    target.tvClinicAddress = Utils.findRequiredViewAsType(source, R.id.tv_clinic_address, "field 'tvClinicAddress'", CustomFontTextView.class);
+    target.btnShowOnWebsite = Utils.findRequiredViewAsType(source, R.id.btn_show_on_website, "field 'btnShowOnWebsite'", CustomFontTextView.class);
   }
 
   /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.valderix.R;
 import com.valderix.im4a.CallBack.MyClickListener;
 import com.valderix.im4a.object.ClinicLocation;
 import com.valderix.im4a.widget.CustomFontTextView;
@@ -28,7 +29,7 @@ public class ClinicSROAdapter extends RecyclerView.Adapter<ClinicSROAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(2131493225, parent, false);
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_my_clinic, parent, false);
         return new ViewHolder(convertView, myClickListener);
     }
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
+import com.valderix.R;
 import com.valderix.bo.ContentPanelResponse;
 import com.valderix.im4a.widget.BaselineGridTextView;
 import com.valderix.im4a.widget.CustomFontTextView;
@@ -38,7 +39,7 @@ public class ContentPanelAdapter extends RecyclerView.Adapter<ContentPanelAdapte
 
     @Override
     public ContentPanelAdapter.ContentPanelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(2131493177, parent, false);
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_content_panel, parent, false);
         ContentPanelViewHolder contentPanelViewHolder = new ContentPanelViewHolder(convertView, optionTappedListener);
 
         // Footer visibility is set once per holder here because the flag never changes per item;

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
+import com.valderix.R;
 import com.valderix.im4a.utils.ImageUtils;
 
 /**
@@ -35,7 +36,7 @@ public class CreateNewPackageAdapter extends ArrayAdapter<String> {
         // A holder is created only when a view is inflated; recycled views carry theirs in the
         // tag.
         if (convertView == null) {
-            convertView = mLayoutInflater.inflate(2131493178, parent,false);
+            convertView = mLayoutInflater.inflate(R.layout.item_create_package_image, parent,false);
             final CreateNewPackageHolder holder = new CreateNewPackageHolder(convertView);
             convertView.setTag(holder);
         }
@@ -72,8 +73,8 @@ public class CreateNewPackageAdapter extends ArrayAdapter<String> {
         public ImageView mDeleteImage;
 
         CreateNewPackageHolder(View parentView){
-            mSelectedImage = (ImageView) parentView.findViewById(2131297176);
-            mDeleteImage = (ImageView) parentView.findViewById(2131297177);
+            mSelectedImage = (ImageView) parentView.findViewById(R.id.img_item);
+            mDeleteImage = (ImageView) parentView.findViewById(R.id.img_item_delete);
         }
     }
 }

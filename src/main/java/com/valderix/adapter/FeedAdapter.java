@@ -109,7 +109,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (i) {
             // tip feed
             case 211:
-                v = LayoutInflater.from(viewGroup.getContext()).inflate(2131493020, viewGroup, false);
+                v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_feed_item, viewGroup, false);
                 final FeedViewHolder tipFeedView = new FeedViewHolder(v, mContext);
                 // The position is read at click time because the holder is reused for other rows.
                 // RecyclerView reports NO_POSITION (-1) while updates are pending.
@@ -242,7 +242,7 @@ public class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             RequestCreator load = Picasso.with(mContext).load(path);
             load.transform(ImageTransformation.getTransformation(viewHolder.imgVwTopic));
-            load.placeholder(2131231177);
+            load.placeholder(R.drawable.ic_loading_healthfeed);
             load.into(viewHolder.imgVwTopic);
 
             // type must be non-null. "video" in any letter case shows the play overlay.

@@ -48,7 +48,7 @@ public class FilterAdapter extends BaseAdapter {
         // A new row gets a holder stored as its tag, and a recycled row reuses that holder. Every
         // view it holds must therefore be set again on each call.
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2131493245, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_private_filter_tag, parent, false);
             holder = new FilterHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -74,15 +74,15 @@ public class FilterAdapter extends BaseAdapter {
      */
     private void setPrivateConversationTag(String tag, ImageView imageView) {
         if (tag.equalsIgnoreCase("prepaid")) {
-            imageView.setImageResource(2131231408);
+            imageView.setImageResource(R.drawable.rounded_prepaid_tag);
         } else if (tag.equalsIgnoreCase("enquiry")) {
-            imageView.setImageResource(2131231404);
+            imageView.setImageResource(R.drawable.rounded_enquiry_tag);
         } else if (tag.toLowerCase().contains("lab")) {
-            imageView.setImageResource(2131231407);
+            imageView.setImageResource(R.drawable.rounded_lab_tag);
         } else if (tag.toLowerCase().contains("clinic")) {
-            imageView.setImageResource(2131231392);
+            imageView.setImageResource(R.drawable.rounded_clinic_tag);
         } else {
-            imageView.setImageResource(2131231403);
+            imageView.setImageResource(R.drawable.rounded_default_tag);
         }
     }
 

@@ -47,7 +47,7 @@ public class FilterTagAdapter extends BaseAdapter {
         // A new row stores its holder as the tag, and a recycled row reads it back. Label, icon
         // and background are all reset on every call.
         if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(2131493245, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_private_filter_tag, parent, false);
             holder = new FilterTagHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -71,15 +71,15 @@ public class FilterTagAdapter extends BaseAdapter {
      */
     private void setPrivateConversationTag(String tag, ImageView imageView) {
         if (tag.equalsIgnoreCase("prepaid")) {
-            imageView.setImageResource(2131231408);
+            imageView.setImageResource(R.drawable.rounded_prepaid_tag);
         } else if (tag.equalsIgnoreCase("enquiry")) {
-            imageView.setImageResource(2131231404);
+            imageView.setImageResource(R.drawable.rounded_enquiry_tag);
         } else if (tag.toLowerCase().contains("lab")) {
-            imageView.setImageResource(2131231407);
+            imageView.setImageResource(R.drawable.rounded_lab_tag);
         } else if (tag.toLowerCase().contains("clinic")) {
-            imageView.setImageResource(2131231392);
+            imageView.setImageResource(R.drawable.rounded_clinic_tag);
         } else {
-            imageView.setImageResource(2131231403);
+            imageView.setImageResource(R.drawable.rounded_default_tag);
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valderix.R;
 import com.valderix.data.response.NewBasePrescriptionModel;
 import com.valderix.view_holder.AddNewInstructionHolder;
 import com.valderix.view_holder.AddPatientHolder;
@@ -55,36 +56,36 @@ public class NewPrescriptionAdapter extends RecyclerView.Adapter {
         // breaks the match.
         switch (viewType) {
             case 694:
-                View prescriptionView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493319, viewGroup, false);
+                View prescriptionView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.prescription_heading, viewGroup, false);
                 return new PrescriptionHeadingHolder(prescriptionView, prescriptionHeadingClickListener);
             case 252:
-                View addSymptomsView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493013, viewGroup, false);
+                View addSymptomsView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.add_symptoms, viewGroup, false);
                 return new AddSymptomsHolder(addSymptomsView, viewGroup, searchKeywordChangeListener);
             case 396:
-                View addNewMedicineView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493468, viewGroup, false);
+                View addNewMedicineView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.suggest_medicines, viewGroup, false);
                 return new SuggestMedicinesHolder(addNewMedicineView, viewGroup, searchMedicineTextChangeListener);
             case 345:
-                View addPatientView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493012, viewGroup, false);
+                View addPatientView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.add_patient, viewGroup, false);
                 return new AddPatientHolder(addPatientView, addPatientClickListener);
             case 532:
-                View addNewPatientView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493106, viewGroup, false);
+                View addNewPatientView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.form_add_new_patient, viewGroup, false);
                 return new AddPatientLayoutHolder(addNewPatientView, addNewPatientClickListener);
             case 736:
-                View addNewInstructionView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493009, viewGroup, false);
+                View addNewInstructionView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.add_new_instruction, viewGroup, false);
                 // This is the only holder built without a listener.
                 return new AddNewInstructionHolder(addNewInstructionView);
             case 209:
-                View selectedDataInstructionsView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493459,viewGroup, false);
+                View selectedDataInstructionsView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.selected_data_instructions,viewGroup, false);
                 return new SelectedDataInstructionHolder(selectedDataInstructionsView,selectedInstructionListener);
 
             case 460:
-                View selectedDataMedicinesView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493461,viewGroup,false);
+                View selectedDataMedicinesView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.selected_data_medicines,viewGroup,false);
                 return new SelectedDataMedicinesHolder(selectedDataMedicinesView,selectedMedicineListener);
             case 454:
-                View selectedDataKeywordsView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493460,viewGroup,false);
+                View selectedDataKeywordsView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.selected_data_keywords,viewGroup,false);
                 return new SelectedDataKeywordsHolder(selectedDataKeywordsView,selectedKeywordsListener);
             case 876:
-                View selectedDataPatientView = LayoutInflater.from(viewGroup.getContext()).inflate(2131493462,viewGroup,false);
+                View selectedDataPatientView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.selected_data_patient,viewGroup,false);
                 return new SelectedDataPatientHolder(selectedDataPatientView,selectedPatientListener);
         }
         // A type with no matching case reaches this line.

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
+import com.valderix.R;
 import com.valderix.bo.PatientFeedbackResponse;
 import com.valderix.im4a.View.RoundedImage;
 import com.valderix.im4a.utils.RavenUtils;
@@ -43,7 +44,7 @@ public class PatientFeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131493239, parent, false);
+                .inflate(R.layout.layout_patients_feedback_item, parent, false);
         FeedbackViewHolder feedbackViewHolder = new FeedbackViewHolder(itemView, feedbackAdapterListener);
         // Precondition: setFeedCategory must be called before the first holder is created, or
         // equalsIgnoreCase is called on null. For the "LIVE" category, the make-visible action is
@@ -78,7 +79,7 @@ public class PatientFeedbackAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.txtVwDocAnswer.setText(feedback.doctorReply);
             // The picture is loaded only when a reply is shown and a profile picture is set.
             if (!TextUtils.isEmpty(profilePic))
-                RavenUtils.loadImageThroughPicasso(mContext, profilePic, viewHolder.imageVwProfilePic, 2131231097);
+                RavenUtils.loadImageThroughPicasso(mContext, profilePic, viewHolder.imageVwProfilePic, R.drawable.ic_default_avatar);
         } else {
             // Hiding the whole reply block here is what removes a reply left over from a recycled
             // holder.

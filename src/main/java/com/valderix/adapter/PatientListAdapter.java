@@ -56,7 +56,7 @@ public class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The same listener is handed to every holder when it is created. Calling
         // setOnItemClickListener afterwards reaches only holders created after that.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493241, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_patients_list_item, parent, false);
         return new ViewHolder(view, myClickListener);
     }
 

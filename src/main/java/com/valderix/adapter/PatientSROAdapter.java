@@ -41,21 +41,21 @@ public class PatientSROAdapter extends ArrayAdapter<PatientSRO> {
     @Override
     public View getView(int position, View convertView, @NonNull ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(2131493472, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.text_patient_suggestion, parent, false);
         }
 
         PatientSRO patientSro = getItem(position);
         if (patientSro != null) {
             ((CustomFontTextView) convertView.findViewById(R.id.txtVw_patientId)).setText("ID - " + patientSro.getId());
-            ((CustomFontTextView) convertView.findViewById(2131298827)).setText(patientSro.getName());
+            ((CustomFontTextView) convertView.findViewById(R.id.txt_name)).setText(patientSro.getName());
 
             if (!TextUtils.isEmpty(patientSro.getMobile())) {
-                ((CustomFontTextView) convertView.findViewById(2131298837)).setText(patientSro.getMobile());
-                ((CustomFontTextView) convertView.findViewById(2131298837)).setVisibility(View.VISIBLE);
-                ((ImageView) convertView.findViewById(2131297181)).setVisibility(View.VISIBLE);
+                ((CustomFontTextView) convertView.findViewById(R.id.txt_phone)).setText(patientSro.getMobile());
+                ((CustomFontTextView) convertView.findViewById(R.id.txt_phone)).setVisibility(View.VISIBLE);
+                ((ImageView) convertView.findViewById(R.id.img_phone)).setVisibility(View.VISIBLE);
             } else {
-                ((CustomFontTextView) convertView.findViewById(2131298837)).setVisibility(View.GONE);
-                ((ImageView) convertView.findViewById(2131297181)).setVisibility(View.GONE);
+                ((CustomFontTextView) convertView.findViewById(R.id.txt_phone)).setVisibility(View.GONE);
+                ((ImageView) convertView.findViewById(R.id.img_phone)).setVisibility(View.GONE);
             }
         }
         return convertView;

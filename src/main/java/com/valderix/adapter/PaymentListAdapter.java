@@ -38,7 +38,7 @@ public class PaymentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131493242, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_payment_list_item, parent, false);
         // Holders capture the listener at creation, so setOnItemClickListener must be called
         // before the first layout.
         return new PaymentViewHolder(view, paymentAdapterListener);

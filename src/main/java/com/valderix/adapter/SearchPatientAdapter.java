@@ -29,7 +29,7 @@ public class SearchPatientAdapter extends ArrayAdapter<PatientSRO> {
     public View getView(int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(2131493254, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_search_patient_item, parent, false);
             holder = new ViewHolder();
             holder.tvPatientName = (TextView) convertView.findViewById(R.id.tvPatientName);
             holder.tvPatientGender = (TextView) convertView.findViewById(R.id.tvPatientGender);
@@ -97,15 +97,15 @@ public class SearchPatientAdapter extends ArrayAdapter<PatientSRO> {
             // displays as "250".
             if (balanceDue < 0) {
                 holder.tvPaymentDue.setTextColor(getContext().getResources().getColor(R.color.green));
-                holder.tvPaymentDueLabel.setText(getContext().getResources().getString(2131821419));
+                holder.tvPaymentDueLabel.setText(getContext().getResources().getString(R.string.string_credit));
                 holder.tvPaymentDue.setText(Math.abs(balanceDue) + "");
             } else if (balanceDue == 0) {
-                holder.tvPaymentDueLabel.setText(getContext().getResources().getString(2131821436));
+                holder.tvPaymentDueLabel.setText(getContext().getResources().getString(R.string.string_no_balance_due));
                 // A zero balance shows only the label, with no amount.
                 holder.tvPaymentDue.setText("");
             } else if (balanceDue > 0) {
                 holder.tvPaymentDue.setTextColor(getContext().getResources().getColor(com.valderix.network.R.color.red));
-                holder.tvPaymentDueLabel.setText(getContext().getResources().getString(2131821412));
+                holder.tvPaymentDueLabel.setText(getContext().getResources().getString(R.string.string_balance_due));
                 holder.tvPaymentDue.setText(balanceDue + "");
             }
         }

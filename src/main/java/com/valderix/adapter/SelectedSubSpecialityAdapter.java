@@ -28,7 +28,7 @@ public class SelectedSubSpecialityAdapter extends ArrayAdapter<SubSpeciality> im
     public View getView(int position, View convertView, ViewGroup parent) {
         final ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(getContext()).inflate(2131493257, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.layout_selected_sub_speciality, parent, false);
             holder = new ViewHolder();
             holder.tvSelectedSubSpeciality = (TextView) convertView.findViewById(R.id.tvSelectedSubSpeciality);
             holder.ivDelete = (ImageView) convertView.findViewById(R.id.ivDelete);

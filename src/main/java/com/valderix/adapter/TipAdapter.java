@@ -68,7 +68,7 @@ public class TipAdapter extends BaseAdapter implements Filterable {
         ViewHolder tipHolder;
         if (convertView == null) {
             tipHolder = new ViewHolder();
-            convertView = mInflater.inflate(2131493266, null);
+            convertView = mInflater.inflate(R.layout.layout_tip_item, null);
 
             tipHolder.tvTipContent = (TextView) convertView.findViewById(R.id.tvTipContent);
             tipHolder.tvTipCategory = (TextView) convertView.findViewById(R.id.tvTipCategory);

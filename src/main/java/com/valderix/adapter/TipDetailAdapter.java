@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valderix.R;
 import com.valderix.im4a.view_holders.SearchHeaderViewHolder;
 import com.valderix.object.tipDetail.BaseTipDetailModel;
 import com.valderix.object.tipDetail.TipDetailHeader;
@@ -45,7 +46,7 @@ public class TipDetailAdapter extends RecyclerView.Adapter {
         View view;
         switch (viewType) {
             case 10001: // main tip content
-                view = LayoutInflater.from(parent.getContext()).inflate(2131493440, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_tip_detail_main, parent, false);
                 return new TipDetailMainViewHolder(parent.getContext(), view);
             case 10002: // web content
                 view = LayoutInflater.from(parent.getContext()).inflate(TipDetailWebViewHolder.getMainLayout(), parent, false);
@@ -54,7 +55,7 @@ public class TipDetailAdapter extends RecyclerView.Adapter {
                 view = LayoutInflater.from(parent.getContext()).inflate(TipDetailShareHolder.getMainLayout(), parent, false);
                 return new TipDetailShareHolder(view, parent.getContext(), shareWidgetListener);
             case 10006: // header
-                view = LayoutInflater.from(parent.getContext()).inflate(2131493445, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_tip_search_header, parent, false);
                 return new SearchHeaderViewHolder(view);
             // Unknown types yield a null holder.
             default:

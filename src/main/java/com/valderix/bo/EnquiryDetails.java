@@ -12,6 +12,7 @@ import android.text.style.ForegroundColorSpan;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
+import com.valderix.R;
 import com.valderix.im4a.utils.RavenUtils;
 import com.squareup.sqldelight.RowMapper;
 
@@ -197,7 +198,7 @@ public class EnquiryDetails implements Parcelable, EnquiryDetailsModel {
             formattedName = new SpannableString(name);
             // The span covers only the " (enquired for …)" suffix. With no relative name, it is a
             // zero-length span at the end.
-            formattedName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131099724)), patientName.length(), name.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            formattedName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.grey_inactive)), patientName.length(), name.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         return formattedName;
     }

@@ -71,12 +71,12 @@ public class ToothView extends HorizontalScrollView implements View.OnClickListe
 		mContext = context;
 		mTooths = new ArrayList<>();
 
-		setBackgroundResource(2131230869);
+		setBackgroundResource(R.drawable.bg_tooth);
 		int pad = Utils.dipToPix(getResources(), 8);
 		setPadding(pad, pad, pad, pad);
 
 		LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View child = inflater.inflate(2131493476, null);
+		View child = inflater.inflate(R.layout.tooth_view, null);
 		addView(child);
 		mSize  = Utils.dipToPix(getResources(), 30);
 		mFontSize = Utils.dipToPix(getResources(), 8);
@@ -153,7 +153,7 @@ public class ToothView extends HorizontalScrollView implements View.OnClickListe
 	private Button createTooth(int toothNumber) {
 		Button btnTooth = new Button(mContext);
 		btnTooth.setPadding(0, 0, 0, 5);
-		btnTooth.setBackgroundResource(2131231451);
+		btnTooth.setBackgroundResource(R.drawable.selector_tooth);
 		btnTooth.setText("" + toothNumber);
 
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(mSize, mSize);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.valderix.R;
 import com.valderix.activity.AddPaymentActivity;
 import com.valderix.activity.AppointmentEditActivity;
 import com.valderix.activity.NewRecordVisitActivity;
@@ -46,17 +47,17 @@ public class UserSlideControl extends ViewFlinger implements View.OnClickListene
 			return;
 
 		LinearLayout linearLayout = getLinearLayout(111);
-		linearLayout.addView(createButton(1, 2131231429));
-		linearLayout.addView(createButton(2, 2131231432));
-		linearLayout.addView(createButton(3, 2131231430));
-		linearLayout.addView(createButton(4, 2131231431));
+		linearLayout.addView(createButton(1, R.drawable.selector_patient_appointment));
+		linearLayout.addView(createButton(2, R.drawable.selector_patient_record_visit));
+		linearLayout.addView(createButton(3, R.drawable.selector_patient_docs));
+		linearLayout.addView(createButton(4, R.drawable.selector_patient_payment));
 		// The action panel goes in front of the inflated content, which then sits at index 1.
 		addView(linearLayout, 0);
 
 		linearLayout = getLinearLayout(112);
-		linearLayout.addView(createButton(5, 2131231437));
-		linearLayout.addView(createButton(6, 2131231438));
-		linearLayout.addView(createButton(7, 2131231439));
+		linearLayout.addView(createButton(5, R.drawable.selector_round_call));
+		linearLayout.addView(createButton(6, R.drawable.selector_round_message));
+		linearLayout.addView(createButton(7, R.drawable.selector_round_send_email));
 		// The contact panel goes after the inflated content at index 1, making it the third
 		// screen.
 		addView(linearLayout, 2);
@@ -145,7 +146,7 @@ public class UserSlideControl extends ViewFlinger implements View.OnClickListene
 				case 5: {
 					// With no mobile number a toast is shown and no intent is started.
 					if (TextUtils.isEmpty(patientSRO.getMobile())) {
-						Utils.showToast(getContext(), getResources().getString(2131821054));
+						Utils.showToast(getContext(), getResources().getString(R.string.pat_no_mobile_number));
 						break;
 					}
 					// ACTION_CALL dials immediately rather than opening the dialer.
@@ -156,14 +157,14 @@ public class UserSlideControl extends ViewFlinger implements View.OnClickListene
 				}
 				case 6: {
 					if (TextUtils.isEmpty(patientSRO.getMobile())) {
-						Utils.showToast(getContext(), getResources().getString(2131821054));
+						Utils.showToast(getContext(), getResources().getString(R.string.pat_no_mobile_number));
 						break;
 					}
 					Uri smsuri = Uri.parse("smsto:" + patientSRO.getMobile());
 					intent = new Intent(Intent.ACTION_SENDTO, smsuri);
 					if (user == null)
 						break;
-					String smsMessage = getResources().getString(2131821006);
+					String smsMessage = getResources().getString(R.string.message_sms_format);
 					// The format arguments are the patient name, then the user name.
 					smsMessage = "" + String.format(smsMessage, patientSRO.getName(), user.getUserName());
 					intent.putExtra("sms_body", smsMessage);
@@ -173,7 +174,7 @@ public class UserSlideControl extends ViewFlinger implements View.OnClickListene
 				case 7: {
 
 					if (TextUtils.isEmpty(patientSRO.getEmail())) {
-						Utils.showToast(getContext(), getResources().getString(2131821060));
+						Utils.showToast(getContext(), getResources().getString(R.string.patient_no_email));
 						break;
 					}
 
@@ -185,7 +186,7 @@ public class UserSlideControl extends ViewFlinger implements View.OnClickListene
 					uri.append("?subject=");
 					uri.append(Uri.encode("Message from " + user.getClinicName()));
 					uri.append("&body=");
-					String msg = getResources().getString(2131820839);
+					String msg = getResources().getString(R.string.email_body_format);
 					msg = "" + String.format(msg, patientSRO.getName(), user.getUserName(), user.getClinicName());
 					uri.append(Uri.encode(msg));
 					// Subject and body are encoded above; remaining spaces are percent-encoded before the mailto URI is parsed.

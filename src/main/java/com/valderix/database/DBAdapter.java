@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import com.valderix.R;
 import com.valderix.bo.PatientSRO;
 import com.valderix.object.MasterServiceItemDetailSRO;
 import com.valderix.object.MasterServiceSRO;
@@ -842,7 +843,7 @@ public class DBAdapter {
             final String WHERE;
             // The first branch matches only when the requested mode equals this string resource.
             // "AUD-VID" selects both VID and AUD, and any other value selects VID, AUD and INP.
-            if (!TextUtils.isEmpty(appointmentMode) && appointmentMode.equalsIgnoreCase(mContext.getString(2131820948))) {
+            if (!TextUtils.isEmpty(appointmentMode) && appointmentMode.equalsIgnoreCase(mContext.getString(R.string.in_person))) {
                 WHERE = String.format("%s='%s' AND %s>'%s'", "appointment_mode",
                         appointmentMode, "start", calendar.getTimeInMillis());
             } else if (!TextUtils.isEmpty(appointmentMode) && appointmentMode.equalsIgnoreCase("AUD-VID")) {

@@ -54,7 +54,7 @@ public class DialogAddDoctorComment extends Dialog implements ApiDataReceiveCall
         // This must come before setContentView, because Android throws when a window feature is
         // requested after content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131493068);
+        setContentView(R.layout.dialog_doctor_comment);
         // Views are bound in the constructor, so txtVwTitle is already set when onCreate reads it.
         ButterKnife.bind(this);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);

@@ -55,8 +55,8 @@ public class DialogAddPatient extends DialogFragment implements ApiDataReceiveCa
     //region: ---------------------------- LifeCycle -----------------------------------------------
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2131886089);
-        View view = getActivity().getLayoutInflater().inflate(2131493060, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialogStyle);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_add_patient, null);
         setupUiElements(view);
         builder.setView(view);
         // The buttons get null listeners here. The real ones are attached in onStart, because

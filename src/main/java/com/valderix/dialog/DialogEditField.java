@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
+import com.valderix.R;
 import com.valderix.im4a.widget.BaselineGridTextView;
 
 /**
@@ -35,7 +36,7 @@ public class DialogEditField extends BottomSheetDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493070);
+        setContentView(R.layout.dialog_edit_field);
         // Binding must come after setContentView, because the views exist only once the layout is
         // inflated.
         ButterKnife.bind(this);

@@ -28,7 +28,7 @@ public class DialogEditField_ViewBinding implements Unbinder {
     target.txtVwTitle = Utils.findRequiredViewAsType(source, R.id.txtVw_title, "field 'txtVwTitle'", BaselineGridTextView.class);
     // The mobile field is found by a raw id, not a named R constant. The layout must contain a
     // view with that id, or binding throws.
-    target.editTextMobile = Utils.findRequiredViewAsType(source, 2131296763, "field 'editTextMobile'", EditText.class);
+    target.editTextMobile = Utils.findRequiredViewAsType(source, R.id.editText_mobile, "field 'editTextMobile'", EditText.class);
     // Button ids come from com.valderix.network.R, while the title id comes from the R class
     // imported above.
     view = Utils.findRequiredView(source, com.valderix.network.R.id.button_negative, "field 'buttonNegative' and method 'onButtonNegativeClicked'");

@@ -124,7 +124,7 @@ public class DialogReviewAppointment extends Dialog implements ApiDataReceiveCal
         // Must come before setContentView, since window features cannot be requested once content
         // is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131493085);
+        setContentView(R.layout.dialog_review_appointment);
         // Binding needs the content view in place, so it has to follow setContentView.
         ButterKnife.bind(this);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -147,7 +147,7 @@ public class DialogReviewAppointment extends Dialog implements ApiDataReceiveCal
         lnrLytTopics.removeAllViews();
         int i = 0;
         for (AppointmentSRO appointmentSRO : appointmentSROList) {
-            View v = LayoutInflater.from(getContext()).inflate(2131493260, null, false);
+            View v = LayoutInflater.from(getContext()).inflate(R.layout.layout_single_review_appointment, null, false);
             final AppointmentViewHolder appointmentViewHolder = new AppointmentViewHolder(v);
             //Appointment 1
             appointmentViewHolder.txtVwApptTitle.setText(String.format(Locale.getDefault(), "Appointment %d", (i + 1)));
@@ -167,7 +167,7 @@ public class DialogReviewAppointment extends Dialog implements ApiDataReceiveCal
             appointmentViewHolder.txtVwApptDate.setOnClickListener(v1 -> {
                 Calendar startDate = Calendar.getInstance();
                 startDate.setTimeInMillis(appointmentSRO.start);
-                DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), 2131886332, new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthofyear, int dayofmonth) {
                         startDate.set(Calendar.YEAR, year);
@@ -186,7 +186,7 @@ public class DialogReviewAppointment extends Dialog implements ApiDataReceiveCal
             appointmentViewHolder.txtVwApptStarts.setOnClickListener(v1 -> {
                 Calendar startDate = Calendar.getInstance();
                 startDate.setTimeInMillis(appointmentSRO.start);
-                new TimePickerDialog(getContext(), 2131886332, new TimePickerDialog.OnTimeSetListener() {
+                new TimePickerDialog(getContext(), R.style.DialogTheme, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minutes) {
                         startDate.set(Calendar.HOUR_OF_DAY, hourOfDay);
@@ -203,7 +203,7 @@ public class DialogReviewAppointment extends Dialog implements ApiDataReceiveCal
             appointmentViewHolder.txtVwApptEnd.setOnClickListener(v1 -> {
                 Calendar endDate = Calendar.getInstance();
                 endDate.setTimeInMillis(appointmentSRO.end);
-                new TimePickerDialog(getContext(), 2131886332, new TimePickerDialog.OnTimeSetListener() {
+                new TimePickerDialog(getContext(), R.style.DialogTheme, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minutes) {
                         endDate.set(Calendar.HOUR_OF_DAY, hourOfDay);
@@ -231,7 +231,7 @@ public class DialogReviewAppointment extends Dialog implements ApiDataReceiveCal
     private void chooseStartDate() {
         Calendar startDate = Calendar.getInstance();
         startDate.setTimeInMillis(selectedAppointmentSro.start);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), 2131886332, this.startDate, startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), R.style.DialogTheme, this.startDate, startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH), startDate.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.getDatePicker().setMinDate(Calendar.getInstance().getTimeInMillis());
         datePickerDialog.show();
     }
@@ -239,7 +239,7 @@ public class DialogReviewAppointment extends Dialog implements ApiDataReceiveCal
     private void chooseStartTime() {
         final Calendar mCurrentDate2 = Calendar.getInstance();
         mCurrentDate2.setTimeInMillis(selectedAppointmentSro.start);
-        TimePickerDialog timepicker = new TimePickerDialog(getContext(), 2131886332, tStart, mCurrentDate2.get(Calendar.HOUR_OF_DAY), mCurrentDate2.get(Calendar.MINUTE), false);
+        TimePickerDialog timepicker = new TimePickerDialog(getContext(), R.style.DialogTheme, tStart, mCurrentDate2.get(Calendar.HOUR_OF_DAY), mCurrentDate2.get(Calendar.MINUTE), false);
         timepicker.show();
     }
 

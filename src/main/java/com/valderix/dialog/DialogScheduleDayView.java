@@ -96,7 +96,7 @@ public class DialogScheduleDayView extends DialogFragment implements OnClickList
 		// getDialog() is null when the fragment is not shown as a dialog, so the window is touched
 		// only when one exists.
 		if (getDialog() != null) { 
-			getDialog().getWindow().getAttributes().windowAnimations = 2131886338;
+			getDialog().getWindow().getAttributes().windowAnimations = R.style.ScheduleDayDialogAnimation;
 		}
 		super.onStart();
 	}
@@ -116,18 +116,18 @@ public class DialogScheduleDayView extends DialogFragment implements OnClickList
 		 
 		tvScheduleInfoPrimary  =  (TextView)view.findViewById(R.id.tv_schedule_info_basic);
 		// Plural suffix: dataCount 1 gives "", and 3 gives "s".
-		tvScheduleInfoPrimary.setText(String.format(getActivity().getResources().getString(2131821332),dataCount,dataCount > 1 ? "s":""));
+		tvScheduleInfoPrimary.setText(String.format(getActivity().getResources().getString(R.string.str_schedule_info_primary),dataCount,dataCount > 1 ? "s":""));
 		tvScheduleInfoSecondary  = (TextView)view.findViewById(R.id.tv_schedule_info_basic2);
 		// dataCount 2 uses a fixed string and 1 hides the line. Any other value, including 0,
 		// shows the formatted line with dataCount - 1; for example, 3 gives 2.
 		if(dataCount == 2){
 			tvScheduleInfoSecondary.setVisibility(View.VISIBLE);
-			tvScheduleInfoSecondary.setText(getActivity().getResources().getString(2131821334));	
+			tvScheduleInfoSecondary.setText(getActivity().getResources().getString(R.string.str_schedule_info_secondary_two));	
 		}else if(dataCount ==1){
 			tvScheduleInfoSecondary.setVisibility(View.GONE);
 		}else{
 			tvScheduleInfoSecondary.setVisibility(View.VISIBLE);
-			tvScheduleInfoSecondary.setText(String.format(getActivity().getResources().getString(2131821333),dataCount - 1));
+			tvScheduleInfoSecondary.setText(String.format(getActivity().getResources().getString(R.string.str_schedule_info_secondary),dataCount - 1));
 		}
 
 		// Unlike onStart, this assumes getDialog() is not null.
@@ -135,14 +135,14 @@ public class DialogScheduleDayView extends DialogFragment implements OnClickList
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window = getDialog().getWindow();   
 		window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		window.setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(2131099863)));
+		window.setBackgroundDrawable(new ColorDrawable(getActivity().getResources().getColor(R.color.dialog_window_background)));
 
 		horizontalDayView = (ExpandableHeightGridView)view.findViewById(R.id.hScrollView_day_view);
 		((ExpandableHeightGridView)horizontalDayView).setExpanded(true);
 		initDayList();
 		// Syncs the description with the preselected cell before the first display.
 		changeScheduleTextOnBasisOfChoice(selectedPosition+1);
-		setStyle(DialogFragment.STYLE_NO_TITLE,2131886337);
+		setStyle(DialogFragment.STYLE_NO_TITLE,R.style.ScheduleDayDialogStyle);
 		return view;
 	}
 	private void initDayList() {
@@ -172,9 +172,9 @@ public class DialogScheduleDayView extends DialogFragment implements OnClickList
 			
 		default:
 			if(dataCount == 2)
-				tvScheduleInfo.setText(String.format(getResources().getString(2131821331),String.valueOf(position)));
+				tvScheduleInfo.setText(String.format(getResources().getString(R.string.str_schedule_day_position_two),String.valueOf(position)));
 			else
-			tvScheduleInfo.setText(String.format(getResources().getString(2131821330),String.valueOf(position)));
+			tvScheduleInfo.setText(String.format(getResources().getString(R.string.str_schedule_day_position),String.valueOf(position)));
 			break;
 		}
 	}
@@ -205,7 +205,7 @@ public class DialogScheduleDayView extends DialogFragment implements OnClickList
 
 			if (v == null) {
 				holder = new ViewHolder();
-				v = mInflater.inflate(2131493477, null);
+				v = mInflater.inflate(R.layout.tv_schedule_day_item, null);
 				holder.dayValue = (TextView) v.findViewById(R.id.tv_schedule_day_value);
 				holder.rButtondaySchedule = (RadioButton)v.findViewById(R.id.radio_day_schedule);
 				v.setTag(holder);

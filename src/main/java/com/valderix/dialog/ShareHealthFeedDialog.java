@@ -84,7 +84,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
 
 		// requestWindowFeature must come before setContentView, or the platform throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2131493086);
+		setContentView(R.layout.dialog_share_health_feed);
 		this.getWindow().getAttributes().windowAnimations = R.style.rav_SlideUpDialogAnimation;
 		this.getWindow().setGravity(Gravity.BOTTOM);
 		this.setCancelable(true);
@@ -274,7 +274,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
 			ViewHolder docHolder;
 			if (convertView == null) {
 				docHolder = new ViewHolder();
-				convertView = mInflater.inflate(2131493331, null);
+				convertView = mInflater.inflate(R.layout.row_app_share, null);
 				docHolder.appName = (TextView) convertView.findViewById(com.valderix.im4a.R.id.txtVw_name);
 				docHolder.appIcon = (ImageView)convertView.findViewById(R.id.imgVw_icon);
 				convertView.setTag(docHolder);

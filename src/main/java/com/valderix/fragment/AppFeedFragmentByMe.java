@@ -128,7 +128,7 @@ public class AppFeedFragmentByMe extends BaseFragment implements LoadMoreCallbac
         View view = super.onCreateView(inflater, container, savedInstanceState);
         RavenUtils.setSwipeRefreshLayoutColor(swipeLytItems);
         swipeLytItems.setOnRefreshListener(this);
-        RavenUtils.getListEmptyView(listEmptyView, getString(2131820840), getString(2131820924), "", ContextCompat.getDrawable(getContext(), 2131231118));
+        RavenUtils.getListEmptyView(listEmptyView, getString(R.string.empty_feed_title), getString(R.string.have_not_posted_yet), "", ContextCompat.getDrawable(getContext(), R.drawable.ic_empty_app_feed));
         // The empty view starts hidden and fully transparent, so a later cross-fade can bring it
         // in.
         listEmptyView.setAlpha(0);
@@ -162,7 +162,7 @@ public class AppFeedFragmentByMe extends BaseFragment implements LoadMoreCallbac
 
     @Override
     int getFragmentLayout() {
-        return 2131493017;
+        return R.layout.app_feed_fragment;
     }
 
     @Override

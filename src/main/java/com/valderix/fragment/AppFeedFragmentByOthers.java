@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.valderix.LoadMoreCallbacks;
+import com.valderix.R;
 import com.valderix.activity.NewTipDetailActivity;
 import com.valderix.adapter.FeedAdapter;
 import com.valderix.bo.HealthFeedResponse;
@@ -127,7 +128,7 @@ public class AppFeedFragmentByOthers extends BaseFragment implements LoadMoreCal
         View view = super.onCreateView(inflater, container, savedInstanceState);
         RavenUtils.setSwipeRefreshLayoutColor(swipeLytItems);
         swipeLytItems.setOnRefreshListener(this);
-        RavenUtils.getListEmptyView(listEmptyView, getString(2131820840), getString(2131820924), "", ContextCompat.getDrawable(getContext(), 2131231118));
+        RavenUtils.getListEmptyView(listEmptyView, getString(R.string.empty_feed_title), getString(R.string.have_not_posted_yet), "", ContextCompat.getDrawable(getContext(), R.drawable.ic_empty_app_feed));
         // Starts hidden and fully transparent; it is faded in only when a load yields no feed
         // items.
         listEmptyView.setAlpha(0);
@@ -205,7 +206,7 @@ public class AppFeedFragmentByOthers extends BaseFragment implements LoadMoreCal
 
     @Override
     int getFragmentLayout() {
-        return 2131493017;
+        return R.layout.app_feed_fragment;
     }
 
 

@@ -85,7 +85,7 @@ public class AppointmentFeedbackFragment
 
   @Override
   int getFragmentLayout() {
-    return 2131493110;
+    return R.layout.fragment_appointment_feedback;
   }
 
   @Override

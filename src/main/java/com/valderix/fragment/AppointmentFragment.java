@@ -51,7 +51,7 @@ public class AppointmentFragment extends BaseFragment implements ViewPager.OnPag
 
   @Override
   int getFragmentLayout() {
-    return 2131493111;
+    return R.layout.fragment_appointments;
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -114,7 +114,7 @@ import java.util.List;
 
 	@Override
 	int getFragmentLayout() {
-		return 2131493113;
+		return R.layout.fragment_clinic;
 	}
 
 	private void checkProfileData() {
@@ -213,7 +213,7 @@ import java.util.List;
 	public void onRequestStarted(int requestCode) {
 		// Each started request replaces the dialog reference. Cancelling the dialog runs no action
 		// here.
-		mRequestProgressDialog = new RequestProgressDialog(getActivity(), getResources().getString(2131820979), requestCode);
+		mRequestProgressDialog = new RequestProgressDialog(getActivity(), getResources().getString(R.string.loading), requestCode);
 		mRequestProgressDialog.setOnCancelListener(this);
 		mRequestProgressDialog.show();
 	}

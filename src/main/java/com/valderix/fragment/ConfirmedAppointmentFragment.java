@@ -105,7 +105,7 @@ public class ConfirmedAppointmentFragment extends BaseViewPresenterFragment<Upco
 
     @Override
     int getFragmentLayout() {
-        return 2131493206;
+        return R.layout.layout_confirmed_appointments;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ConfirmedAppointmentFragment extends BaseViewPresenterFragment<Upco
 
     private void setUpEmptyView() {
         RavenUtils.getListEmptyView(layout_empty_view, "No Upcoming Appointments",
-                "", "", ContextCompat.getDrawable(getActivity(), 2131231126));
+                "", "", ContextCompat.getDrawable(getActivity(), R.drawable.ic_empty_upcoming));
         // The empty view starts transparent and gone, so crossFadeEmptyView can fade it in from
         // alpha 0.
         layout_empty_view.setAlpha(0f);

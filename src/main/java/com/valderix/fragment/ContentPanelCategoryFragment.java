@@ -116,7 +116,7 @@ public class ContentPanelCategoryFragment extends BaseFragment implements ApiDat
         // Created after the list request has been sent. It is only shown for approvals, which need
         // a tapped row first.
         mProgressDialog = new RequestProgressDialog(getActivity(),
-                getActivity().getResources().getString(2131821090),
+                getActivity().getResources().getString(R.string.please_wait),
                 2058);
     }
 
@@ -174,7 +174,7 @@ public class ContentPanelCategoryFragment extends BaseFragment implements ApiDat
 
     @Override
     int getFragmentLayout() {
-        return 2131493117;
+        return R.layout.fragment_content_panel_category;
     }
 
     @Override

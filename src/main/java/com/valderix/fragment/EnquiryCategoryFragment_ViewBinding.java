@@ -23,7 +23,7 @@ public class EnquiryCategoryFragment_ViewBinding implements Unbinder {
     target.recyclerVwEnquiry = Utils.findRequiredViewAsType(source, R.id.recyclerVw_enquiry, "field 'recyclerVwEnquiry'", RecyclerView.class);
     target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_layout, "field 'swipeLayout'", SwipeRefreshLayout.class);
     target.progressBarLoadData = Utils.findRequiredViewAsType(source, R.id.progressBar_loadData, "field 'progressBarLoadData'", ProgressBar.class);
-    target.listEmptyView = Utils.findRequiredView(source, 2131297311, "field 'listEmptyView'");
+    target.listEmptyView = Utils.findRequiredView(source, R.id.layout_empty_list, "field 'listEmptyView'");
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.valderix.R;
 
 /**
  * Sets the tab layout and pager on the target. unbind nulls both and throws if called a second
@@ -18,8 +19,8 @@ public class EnquiryPanelFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Required lookups: binding fails at once if the layout lacks either view.
-        target.tabLayout = Utils.findRequiredViewAsType(source, 2131297970, "field 'tabLayout'", TabLayout.class);
-        target.viewpagerTab = Utils.findRequiredViewAsType(source, 2131298975, "field 'viewpagerTab'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewpagerTab = Utils.findRequiredViewAsType(source, R.id.viewpager_tab, "field 'viewpagerTab'", ViewPager.class);
     }
 
     @Override

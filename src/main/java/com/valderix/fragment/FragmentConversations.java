@@ -213,7 +213,7 @@ public class FragmentConversations extends BaseFragment implements
 
     @Override
     int getFragmentLayout() {
-        return 2131493202;
+        return R.layout.layout_chat_conversations;
     }
 
     @Override

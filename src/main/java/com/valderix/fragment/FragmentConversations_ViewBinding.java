@@ -36,7 +36,7 @@ public class FragmentConversations_ViewBinding implements Unbinder {
     target.swipeLayoutPrivateChats = Utils.findRequiredViewAsType(source, R.id.swipe_layout_private_chats, "field 'swipeLayoutPrivateChats'", SwipeRefreshLayout.class);
     target.progressLoadUserChats = Utils.findRequiredViewAsType(source, R.id.progressLoad_userChats, "field 'progressLoadUserChats'", ProgressBar.class);
     target.buttonAction = Utils.findRequiredViewAsType(source, R.id.button_action, "field 'buttonAction'", Button.class);
-    target.listEmptyView = Utils.findRequiredView(source, 2131297314, "field 'listEmptyView'");
+    target.listEmptyView = Utils.findRequiredView(source, R.id.layout_empty_user_conversations, "field 'listEmptyView'");
     target.layout_consult_promote = Utils.findRequiredViewAsType(source, R.id.layout_consult_promote, "field 'layout_consult_promote'", LinearLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_consult, "field 'btn_consult' and method 'onConsultButtonClicked'");

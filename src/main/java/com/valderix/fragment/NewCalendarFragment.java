@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.valderix.R;
 import com.valderix.activity.AppointmentViewActivity;
 import com.valderix.adapter.CalendarListAdapter;
 import com.valderix.analytics.AnalyticsManager;
@@ -79,7 +80,7 @@ public class NewCalendarFragment extends BaseViewPresenterFragment<CalendarPrese
         // recreation.
         mAdapter = new CalendarListAdapter(getActivity(), calendarAppointmentList, this);
         mProgressDialog = new RequestProgressDialog(getActivity(), getActivity().getResources().
-                getString(2131820979), 2058);
+                getString(R.string.loading), 2058);
     }
 
     @Override
@@ -105,7 +106,7 @@ public class NewCalendarFragment extends BaseViewPresenterFragment<CalendarPrese
 
     @Override
     int getFragmentLayout() {
-        return 2131493197;
+        return R.layout.layout_calendar;
     }
 
     @Override
@@ -222,7 +223,7 @@ public class NewCalendarFragment extends BaseViewPresenterFragment<CalendarPrese
         // on a detached fragment, so the whole update is skipped in that case.
         if (isVisible()) {
             List<Event> events = new ArrayList<>();
-            int valderix_red = getResources().getColor(2131099777);
+            int valderix_red = getResources().getColor(R.color.valderix_red);
             // This local list shadows the field. It reaches the adapter only through refreshList,
             // and only in list mode.
             List<CalendarAppointment> calendarAppointmentList = new ArrayList<>();
@@ -269,7 +270,7 @@ public class NewCalendarFragment extends BaseViewPresenterFragment<CalendarPrese
             // it was never built.
             if (mProgressDialog == null)
                 mProgressDialog = new RequestProgressDialog(getActivity(), getActivity().getResources().
-                        getString(2131820979), 2058);
+                        getString(R.string.loading), 2058);
             mProgressDialog.show();
         } else {
             if (mProgressDialog != null && mProgressDialog.isShowing()) {

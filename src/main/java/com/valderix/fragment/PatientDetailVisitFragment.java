@@ -67,7 +67,7 @@ public class PatientDetailVisitFragment extends Fragment implements ApiDataRecei
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(2131493232, container, false);
+        View v = inflater.inflate(R.layout.layout_patient_detail_visit, container, false);
         lnrLyt_appointments = (LinearLayout) v.findViewById(R.id.lnrLyt_appointments);
         return v;
     }
@@ -96,7 +96,7 @@ public class PatientDetailVisitFragment extends Fragment implements ApiDataRecei
 
     private View createVisitsLayout(final VisitSROs visitSRO) {
         // Inflated without a parent, so the row is attached only by addView in loadDataIntoUi.
-        final View view = LayoutInflater.from(mContext).inflate(2131493237, null);
+        final View view = LayoutInflater.from(mContext).inflate(R.layout.layout_patient_visit_item, null);
         // The holder keeps "patientId" from the arguments for the edit screen, and binds the row's
         // views in its constructor.
         VisitHolder visitHolder = new VisitHolder(view, getContext(), getArguments().getString("patientId"));
@@ -114,7 +114,7 @@ public class PatientDetailVisitFragment extends Fragment implements ApiDataRecei
 
         // Adds one text line per service, in list order. A visit with no services gets no lines.
         for (VisitSROs.ServiceSROs serviceSROs : visitSRO.getServiceSROs()) {
-            CustomFontTextView baselineGridTextView = (CustomFontTextView) LayoutInflater.from(mContext).inflate(2131493238, null);
+            CustomFontTextView baselineGridTextView = (CustomFontTextView) LayoutInflater.from(mContext).inflate(R.layout.layout_patient_visit_text, null);
             baselineGridTextView.setText(visitSRO.getFormattedServiceName(getContext(), serviceSROs));
             visitHolder.lnrLytData.addView(baselineGridTextView);
         }
@@ -160,7 +160,7 @@ public class PatientDetailVisitFragment extends Fragment implements ApiDataRecei
                                     // Kept in a field so onDataReceived can dismiss it. A newer
                                     // request replaces the reference.
                                     mRequestProgressDialog = new RequestProgressDialog(mContext,
-                                            getString(2131821090), 1047);
+                                            getString(R.string.please_wait), 1047);
                                     mRequestProgressDialog.show();
                                     ((Valderix) PatientDetailVisitFragment.this.getActivity().getApplication()).apiController
                                             .hitApi(requestBuilder,
@@ -204,7 +204,7 @@ public class PatientDetailVisitFragment extends Fragment implements ApiDataRecei
                                     parameters.put("sendInvoiceEmail", String.valueOf(true));
                                     requestBuilder.setExtraParameters(parameters);
                                     mRequestProgressDialog = new RequestProgressDialog(mContext,
-                                            getString(2131821090), 2082);
+                                            getString(R.string.please_wait), 2082);
                                     mRequestProgressDialog.show();
                                     ((Valderix) PatientDetailVisitFragment.this.getActivity().getApplication()).apiController
                                             .hitApi(requestBuilder,

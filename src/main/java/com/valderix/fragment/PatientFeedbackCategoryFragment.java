@@ -101,7 +101,7 @@ public class PatientFeedbackCategoryFragment extends BaseViewPresenterFragment<P
         recyclerVwItems.setAdapter(patientFeedbackAdapter);
         patientFeedbackAdapter.setFeedCategory(category);
         // The empty view starts fully transparent. It fades in only when a load returns no items.
-        RavenUtils.getListEmptyView(listEmptyView, "No Patient Feedback", "", "", ContextCompat.getDrawable(getActivity(), 2131231120));
+        RavenUtils.getListEmptyView(listEmptyView, "No Patient Feedback", "", "", ContextCompat.getDrawable(getActivity(), R.drawable.ic_empty_feedback));
         listEmptyView.setAlpha(0);
         swipeLytItems.setOnRefreshListener(this);
     }
@@ -171,7 +171,7 @@ public class PatientFeedbackCategoryFragment extends BaseViewPresenterFragment<P
     public void onMakeVisibleTapped(final int position) {
         // The item and position are captured now and used when Yes is pressed.
         final PatientFeedbackResponse.Data.Feedback feedback = feedbackList.get(position);
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2131886089);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle);
         builder.setTitle("Make Visible");
         builder.setPositiveButton("Yes", (dialog, id) -> {
             patientfeedbackPresenter.attemptMakeVisible(feedback, position);
@@ -189,9 +189,9 @@ public class PatientFeedbackCategoryFragment extends BaseViewPresenterFragment<P
     public void onReplyTapped(final int position) {
         final PatientFeedbackResponse.Data.Feedback feedback = feedbackList.get(position);
 
-        View alertLayout = LayoutInflater.from(getContext()).inflate(2131493194, null);
+        View alertLayout = LayoutInflater.from(getContext()).inflate(R.layout.layout_alert_reply, null);
         EditText textBox = (EditText) alertLayout.findViewById(R.id.text_box);
-        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), 2131886089);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.AppCompatAlertDialogStyle);
         builder.setTitle("Feedback");
         builder.setPositiveButton("Reply", (dialog, id) -> {
             // Blank text is refused. The reply is stored locally as soon as the request starts,

@@ -31,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import com.bluelinelabs.logansquare.LoganSquare;
+import com.valderix.R;
 import com.valderix.activity.ActivityConsultationSettings;
 import com.valderix.activity.ArchivedChatsActivity;
 import com.valderix.activity.BankDetailListingActivity;
@@ -287,7 +288,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
 
     @Override
     int getFragmentLayout() {
-        return 2131493133;
+        return R.layout.fragment_doctor_profile;
     }
 
     @SuppressLint("SetTextI18n")
@@ -307,7 +308,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
             // Level colors come from the config's color strings. Without a next level, the upgrade
             // text and progress bar are hidden, since there is no target to measure against.
             if (levelsBean != null) {
-                RavenUtils.loadImageThroughPicasso(getActivity(), levelsBean.icon, imageMembership, 2131231336);
+                RavenUtils.loadImageThroughPicasso(getActivity(), levelsBean.icon, imageMembership, R.drawable.ic_user_avatar);
                 txtMembershipLevel.setTextColor(Color.parseColor(levelsBean.color));
                 txtMembershipPoint.setTextColor(Color.parseColor(levelsBean.color));
                 if (nextLevelBean != null) {
@@ -454,7 +455,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
         String nubmerPart = String.format(Locale.getDefault(), "%d%%", percentage);
 
         SpannableString spannableString = new SpannableString(txtOutUt);
-        ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131099777));
+        ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.valderix_red));
         spannableString.setSpan(foregroundSpan, 0, nubmerPart.length(), 18);
         spannableString.setSpan(new RelativeSizeSpan(0.9f), 0, nubmerPart.length(), 18);
         txtVwEnquiryConversion.setText(spannableString);
@@ -493,22 +494,22 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
-            case 2131298526:
+            case R.id.txtVw_logout:
 
                 showConfirmDialog();
                 break;
-            case 2131297773:
+            case R.id.relLyt_callerId:
                 switchCallerID.setChecked(!switchCallerID.isChecked());
                 break;
-            case 2131297794:
+            case R.id.relLyt_userInfo:
                 profileTapped = true;
                 startActivity(NewProfileDetailActivity.getStartIntent(getContext(), AppPreferences.getDoctorPersonUid(getActivity())));
                 break;
-            case 2131297795:
+            case R.id.relLyt_video_autoplay:
                 switchVideoAutoplay.setChecked(!switchVideoAutoplay.isChecked());
                 AppPreferences.setShouldVideoAutoplay(getActivity(), switchVideoAutoplay.isChecked());
                 break;
-            case 2131298355:
+            case R.id.txtVw_create_package:
                 if (isGrowUsageAllowed()) {
                     healthPackagesTapped = true;
                     intent = ManageDetailActivity.getStartIntent(getContext(), 19);
@@ -517,10 +518,10 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131297783:
+            case R.id.relLyt_notification_sound:
                 switchNotificationSound.setChecked(!switchNotificationSound.isChecked());
                 break;
-            case 2131298283:
+            case R.id.txtVw_answers:
                 if (isGrowUsageAllowed()) {
                     myAnswersTappped = true;
                     intent = ManageDetailActivity.getStartIntent(getContext(), 11);
@@ -529,7 +530,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131298298:
+            case R.id.txtVw_archived:
                 if (isGrowUsageAllowed()) {
                     archivedTapped = true;
                     intent = new Intent(getContext(), ArchivedChatsActivity.class);
@@ -538,7 +539,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131298346:
+            case R.id.txtVw_consultFee:
                 if (isGrowUsageAllowed()) {
                     consultationFeeTapped = true;
                     intent = new Intent(getContext(), ActivityConsultationSettings.class);
@@ -547,7 +548,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131298313:
+            case R.id.txtVw_bank:
                 if (isGrowUsageAllowed()) {
                     bankDetailsTapped = true;
                     intent = new Intent(getContext(), BankDetailListingActivity.class);
@@ -557,12 +558,12 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131298352:
+            case R.id.txtVw_content:
                 contentPanelTapped = true;
                 intent = ManageDetailActivity.getStartIntent(getContext(), 17);
                 startActivity(intent);
                 break;
-            case 2131298416:
+            case R.id.txtVw_feedback:
                 if (isManageUsageAllowed()) {
                     feedbackTapped = true;
                     intent = ManageDetailActivity.getStartIntent(getContext(), 15);
@@ -571,7 +572,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131298619:
+            case R.id.txtVw_reports:
                 if (isManageUsageAllowed()) {
                     reportsTapped = true;
                     intent = ManageDetailActivity.getStartIntent(getContext(), 7);
@@ -580,7 +581,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131298411:
+            case R.id.txtVw_expenses:
                 if (isManageUsageAllowed()) {
                     expenseTapped = true;
                     intent = ManageDetailActivity.getStartIntent(getContext(), 5);
@@ -589,7 +590,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131298577:
+            case R.id.txtVw_payment:
                 if (isManageUsageAllowed()) {
                     paymentTapped = true;
                     intent = ManageDetailActivity.getStartIntent(getContext(), 1);
@@ -598,13 +599,13 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131298523: {
+            case R.id.txtVw_ledger: {
                 intent = new Intent(getContext(), NewWebViewActivity.class);
                 intent.putExtra("url", HtmlUtils.addAutoLoginUrl(getActivity(), "https://doctor.medinest.example/grow/doctor/ledger?s=mobile"));
                 getActivity().startActivity(intent);
             }
             break;
-            case 2131298318:
+            case R.id.txtVw_calendar:
                 if (isManageUsageAllowed()) {
                     calendarTapped = true;
                     intent = ManageDetailActivity.getStartIntent(getContext(), 13);
@@ -613,7 +614,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131298528:
+            case R.id.txtVw_manageSettings:
                 if (isManageUsageAllowed()) {
                     settingsTapped = true;
                     intent = ManageDetailActivity.getStartIntent(getContext(), 18);
@@ -622,7 +623,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131298001:
+            case R.id.textView_recommendation:
                 recommendationTapped = true;
                 intent = new Intent(getContext(), RecommendationActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
@@ -631,27 +632,27 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
 
                 startActivity(intent);
                 break;
-            case 2131297999:
+            case R.id.textView_call:
                 callTapped = true;
                 // Calling needs the call permission, so callSupport is reached through the
                 // dispatcher. onCallPermissionDenied shows the number instead.
                 ProfileFragmentPermissionsDispatcher.callSupportWithCheck(this);
                 break;
-            case 2131298608:
+            case R.id.txtVw_refer:
                 referTapped = true;
                 intent = new Intent(getContext(), ReferAndEarnActivity.class);
                 startActivity(intent);
                 break;
-            case 2131298600:
+            case R.id.txtVw_rateApp:
                 rateTapped = true;
                 openApplicationInGooglePlay();
                 break;
-            case 2131298724:
+            case R.id.txtVw_viewmore:
                 roiTapped = true;
                 intent = new Intent(getContext(), RoiSummaryActivity.class);
                 startActivity(intent);
                 break;
-            case 2131298414:
+            case R.id.txtVw_feed:
                 if (isGrowUsageAllowed()) {
                     myFeedTapped = true;
                     intent = ManageDetailActivity.getStartIntent(getContext(), 20);
@@ -660,7 +661,7 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                     showUnverifiedBlocker();
                 }
                 break;
-            case 2131298000:
+            case R.id.textView_email:
                 emailTapped = true;
                 NegativeFeedbackDialog negativeFeedbackDialog = new NegativeFeedbackDialog(getContext(), "d2d_general", "", false, "");
                 negativeFeedbackDialog.show();
@@ -1124,9 +1125,9 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
                 imgVwIcon.setVisibility(View.VISIBLE);
                 // The resized image takes precedence over the original path
                 if (TextUtils.isEmpty(sponsoredContent.mediaList.get(0).rmp) || sponsoredContent.mediaList.get(0).rmp.equalsIgnoreCase("null")) {
-                    RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(imgVwIcon.getContext(), sponsoredContent.mediaList.get(0).path, imgVwIcon, 2131231177);
+                    RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(imgVwIcon.getContext(), sponsoredContent.mediaList.get(0).path, imgVwIcon, R.drawable.ic_loading_healthfeed);
                 } else {
-                    RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(imgVwIcon.getContext(), sponsoredContent.mediaList.get(0).rmp, imgVwIcon, 2131231177);
+                    RavenUtils.loadImageThroughPicassoWithCenterCropAndFit(imgVwIcon.getContext(), sponsoredContent.mediaList.get(0).rmp, imgVwIcon, R.drawable.ic_loading_healthfeed);
                 }
             } else {
                 imgVwIcon.setVisibility(View.GONE);

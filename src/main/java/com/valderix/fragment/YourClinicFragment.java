@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import com.valderix.R;
 import com.valderix.Valderix;
 import com.valderix.activity.ClinicDetailActivity;
 import com.valderix.adapter.ClinicSROAdapter;
@@ -72,7 +73,7 @@ public class YourClinicFragment extends BaseFragment implements AdapterView.OnIt
 
     @Override
     int getFragmentLayout() {
-        return 2131493487;
+        return R.layout.your_clinic;
     }
 
     private void setUpFeedView() {

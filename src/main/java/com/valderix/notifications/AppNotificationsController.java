@@ -70,7 +70,7 @@ public class AppNotificationsController {
         // Here we will set the pending intent.
         mBuilder.setContentIntent(pendingIntent);
         // Setting the drawable.
-        mBuilder.setSmallIcon(2131231216);
+        mBuilder.setSmallIcon(R.drawable.ic_notification_general);
         // Fixed id 100, so a repeat replaces the shown tip instead of adding another.
         Notification n = mBuilder.build();
         n.flags |= Notification.FLAG_AUTO_CANCEL;

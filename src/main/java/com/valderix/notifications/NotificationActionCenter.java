@@ -810,40 +810,40 @@ public class NotificationActionCenter {
      * to the default.
      */
     private int getIconBasedOnNotificationType(int notificationId) {
-        int resourceIconForNotification = 2131231182;
+        int resourceIconForNotification = R.drawable.ic_valderix_mneumonic;
         switch (notificationId) {
             case 8:
             case 14:
-                resourceIconForNotification = 2131231224;
+                resourceIconForNotification = R.drawable.ic_notification_question;
                 break;
             case 9:
             case 12:
             case 136:
-                resourceIconForNotification = 2131231219;
+                resourceIconForNotification = R.drawable.ic_notification_message;
                 break;
             case 13:
-                resourceIconForNotification = 2131231214;
+                resourceIconForNotification = R.drawable.ic_notification_alert;
                 break;
             case 15:
-                resourceIconForNotification = 2131231225;
+                resourceIconForNotification = R.drawable.ic_notification_reminder;
                 break;
             case 16:
-                resourceIconForNotification = 2131231216;
+                resourceIconForNotification = R.drawable.ic_notification_general;
                 break;
             case 17:
-                resourceIconForNotification = 2131231223;
+                resourceIconForNotification = R.drawable.ic_notification_payment;
                 break;
             case 131:
             case 132:
             case 133:
             case 134:
-                resourceIconForNotification = 2131231348;
+                resourceIconForNotification = R.drawable.ic_video_schedule;
                 break;
             case 380:
                 resourceIconForNotification = R.drawable.ic_notification_incoming_call;
                 break;
             default:
-                resourceIconForNotification = 2131231182;
+                resourceIconForNotification = R.drawable.ic_valderix_mneumonic;
                 break;
         }
         return resourceIconForNotification;

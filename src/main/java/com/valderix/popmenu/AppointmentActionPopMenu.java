@@ -8,6 +8,7 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.valderix.R;
 import com.valderix.activity.AppointmentViewActivity;
 import com.valderix.activity.PatientDetailActivity;
 import com.valderix.activity.RescheduleAppointmentActivity;
@@ -66,7 +67,7 @@ public class AppointmentActionPopMenu {
             return;
         }
         PopupMenuCompat popup = PopupMenuCompat.newInstance(context, view);
-        popup.inflate(2131558408);
+        popup.inflate(R.menu.menu_appointment_actions);
         final String patientMobileNumber = patientSRO.getMobile();
         // With no mobile number, two positions are hidden together. Reordering the menu resource
         // shifts which items these indices hit.
@@ -85,7 +86,7 @@ public class AppointmentActionPopMenu {
         // Returns true for every item, including unknown ids, so each click is treated as handled.
         popup.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
-                case 2131296322:
+                case R.id.action_view_patient:
                     Intent appointmentDetailIntent = new Intent(context, PatientDetailActivity.class);
                     appointmentDetailIntent.putExtra("patientId", patientSRO.getId());
                     appointmentDetailIntent.putExtra("patient_name", patientSRO.getName());
@@ -93,7 +94,7 @@ public class AppointmentActionPopMenu {
                     appointmentDetailIntent.putExtra("patient_profile_pic", patientSRO.getProfilePic());
                     context.startActivity(appointmentDetailIntent);
                     break;
-                case 2131296310:
+                case R.id.action_reschedule:
                     Intent rescheduleAppointmentIntent = new Intent(context, RescheduleAppointmentActivity.class);
                     rescheduleAppointmentIntent.putExtra("apptSRO", apptSRO);
                     // True only for mode "AUD" or "VID", in any letter case. getAppointmentMode()
@@ -101,24 +102,24 @@ public class AppointmentActionPopMenu {
                     rescheduleAppointmentIntent.putExtra("isOnlineAppointment",apptSRO.getAppointmentMode().equalsIgnoreCase("AUD")||apptSRO.getAppointmentMode().equalsIgnoreCase("VID")?true:false);
                     context.startActivity(rescheduleAppointmentIntent);
                     break;
-                case 2131296283:
+                case R.id.action_cancel_appointment:
                     showConfirmationDialog(context, apptSRO);
                     break;
-                case 2131296300:
+                case R.id.action_message:
                     if (user != null) {
                         Uri smsuri = Uri.parse("smsto:" + patientSRO.getMobile());
                         Intent intent = new Intent(Intent.ACTION_SENDTO, smsuri);
                         // The format arguments go in this order: patient name, then user name.
-                        intent.putExtra("sms_body", "" + String.format(context.getResources().getString(2131821006), patientSRO.getName(), user.getUserName()));
+                        intent.putExtra("sms_body", "" + String.format(context.getResources().getString(R.string.message_sms_format), patientSRO.getName(), user.getUserName()));
                         context.startActivity(intent);
                     }
                     break;
-                case 2131296281:
+                case R.id.action_call:
                     String mobileNumber = patientSRO.getMobile();
                     // The listener must be non-null whenever this item can be chosen.
                     onCallButtonClickListener.onCallButtonClick(mobileNumber);
                     break;
-                case 2131296316:
+                case R.id.action_share_address:
                     // The request type 100060 is also passed as the callback tag. onDataReceived
                     // acts only when the tag comes back equal to it.
                     RequestBuilder clinicAddress = new RequestBuilder(100060);

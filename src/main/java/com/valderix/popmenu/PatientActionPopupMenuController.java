@@ -7,6 +7,7 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.valderix.R;
 import com.valderix.activity.AddPaymentActivity;
 import com.valderix.activity.AppointmentEditActivity;
 import com.valderix.activity.NewRecordVisitActivity;
@@ -57,7 +58,7 @@ public class PatientActionPopupMenuController {
             return;
         }
         PopupMenuCompat popup = PopupMenuCompat.newInstance(context, view);
-        popup.inflate(2131558415);
+        popup.inflate(R.menu.menu_patient_actions);
         final String patientMobileNumber = mPatientSRO.getMobile();
         final String patientEmail = mPatientSRO.getEmail();
         // Both flags are overwritten on every call, so they only reflect the patient of the latest
@@ -76,44 +77,44 @@ public class PatientActionPopupMenuController {
         }
         popup.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
-                case 2131296307:
+                case R.id.action_record_visit:
                     Intent newRecordVisitIntent = new Intent(context, NewRecordVisitActivity.class);
                     newRecordVisitIntent.putExtra("patientSRO", mPatientSRO);
                     context.startActivity(newRecordVisitIntent);
                     break;
-                case 2131296269:
+                case R.id.action_add_payment:
                     Intent addPaymentIntent = new Intent(context, AddPaymentActivity.class);
                     addPaymentIntent.putExtra("patientId", mPatientSRO.getId());
                     context.startActivity(addPaymentIntent);
                     break;
-                case 2131296289:
+                case R.id.action_create:
                     Intent appointmentEditIntent = new Intent(context, AppointmentEditActivity.class);
                     appointmentEditIntent.putExtra("patientSRO", mPatientSRO);
                     appointmentEditIntent.putExtra("source", "Patient List");
                     context.startActivity(appointmentEditIntent);
                     break;
-                case 2131296300:
+                case R.id.action_message:
                     if (user != null) {
                         Uri smsuri = Uri.parse("smsto:" + mPatientSRO.getMobile());
                         Intent intent = new Intent(Intent.ACTION_SENDTO, smsuri);
-                        intent.putExtra("sms_body", "" + String.format(context.getResources().getString(2131821006), mPatientSRO.getName(), user.getUserName()));
+                        intent.putExtra("sms_body", "" + String.format(context.getResources().getString(R.string.message_sms_format), mPatientSRO.getName(), user.getUserName()));
                         context.startActivity(intent);
                     }
                     break;
-                case 2131296281:
+                case R.id.action_call:
                     // Unlike the appointment popup, a null listener is tolerated here.
                     if (onCallButtonClickListener != null) {
                         onCallButtonClickListener.onCallButtonClick(mPatientSRO.getMobile());
                     }
                     break;
-                case 2131296295:
+                case R.id.action_email:
                     if (user != null) {
                         String subject = "Message from " + user.getClinicName();
                         // The format arguments go in this order: patient name, user name, clinic
                         // name.
                         String url = "mailto:" + patientEmail
                                 + "?subject=" + Uri.encode(subject)
-                                + "&body=" + Uri.encode(String.format(context.getResources().getString(2131820839), mPatientSRO.getName(), user.getUserName(), user.getClinicName()));
+                                + "&body=" + Uri.encode(String.format(context.getResources().getString(R.string.email_body_format), mPatientSRO.getName(), user.getUserName(), user.getClinicName()));
                         // Subject and body are encoded above; remaining spaces become %20.
                         url = url.replace(" ", "%20");
                         Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
@@ -121,12 +122,12 @@ public class PatientActionPopupMenuController {
                         context.startActivity(Intent.createChooser(emailIntent, "Send email"));
                     }
                     break;
-                case 2131296320:
+                case R.id.action_upload_documents:
                     Intent uploadDocsIntent = new Intent(context, UploadDocsAcitivity.class);
                     uploadDocsIntent.putExtra("patientId", mPatientSRO.getId());
                     context.startActivity(uploadDocsIntent);
                     break;
-                case 2131296316:
+                case R.id.action_share_address:
                     // Runs only when user was parsed, even though the request itself uses only
                     // patient fields.
                     if (user != null) {

@@ -7,6 +7,7 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.valderix.R;
 import com.valderix.activity.PatientDetailActivity;
 import com.valderix.bo.PatientSRO;
 import com.valderix.im4a.CallBack.ApiDataReceiveCallback;
@@ -46,7 +47,7 @@ public class PaymentListActionMenuController {
             return;
 
         PopupMenuCompat popup = PopupMenuCompat.newInstance(context, anchor);
-        popup.inflate(2131558416);
+        popup.inflate(R.menu.menu_payment_list_actions);
 
         final String patientNumber = mPatientSRO.getMobile();
         final String patientEmail = mPatientSRO.getEmail();
@@ -60,10 +61,10 @@ public class PaymentListActionMenuController {
         popup.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
                 // send SMS to the patient
-                case 2131296300: {
+                case R.id.action_message: {
                     // Skipped silently when no session user could be parsed.
                     if (user != null) {
-                        String message = String.format(context.getResources().getString(2131821006), mPatientSRO.getName(), user.getUserName());
+                        String message = String.format(context.getResources().getString(R.string.message_sms_format), mPatientSRO.getName(), user.getUserName());
                         Uri uri = Uri.parse("smsto:" + mPatientSRO.getMobile());
                         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
                         intent.putExtra("sms_body", "" + message);
@@ -73,12 +74,12 @@ public class PaymentListActionMenuController {
                 break;
 
                 // send e-mail to the patient
-                case 2131296295: {
+                case R.id.action_email: {
                     if (user != null) {
 
                             String uriText = "mailto:" + patientEmail +
                                     "?subject=" + Uri.encode("Message from " + user.getClinicName()) +
-                                    "&body=" + Uri.encode(String.format(context.getResources().getString(2131820839), mPatientSRO.getName(), user.getUserName(), user.getClinicName()));
+                                    "&body=" + Uri.encode(String.format(context.getResources().getString(R.string.email_body_format), mPatientSRO.getName(), user.getUserName(), user.getClinicName()));
                             // Subject and body are encoded above; remaining spaces become %20 before parsing.
                             uriText = uriText.replace(" ", "%20");
                             Uri uri = Uri.parse(uriText);
@@ -90,7 +91,7 @@ public class PaymentListActionMenuController {
                 break;
 
                 // open patient details
-                case 2131296322: {
+                case R.id.action_view_patient: {
                     Intent intent = new Intent(context, PatientDetailActivity.class);
                     intent.putExtra("patientId", mPatientSRO.getId());
                     intent.putExtra("patient_name", mPatientSRO.getName());
@@ -101,7 +102,7 @@ public class PaymentListActionMenuController {
                 break;
 
                 // send payment reminder SMS through the server
-                case 2131296306:
+                case R.id.action_payment_reminder:
                     // The same request type is passed again as the last argument, and the callback
                     // acts only on responses carrying it.
                     RequestBuilder requestBuilder = new RequestBuilder(2050);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
+import com.valderix.R;
 import com.valderix.bo.Availability;
 import com.valderix.bo.UserClinicLocationMapping;
 import com.valderix.contract.AddClinicContract;
@@ -47,7 +48,7 @@ public class AddClinicPresenter extends BasePresenterImpl<AddClinicContract.View
     @Override
     public void start(Bundle bundle, boolean consultationFeesVisible) {
         if (view != null) {
-            view.setCityAndStateData(dbAdapter.getCityList(), baseContext.getResources().getStringArray(2130903066));
+            view.setCityAndStateData(dbAdapter.getCityList(), baseContext.getResources().getStringArray(R.array.states_arrays));
         }
         // Extras must be read first, because loadDataIntoView uses the fields they set.
         loadDataFromExtras(bundle);

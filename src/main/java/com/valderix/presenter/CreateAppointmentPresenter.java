@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
+import com.valderix.R;
 import com.valderix.activity.AppointmentViewActivity;
 import com.valderix.analytics.AnalyticsManager;
 import com.valderix.bo.AppointmentResponse;
@@ -270,7 +271,7 @@ public class CreateAppointmentPresenter extends BasePresenterImpl<CreateAppointm
     private boolean isValidData(String clinicLocation) {
         boolean result = true;
         if (patientSRO == null) {
-            view.showErrorMessage(baseContext.getString(2131821087));
+            view.showErrorMessage(baseContext.getString(R.string.please_select_a_patient));
             result = false;
         } else if (TextUtils.isEmpty(clinicLocation)) {
             view.showErrorMessage("Please select clinic");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
+import com.valderix.R;
 import com.valderix.bo.AddPatientResponse;
 import com.valderix.bo.PatientSRO;
 import com.valderix.database.DBAdapter;
@@ -47,7 +48,7 @@ public class PatientInfoEditPresenter extends BasePresenterImpl<PatientInfoView>
         super.onCreate();
         // The language list comes from a string-array resource and is set before the bundle is
         // read.
-        view.setLanguageData(baseContext.getResources().getStringArray(2130903045));
+        view.setLanguageData(baseContext.getResources().getStringArray(R.array.Language_Array));
         getDataFromBundle();
     }
 

@@ -9,6 +9,7 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import com.valderix.R;
 import com.valderix.activity.AddPaymentActivity;
 import com.valderix.activity.AddPrescriptionActivity;
 import com.valderix.activity.AppointmentEditActivity;
@@ -231,7 +232,7 @@ public class RecordVisitPresenter extends BasePresenterImpl<RecordVisitContract.
                 view.moveToNextScreenForResult(intent,102);
             }
         }else{
-            Utils.showToast(baseContext,baseContext.getResources().getString(2131821272));
+            Utils.showToast(baseContext,baseContext.getResources().getString(R.string.str_no_patient_selected));
         }
     }
 
@@ -250,7 +251,7 @@ public class RecordVisitPresenter extends BasePresenterImpl<RecordVisitContract.
                 view.moveToNextScreenForResult(intent, 108);
             }
         }else{
-            Utils.showToast(baseContext,baseContext.getResources().getString(2131821272));
+            Utils.showToast(baseContext,baseContext.getResources().getString(R.string.str_no_patient_selected));
         }
     }
 
@@ -267,7 +268,7 @@ public class RecordVisitPresenter extends BasePresenterImpl<RecordVisitContract.
             }
             view.moveToNextScreenForResult(intent,101);
         }else{
-            Utils.showToast(baseContext,baseContext.getResources().getString(2131821272));
+            Utils.showToast(baseContext,baseContext.getResources().getString(R.string.str_no_patient_selected));
         }
 
     }
@@ -298,7 +299,7 @@ public class RecordVisitPresenter extends BasePresenterImpl<RecordVisitContract.
             intent.putExtra("fromRecordVisit","fromRecordVisit");
             view.moveToNextScreenForResult(intent,103);
         }else{
-            Utils.showToast(baseContext,baseContext.getResources().getString(2131821272));
+            Utils.showToast(baseContext,baseContext.getResources().getString(R.string.str_no_patient_selected));
         }
 
     }

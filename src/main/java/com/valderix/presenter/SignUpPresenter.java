@@ -6,6 +6,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.bluelinelabs.logansquare.LoganSquare;
+import com.valderix.R;
 import com.valderix.activity.MobileVerificationActivity;
 import com.valderix.activity.NewHomeScreenActivity;
 import com.valderix.data.request.SignUpRequest;
@@ -51,7 +52,7 @@ public class SignUpPresenter extends BasePresenterImpl<SignUpView> implements Ap
         loadCountryData();
         if (view != null) {
             // The name prefix options come from a string-array resource.
-            view.setNamePrefixData(baseContext.getResources().getStringArray(2130903046));
+            view.setNamePrefixData(baseContext.getResources().getStringArray(R.array.Name_Prefix_Array));
         }
     }
 

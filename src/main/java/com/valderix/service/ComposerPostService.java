@@ -16,6 +16,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.valderix.R;
 import com.valderix.Valderix;
 import com.valderix.im4a.CallBack.ApiDataReceiveCallback;
 import com.valderix.im4a.utils.RavenUtils;
@@ -330,7 +331,7 @@ public class ComposerPostService extends IntentService
 	{
 		try
 		{
-			final String s = Valderix.BASE_URL + getResources().getString(2131820672);
+			final String s = Valderix.BASE_URL + getResources().getString(R.string.api_create_tips);
 			final Bundle params = new Bundle();
 			params.putString("authToken", AppPreferences.getAuthToken(getBaseContext()));
 			params.putString("source", "mobile");
@@ -541,7 +542,7 @@ public class ComposerPostService extends IntentService
 	{
 		try
 		{
-			final String s = Valderix.BASE_URL + getResources().getString(2131820697);
+			final String s = Valderix.BASE_URL + getResources().getString(R.string.api_schedule_tips);
 			final Bundle params = new Bundle();
 			params.putString("authToken", AppPreferences.getAuthToken(context));
 			params.putString("source", "mobile");

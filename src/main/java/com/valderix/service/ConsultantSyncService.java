@@ -11,6 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.util.ArrayMap;
 
+import com.valderix.R;
 import com.valderix.Valderix;
 import com.valderix.database.DBAdapter;
 import com.valderix.jsonparser.ParsingManager;
@@ -69,9 +70,9 @@ public class ConsultantSyncService extends IntentService {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
         mBuilder.setContentTitle("Valderix");
         mBuilder.setContentText("Syncing Consultation Data");
-        mBuilder.setSmallIcon(2131231182);
+        mBuilder.setSmallIcon(R.drawable.ic_valderix_mneumonic);
         mBuilder.setProgress(0, 0, true);
-        mBuilder.setColor(ContextCompat.getColor(mContext, 2131099777));
+        mBuilder.setColor(ContextCompat.getColor(mContext, R.color.valderix_red));
         Notification notification = mBuilder.build();
         notification.flags = Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
         startForeground( 10005, notification);

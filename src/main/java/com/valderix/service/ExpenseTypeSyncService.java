@@ -10,6 +10,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.util.ArrayMap;
 
+import com.valderix.R;
 import com.valderix.Valderix;
 import com.valderix.bo.AllExpenseTypes;
 import com.valderix.database.DBAdapter;
@@ -56,7 +57,7 @@ public class ExpenseTypeSyncService extends IntentService {
         Notification notification = new NotificationCompat.Builder(this, channelId)
                 .setContentTitle("Valderix")
                 .setContentText("Syncing Expense Types")
-                .setSmallIcon(2131231182)
+                .setSmallIcon(R.drawable.ic_valderix_mneumonic)
                 .build();
         startForeground(10006, notification);
     }

@@ -11,6 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
+import com.valderix.R;
 import com.valderix.Valderix;
 import com.valderix.database.DBAdapter;
 import com.valderix.di.component.ApplicationComponent;
@@ -58,7 +59,7 @@ public class MasterDataSyncService extends IntentService {
         Notification notification = new NotificationCompat.Builder(this, channelId)
                 .setContentTitle("Valderix")
                 .setContentText("Syncing Master Data")
-                .setSmallIcon(2131231182)
+                .setSmallIcon(R.drawable.ic_valderix_mneumonic)
                 .build();
         startForeground(10007, notification);
     }

@@ -34,7 +34,7 @@ public class DialogStringPicker extends Dialog {
 
         // The title feature must be requested before setContentView, or the window rejects it.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.setContentView(2131493079);
+        this.setContentView(R.layout.dialog_picker_string);
         this.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         this.getWindow().setGravity(Gravity.CENTER);
         this.setCancelable(true);

@@ -11,6 +11,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.util.ArrayMap;
 
+import com.valderix.R;
 import com.valderix.Valderix;
 import com.valderix.database.DBAdapter;
 import com.valderix.im4a.executor.DefaultExecutorSupplier;
@@ -106,11 +107,11 @@ public class PatientSyncService extends IntentService
 			mBuilder = new NotificationCompat.Builder(this);
 		}
 		mBuilder.setContentTitle("Valderix");
-		mBuilder.setContentText(getString(2131821473));
-		mBuilder.setSmallIcon(2131231182);
+		mBuilder.setContentText(getString(R.string.syncing_patients));
+		mBuilder.setSmallIcon(R.drawable.ic_valderix_mneumonic);
 		mBuilder.setProgress(0, 0, true);
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-			 mBuilder.setColor(ContextCompat.getColor(mContext, 2131099777));
+			 mBuilder.setColor(ContextCompat.getColor(mContext, R.color.valderix_red));
 		}
 		Notification notificationCompat = mBuilder.build();
 		// These flags keep the user from dismissing the notification; only cancel(101) removes it.

@@ -451,7 +451,7 @@ public class AddNewInstructionHolder extends NewBasePrescriptionHolder {
         cal.set(Calendar.MILLISECOND, cal.getMinimum(Calendar.MILLISECOND));
 
         // The dialog opens on mStart's current date, which may come from an earlier choice.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(context, 2131886332, startDate,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(context, R.style.DialogTheme, startDate,
                 mStart.get(Calendar.YEAR), mStart.get(Calendar.MONTH), mStart.get(Calendar.DAY_OF_MONTH));
         datePickerDialog.getDatePicker().setMinDate(cal.getTimeInMillis());
         datePickerDialog.setTitle("Choose a Date");
@@ -463,7 +463,7 @@ public class AddNewInstructionHolder extends NewBasePrescriptionHolder {
     }
 
     public void chooseEndTime() {
-        CustomTimePickerDialog timePickerDialog = new CustomTimePickerDialog(context, 2131886332, tEnd,
+        CustomTimePickerDialog timePickerDialog = new CustomTimePickerDialog(context, R.style.DialogTheme, tEnd,
                 mEnd.get(Calendar.HOUR_OF_DAY), mEnd.get(Calendar.MINUTE), false);
         timePickerDialog.setTitle("Choose End Time");
         timePickerDialog.show();
@@ -478,7 +478,7 @@ public class AddNewInstructionHolder extends NewBasePrescriptionHolder {
     }
 
     public void chooseStartTime() {
-        CustomTimePickerDialog timePickerDialog = new CustomTimePickerDialog(context, 2131886332, tStart,
+        CustomTimePickerDialog timePickerDialog = new CustomTimePickerDialog(context, R.style.DialogTheme, tStart,
                 mStart.get(Calendar.HOUR_OF_DAY), mStart.get(Calendar.MINUTE), false);
         timePickerDialog.setTitle("Choose Start Time");
         timePickerDialog.show();

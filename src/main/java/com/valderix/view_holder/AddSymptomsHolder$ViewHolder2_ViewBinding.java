@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.valderix.R;
 import com.valderix.im4a.widget.CustomFontTextView;
 
 public class AddSymptomsHolder$ViewHolder2_ViewBinding implements Unbinder {
@@ -20,9 +21,9 @@ public class AddSymptomsHolder$ViewHolder2_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the view is absent or of another class. The quoted
         // field name appears in that error.
-        target.txtSymptom = Utils.findRequiredViewAsType(source, 2131298862, "field 'txtSymptom'", CustomFontTextView.class);
-        target.imgCross = Utils.findRequiredViewAsType(source, 2131297169, "field 'imgCross'", ImageView.class);
-        target.clKeyword = Utils.findRequiredViewAsType(source, 2131296629, "field 'clKeyword'", ConstraintLayout.class);
+        target.txtSymptom = Utils.findRequiredViewAsType(source, R.id.txtSymptom, "field 'txtSymptom'", CustomFontTextView.class);
+        target.imgCross = Utils.findRequiredViewAsType(source, R.id.img_cross, "field 'imgCross'", ImageView.class);
+        target.clKeyword = Utils.findRequiredViewAsType(source, R.id.clKeyword, "field 'clKeyword'", ConstraintLayout.class);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class AddSymptomsHolder extends NewBasePrescriptionHolder {
     //add data into flowlayouts
     void addIntoFlowLayout(final FlowLayout flowLayout, final SearchKeywordResponse.Addition addition) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(2131493470, null, false);
+        View view = inflater.inflate(R.layout.suggest_symptom_chip, null, false);
         ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.txtSymptom.setText(addition.name);
 
@@ -153,7 +153,7 @@ public class AddSymptomsHolder extends NewBasePrescriptionHolder {
         }
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final View view = inflater.inflate(2131493464, null, false);
+        final View view = inflater.inflate(R.layout.selected_keyword_chip, null, false);
         ViewHolder2 viewHolder = new ViewHolder2(view);
 
         if (addition.type.equals("Symptom")) {
@@ -161,15 +161,15 @@ public class AddSymptomsHolder extends NewBasePrescriptionHolder {
             // Shows the duration, for example name "Cough", number 3, unit "Days" gives "Cough x 3
             // Days". Diagnoses carry no duration and show only the name.
             viewHolder.txtSymptom.setText(addition.name + " x " + addition.selectedDurationNumber + " " + addition.selectedDurationUnit);
-            viewHolder.clKeyword.setBackground(context.getResources().getDrawable(2131231411));
+            viewHolder.clKeyword.setBackground(context.getResources().getDrawable(R.drawable.selected_symptom_bg));
         } else if (addition.type.equals("Finding")) {
             seperatorFindings.setVisibility(View.VISIBLE);
             viewHolder.txtSymptom.setText(addition.name + " x " + addition.selectedDurationNumber + " " + addition.selectedDurationUnit);
-            viewHolder.clKeyword.setBackground(context.getResources().getDrawable(2131231411));
+            viewHolder.clKeyword.setBackground(context.getResources().getDrawable(R.drawable.selected_symptom_bg));
         } else if (addition.type.equals("Diagnosis")) {
             seperatorDiagnosis.setVisibility(View.VISIBLE);
             viewHolder.txtSymptom.setText(addition.name);
-            viewHolder.clKeyword.setBackground(context.getResources().getDrawable(2131231410));
+            viewHolder.clKeyword.setBackground(context.getResources().getDrawable(R.drawable.selected_diagnosis_bg));
         }
 
         viewHolder.imgCross.setVisibility(View.VISIBLE);

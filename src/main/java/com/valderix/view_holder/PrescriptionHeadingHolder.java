@@ -53,7 +53,7 @@ public class PrescriptionHeadingHolder extends NewBasePrescriptionHolder {
     public void setImgArrowAccToExpandedState(boolean isExpanded) {
         if (isExpanded) {
             imgArrow.setRotation(90);
-            clHeading.setBackground(context.getResources().getDrawable(2131099855));
+            clHeading.setBackground(context.getResources().getDrawable(R.color.prescription_heading_bg));
         } else {
             imgArrow.setRotation(0);
             clHeading.setBackground(context.getResources().getDrawable(R.color.gray_light));

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.valderix.R;
 import com.valderix.im4a.View.FlowLayout;
 import com.valderix.im4a.widget.CustomFontTextView;
 
@@ -31,8 +32,8 @@ public class SuggestMedicinesHolder_ViewBinding implements Unbinder {
     View view;
     // Looked up once and reused for both the field cast and the listener, so both refer to the
     // same view. Throws if the view is absent.
-    view = Utils.findRequiredView(source, 2131298738, "field 'txtAddNewMedicine' and method 'onViewClicked'");
-    target.txtAddNewMedicine = Utils.castView(view, 2131298738, "field 'txtAddNewMedicine'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.txtAddNewMedicine, "field 'txtAddNewMedicine' and method 'onViewClicked'");
+    target.txtAddNewMedicine = Utils.castView(view, R.id.txtAddNewMedicine, "field 'txtAddNewMedicine'", CustomFontTextView.class);
     txtAddNewMedicineView = view;
     // A debouncing listener ignores a tap that follows another too closely, so onViewClicked is
     // not run twice by a double tap.
@@ -42,14 +43,14 @@ public class SuggestMedicinesHolder_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.edtxtMedicines = Utils.findRequiredViewAsType(source, 2131296825, "field 'edtxtMedicines'", AutoCompleteTextView.class);
-    target.flwLytSelectedMedicines = Utils.findRequiredViewAsType(source, 2131296929, "field 'flwLytSelectedMedicines'", FlowLayout.class);
-    target.seperatorMedicines = Utils.findRequiredView(source, 2131297867, "field 'seperatorMedicines'");
-    target.flwlytMedicines = Utils.findRequiredViewAsType(source, 2131296933, "field 'flwlytMedicines'", FlowLayout.class);
-    target.txtHeading = Utils.findRequiredViewAsType(source, 2131298787, "field 'txtHeading'", CustomFontTextView.class);
-    target.tilMedicines = Utils.findRequiredViewAsType(source, 2131298030, "field 'tilMedicines'", TextInputLayout.class);
-    target.txtMedicineDetails = Utils.findRequiredViewAsType(source, 2131298822, "field 'txtMedicineDetails'", CustomFontTextView.class);
-    target.lnrLytMedicineGroups = Utils.findRequiredViewAsType(source, 2131297495, "field 'lnrLytMedicineGroups'", LinearLayout.class);
+    target.edtxtMedicines = Utils.findRequiredViewAsType(source, R.id.edtxtMedicines, "field 'edtxtMedicines'", AutoCompleteTextView.class);
+    target.flwLytSelectedMedicines = Utils.findRequiredViewAsType(source, R.id.selectedMedicinesFl, "field 'flwLytSelectedMedicines'", FlowLayout.class);
+    target.seperatorMedicines = Utils.findRequiredView(source, R.id.seperatorMedicines, "field 'seperatorMedicines'");
+    target.flwlytMedicines = Utils.findRequiredViewAsType(source, R.id.suggestedMedicinesFl, "field 'flwlytMedicines'", FlowLayout.class);
+    target.txtHeading = Utils.findRequiredViewAsType(source, R.id.txt_heading, "field 'txtHeading'", CustomFontTextView.class);
+    target.tilMedicines = Utils.findRequiredViewAsType(source, R.id.tilMedicinesSearch, "field 'tilMedicines'", TextInputLayout.class);
+    target.txtMedicineDetails = Utils.findRequiredViewAsType(source, R.id.medicine_desc_tv, "field 'txtMedicineDetails'", CustomFontTextView.class);
+    target.lnrLytMedicineGroups = Utils.findRequiredViewAsType(source, R.id.medicine_detail_group, "field 'lnrLytMedicineGroups'", LinearLayout.class);
   }
 
   @Override

@@ -23,10 +23,10 @@ public class TipDetailMainViewHolder_ViewBinding implements Unbinder {
     // six.
     target.txtVwTitle = Utils.findRequiredViewAsType(source, R.id.txtVw_title, "field 'txtVwTitle'", CustomFontTextView.class);
     target.vwDivider = Utils.findRequiredView(source, com.valderix.network.R.id.vw_divider, "field 'vwDivider'");
-    target.imageVwProfile = Utils.findRequiredViewAsType(source, 2131297050, "field 'imageVwProfile'", AvatarView.class);
-    target.txtVwDocName = Utils.findRequiredViewAsType(source, 2131298386, "field 'txtVwDocName'", CustomFontTextView.class);
-    target.txtVwDocEducation = Utils.findRequiredViewAsType(source, 2131298383, "field 'txtVwDocEducation'", CustomFontTextView.class);
-    target.txtVwBody = Utils.findRequiredViewAsType(source, 2131298315, "field 'txtVwBody'", CustomFontTextView.class);
+    target.imageVwProfile = Utils.findRequiredViewAsType(source, R.id.imageVw_profile, "field 'imageVwProfile'", AvatarView.class);
+    target.txtVwDocName = Utils.findRequiredViewAsType(source, R.id.txtVw_docName, "field 'txtVwDocName'", CustomFontTextView.class);
+    target.txtVwDocEducation = Utils.findRequiredViewAsType(source, R.id.txtVw_docEducation, "field 'txtVwDocEducation'", CustomFontTextView.class);
+    target.txtVwBody = Utils.findRequiredViewAsType(source, R.id.txtVw_body, "field 'txtVwBody'", CustomFontTextView.class);
   }
 
   @Override

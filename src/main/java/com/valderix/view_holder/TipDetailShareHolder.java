@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
+import com.valderix.R;
 import com.valderix.object.tipDetail.TipDetailShareModel;
 
 /**
@@ -35,7 +36,7 @@ public class TipDetailShareHolder extends RecyclerView.ViewHolder {
      * The layout resource this holder expects to be inflated from.
      */
     public static int getMainLayout() {
-        return 2131493265;
+        return R.layout.layout_tip_detail_share;
     }
 
     /* This method loads the data in to Viewholder Items */

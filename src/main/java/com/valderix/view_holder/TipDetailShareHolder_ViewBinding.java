@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.valderix.R;
 
 /**
  * Binds the four share icons and routes each tap to its own holder method through a debouncing
@@ -28,8 +29,8 @@ public class TipDetailShareHolder_ViewBinding implements Unbinder {
     View view;
     // The same view is cast into the field and given the listener. The lookup throws if the view
     // is absent.
-    view = Utils.findRequiredView(source, 2131297043, "field 'imageVwOne' and method 'onImageVwOneClicked'");
-    target.imageVwOne = Utils.castView(view, 2131297043, "field 'imageVwOne'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageVw_one, "field 'imageVwOne' and method 'onImageVwOneClicked'");
+    target.imageVwOne = Utils.castView(view, R.id.imageVw_one, "field 'imageVwOne'", ImageView.class);
     imageVwOneView = view;
     // Debouncing ignores a tap that follows another too closely, so one gesture does not trigger
     // two shares.
@@ -39,8 +40,8 @@ public class TipDetailShareHolder_ViewBinding implements Unbinder {
         target.onImageVwOneClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131297063, "field 'imageVwTwo' and method 'onImageVwTwoClicked'");
-    target.imageVwTwo = Utils.castView(view, 2131297063, "field 'imageVwTwo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageVw_two, "field 'imageVwTwo' and method 'onImageVwTwoClicked'");
+    target.imageVwTwo = Utils.castView(view, R.id.imageVw_two, "field 'imageVwTwo'", ImageView.class);
     imageVwTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +49,8 @@ public class TipDetailShareHolder_ViewBinding implements Unbinder {
         target.onImageVwTwoClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131297061, "field 'imageVwThree' and method 'onImageVwThreeClicked'");
-    target.imageVwThree = Utils.castView(view, 2131297061, "field 'imageVwThree'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageVw_three, "field 'imageVwThree' and method 'onImageVwThreeClicked'");
+    target.imageVwThree = Utils.castView(view, R.id.imageVw_three, "field 'imageVwThree'", ImageView.class);
     imageVwThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +58,8 @@ public class TipDetailShareHolder_ViewBinding implements Unbinder {
         target.onImageVwThreeClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131297036, "field 'imageVwMore' and method 'onImageVwMoreClicked'");
-    target.imageVwMore = Utils.castView(view, 2131297036, "field 'imageVwMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageVw_more, "field 'imageVwMore' and method 'onImageVwMoreClicked'");
+    target.imageVwMore = Utils.castView(view, R.id.imageVw_more, "field 'imageVwMore'", ImageView.class);
     imageVwMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import butterknife.ButterKnife;
+import com.valderix.R;
 
 /**
  * Shows rich tip content in a WebView, wrapped in a fixed stylesheet.
@@ -14,7 +15,7 @@ public class TipDetailWebViewHolder extends RecyclerView.ViewHolder {
     WebView webVw_tipDetail;
 
     public static int getMainLayout() {
-        return 2131493441;
+        return R.layout.row_tip_detail_webview;
     }
 
     public TipDetailWebViewHolder(View itemView) {

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.valderix.R;
 
 /**
  * Binds the single WebView field. unbind() clears it and throws on a second call.
@@ -15,7 +16,7 @@ public class TipDetailWebViewHolder_ViewBinding implements Unbinder {
   public TipDetailWebViewHolder_ViewBinding(TipDetailWebViewHolder target, View source) {
     this.target = target;
 
-    target.webVw_tipDetail = Utils.findRequiredViewAsType(source, 2131298991, "field 'webVw_tipDetail'", WebView.class);
+    target.webVw_tipDetail = Utils.findRequiredViewAsType(source, R.id.webVw_tipDetail, "field 'webVw_tipDetail'", WebView.class);
   }
 
   @Override

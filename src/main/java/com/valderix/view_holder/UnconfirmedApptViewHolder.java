@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
+import com.valderix.R;
 import com.valderix.adapter.UnconfirmedAppointmentAdapter;
 import com.valderix.im4a.widget.BaselineGridTextView;
 import com.valderix.im4a.widget.CustomFontTextView;
@@ -44,7 +45,7 @@ public class UnconfirmedApptViewHolder extends RecyclerView.ViewHolder {
      * the view itself.
      */
     public static View newLayout(ViewGroup parentView) {
-        return LayoutInflater.from(parentView.getContext()).inflate(2131493269, parentView, false);
+        return LayoutInflater.from(parentView.getContext()).inflate(R.layout.layout_unconfirmed_appointment, parentView, false);
     }
 
     public UnconfirmedApptViewHolder(View itemView, UnconfirmedAppointmentAdapter.UnconfirmedAppointmentListener unconfirmedAppointmentListener) {
@@ -63,13 +64,13 @@ public class UnconfirmedApptViewHolder extends RecyclerView.ViewHolder {
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131297426:
+            case R.id.lnrLyt_accept:
                 mUnconfirmedAppointmentListener.onAcceptAppt(getAdapterPosition());
                 break;
-            case 2131297518:
+            case R.id.lnrLyt_reject:
                 mUnconfirmedAppointmentListener.onRejectAppt(getAdapterPosition());
                 break;
-            case 2131297520:
+            case R.id.lnrLyt_reschedule:
                 mUnconfirmedAppointmentListener.onRescheduleAppt(getAdapterPosition());
                 break;
         }

@@ -43,11 +43,11 @@ public class UnconfirmedApptViewHolder_ViewBinding implements Unbinder {
     target.txtVwAllergies = Utils.findRequiredViewAsType(source, com.valderix.network.R.id.txtVw_allergies, "field 'txtVwAllergies'", CustomFontTextView.class);
     target.txtVwMedication = Utils.findRequiredViewAsType(source, com.valderix.network.R.id.txtVw_medication, "field 'txtVwMedication'", CustomFontTextView.class);
     target.txtVwMedicalConditions = Utils.findRequiredViewAsType(source, com.valderix.network.R.id.txtVw_medicalConditions, "field 'txtVwMedicalConditions'", CustomFontTextView.class);
-    target.txtVwApptText = Utils.findRequiredViewAsType(source, 2131298291, "field 'txtVwApptText'", BaselineGridTextView.class);
+    target.txtVwApptText = Utils.findRequiredViewAsType(source, R.id.txtVw_apptText, "field 'txtVwApptText'", BaselineGridTextView.class);
     // This id must equal the one onClick switches on. Otherwise accept taps are dropped silently,
     // and the same holds for reject and reschedule below.
-    view = Utils.findRequiredView(source, 2131297426, "field 'lnrLytAccept' and method 'onClick'");
-    target.lnrLytAccept = Utils.castView(view, 2131297426, "field 'lnrLytAccept'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lnrLyt_accept, "field 'lnrLytAccept' and method 'onClick'");
+    target.lnrLytAccept = Utils.castView(view, R.id.lnrLyt_accept, "field 'lnrLytAccept'", LinearLayout.class);
     lnrLytAcceptView = view;
     // The clicked view p0 is passed through so onClick can tell the three actions apart by id.
     // Debouncing ignores a tap that follows another too closely.
@@ -57,8 +57,8 @@ public class UnconfirmedApptViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297518, "field 'lnrLytReject' and method 'onClick'");
-    target.lnrLytReject = Utils.castView(view, 2131297518, "field 'lnrLytReject'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lnrLyt_reject, "field 'lnrLytReject' and method 'onClick'");
+    target.lnrLytReject = Utils.castView(view, R.id.lnrLyt_reject, "field 'lnrLytReject'", LinearLayout.class);
     lnrLytRejectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class UnconfirmedApptViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131297520, "field 'lnrLytReschedule' and method 'onClick'");
-    target.lnrLytReschedule = Utils.castView(view, 2131297520, "field 'lnrLytReschedule'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lnrLyt_reschedule, "field 'lnrLytReschedule' and method 'onClick'");
+    target.lnrLytReschedule = Utils.castView(view, R.id.lnrLyt_reschedule, "field 'lnrLytReschedule'", LinearLayout.class);
     lnrLytRescheduleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class UnconfirmedApptViewHolder_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.txtVw_date = Utils.findRequiredViewAsType(source, 2131298364, "field 'txtVw_date'", CustomFontTextView.class);
-    target.txtVwClinicName = Utils.findRequiredViewAsType(source, 2131298066, "field 'txtVwClinicName'", CustomFontTextView.class);
+    target.txtVw_date = Utils.findRequiredViewAsType(source, R.id.txtVw_date, "field 'txtVw_date'", CustomFontTextView.class);
+    target.txtVwClinicName = Utils.findRequiredViewAsType(source, R.id.tvClinicName, "field 'txtVwClinicName'", CustomFontTextView.class);
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.valderix.view_holder.privateConversation;
 
 import android.view.View;
 
+import com.valderix.R;
 import com.valderix.im4a.widget.CustomFontTextView;
 import com.valderix.object.privateConversation.ArchivedChatModel;
 import com.valderix.object.privateConversation.BasePrivateConversationModel;
@@ -28,7 +29,7 @@ public class ArchivedChatHolder extends BasePrivateConversationHolder {
     }
 
     public static int getMainLayout() {
-        return 2131493156;
+        return R.layout.holder_archived_chat;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.valderix.R;
 import com.valderix.im4a.widget.CustomFontTextView;
 import com.valderix.object.privateConversation.BasePrivateConversationModel;
 import com.valderix.object.privateConversation.DoctorCodeModel;
@@ -28,7 +29,7 @@ public class DoctorCodeHolder extends BasePrivateConversationHolder {
     }
 
     public static int getMainLayout() {
-        return 2131493347;
+        return R.layout.row_doctor_code;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.valderix.view_holder.privateConversation;
 
 import android.view.View;
 
+import com.valderix.R;
 import com.valderix.im4a.widget.CustomFontTextView;
 import com.valderix.object.privateConversation.BasePrivateConversationModel;
 import com.valderix.object.privateConversation.HeadingModel;
@@ -18,7 +19,7 @@ public class HeadingHolder extends BasePrivateConversationHolder {
     }
 
     public static int getMainLayout(){
-        return 2131493411;
+        return R.layout.row_private_conversation_heading;
     }
 
     @Override

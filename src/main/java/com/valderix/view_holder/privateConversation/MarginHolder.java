@@ -2,6 +2,7 @@ package com.valderix.view_holder.privateConversation;
 
 import android.view.View;
 
+import com.valderix.R;
 import com.valderix.object.privateConversation.BasePrivateConversationModel;
 
 /**
@@ -13,7 +14,7 @@ public class MarginHolder extends BasePrivateConversationHolder {
     }
 
     public static int getMainLayout() {
-        return 2131493391;
+        return R.layout.row_margin;
     }
 
 

@@ -36,7 +36,7 @@ public class UpcomingAudioVideoChatHolder extends BasePrivateConversationHolder 
     }
 
     public static int getMainLayout() {
-        return 2131493446;
+        return R.layout.row_upcoming_audio_video_chat;
     }
 
     @Override
@@ -58,13 +58,13 @@ public class UpcomingAudioVideoChatHolder extends BasePrivateConversationHolder 
             if (audioVideoChatModel.minChat.cType.equalsIgnoreCase("V")) {
                 txtChatType.setText("Video Call");
                 imgChatType.setImageResource(R.drawable.ic_video_consult);
-                imgChatType.setBackground(context.getResources().getDrawable(2131230827));
+                imgChatType.setBackground(context.getResources().getDrawable(R.drawable.bg_chat_video_call));
                 txtStartConsultation.setText("Start Video");
                 txtStartConsultation.setVisibility(View.VISIBLE);
             } else if (audioVideoChatModel.minChat.cType.equalsIgnoreCase("A")) {
                 txtChatType.setText("Audio Call");
                 imgChatType.setImageResource(R.drawable.ic_audio_consult);
-                imgChatType.setBackground(context.getResources().getDrawable(2131230828));
+                imgChatType.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_audio_call));
                 txtStartConsultation.setText("Start Audio");
                 txtStartConsultation.setVisibility(View.VISIBLE);
             } else {
