@@ -75,7 +75,7 @@ public class ActivityOnlineConsultation extends com.valderix.BaseActivity implem
 
         // setBackground exists only from API 16, so older devices fall back to
         // setBackgroundDrawable.
-        if (android.os.Build.VERSION.SDK_INT < 16) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
             imgSaveBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.selector_save));
         } else {
             imgSaveBtn.setBackground(getResources().getDrawable(R.drawable.selector_save));

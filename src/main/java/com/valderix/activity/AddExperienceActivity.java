@@ -88,7 +88,7 @@ public class AddExperienceActivity extends com.valderix.BaseActivity implements 
 		ImageView imgSaveBtn = (ImageView) mHeaderView.findViewById(R.id.basetab_button_action);
 		imgSaveBtn.setVisibility(View.VISIBLE);
 		imgSaveBtn.setOnClickListener(this);
-		if (android.os.Build.VERSION.SDK_INT < 16) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
 			imgSaveBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_checks_icon));
 		} else {
 			imgSaveBtn.setBackground(getResources().getDrawable(R.drawable.ic_checks_icon));

@@ -52,7 +52,7 @@ public class BankDetailListingActivity extends AppCompatActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank_detail_listing);
         // Portrait is forced only below API 26. From API 26 on, orientation is left to the system.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         apiController = ((Valderix) getApplication()).getComponent().apiController();

@@ -280,7 +280,7 @@ public class EnquiryCategoryFragment extends BaseFragment implements SwipeRefres
         recyclerVwEnquiry.addItemDecoration(new RecyclerViewDecoration(spacingInPixels, Boolean.FALSE));
         // SlideInItemAnimator is set only on API 21 and up; older versions keep the default
         // animator.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             recyclerVwEnquiry.setItemAnimator(new SlideInItemAnimator());
         }
         mEnquiryAdapter = new EnquiryPanelAdapter(getContext(), enquiryList, this, this);

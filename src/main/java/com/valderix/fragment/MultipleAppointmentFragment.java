@@ -1,5 +1,6 @@
 package com.valderix.fragment;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
@@ -443,8 +444,8 @@ public class MultipleAppointmentFragment  extends BaseViewPresenterFragment<Crea
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Other results skip the switch but still reach super.
-        if (resultCode == -1) {
+        // Other results skip the switch but still reach super.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Search (100) and new patient (104) return the same "patientSRO" extra and are
                 // handled alike. The presenter is told even if the value is null, but the label

@@ -17,6 +17,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.SwitchCompat;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -456,8 +457,8 @@ public class ProfileFragment extends BaseFragment implements ApiDataReceiveCallb
 
         SpannableString spannableString = new SpannableString(txtOutUt);
         ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.valderix_red));
-        spannableString.setSpan(foregroundSpan, 0, nubmerPart.length(), 18);
-        spannableString.setSpan(new RelativeSizeSpan(0.9f), 0, nubmerPart.length(), 18);
+        spannableString.setSpan(foregroundSpan, 0, nubmerPart.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(0.9f), 0, nubmerPart.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         txtVwEnquiryConversion.setText(spannableString);
     }
 
