@@ -591,7 +591,7 @@ public class PatientDetailActivity extends BaseActivity implements PatientDetail
         // This due amount is clamped at zero, unlike the stored paymentDue. Credit 1500 and debit
         // 400 give 1100; credit 200 and debit 500 give 0. The bundle key is spelled "dueAmmount"
         // and must match what the base fragment reads.
-        int paymentDue = mPatientSRO.getCredit() - mPatientSRO.getDebit() > 0 ? (int) (mPatientSRO.getCredit() - mPatientSRO.getDebit()) : 0;
+        int paymentDue = mPatientSRO.getCredit() - mPatientSRO.getDebit() > 0 ? mPatientSRO.getCredit() - mPatientSRO.getDebit() : 0;
         bundle.putInt("dueAmmount", paymentDue);
         patientDetailFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()
@@ -775,7 +775,7 @@ public class PatientDetailActivity extends BaseActivity implements PatientDetail
                         // (credit 200, debit 500 gives -300). It is stored on the patient and
                         // cached, and sendPatientSMS offers a payment reminder only when it is
                         // above zero.
-                        final int paymentDue = (int) (mPatientSRO.getCredit() - mPatientSRO.getDebit());
+                        final int paymentDue = mPatientSRO.getCredit() - mPatientSRO.getDebit();
                         mPatientSRO.setPaymentDue(paymentDue);
                         // Caches the patient and then each appointment linked to that patient in
                         // the local database.

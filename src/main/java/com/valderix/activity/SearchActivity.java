@@ -129,7 +129,7 @@ public class SearchActivity extends Activity {
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 				long arg3) {
-			PatientSRO patientSRO = (PatientSRO) mSearchPatientAdapter
+			PatientSRO patientSRO = mSearchPatientAdapter
 					.getItem(position);
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
@@ -145,7 +145,7 @@ public class SearchActivity extends Activity {
 		@Override
 		public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 				long arg3) {
-			MedicineBase medicineBase = (MedicineBase) mMedicineBaseAdapter.getItem(position);
+			MedicineBase medicineBase = mMedicineBaseAdapter.getItem(position);
 			Intent intent = new Intent();
 			Bundle bundle = new Bundle();
 			bundle.putParcelable("medicineBase", (Parcelable) medicineBase);

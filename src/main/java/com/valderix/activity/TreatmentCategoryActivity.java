@@ -68,7 +68,7 @@ public class TreatmentCategoryActivity extends Activity implements View.OnClickL
 		((TextView) findViewById(R.id.basetab_textview_header))
 				.setText(getResources().getString(R.string.new_treatment));
 
-		mBtnAdd = (View) findViewById(R.id.basetab_button_add);
+		mBtnAdd = findViewById(R.id.basetab_button_add);
 		mBtnAdd.setVisibility(View.VISIBLE);
 		mBtnAdd.setOnClickListener(this);
 

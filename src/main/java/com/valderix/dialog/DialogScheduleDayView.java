@@ -213,7 +213,7 @@ public class DialogScheduleDayView extends DialogFragment implements OnClickList
 				holder = (ViewHolder)v.getTag();
 			}
 
-			String data = (String)listDays.get(position);
+			String data = listDays.get(position);
 			// A recycled row gets a new tag on every bind, so the click handler reads the current
 			// position.
 			holder.rButtondaySchedule.setTag(position);

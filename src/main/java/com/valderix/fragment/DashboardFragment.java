@@ -328,7 +328,7 @@ public class DashboardFragment extends com.valderix.im4a.View.BaseFragment imple
 	View getTextLayout(String lable,String value,int gravity,boolean bold)
 	{
 		
-		View view=(View) mInflater.inflate(R.layout.textlayout, null);
+		View view=mInflater.inflate(R.layout.textlayout, null);
 		((TextView)view.findViewById(R.id.tv_lable)).setText(lable);
 		((TextView)view.findViewById(R.id.tv_value)).setText(value);
 		((TextView)view.findViewById(R.id.tv_value)).setGravity(gravity);

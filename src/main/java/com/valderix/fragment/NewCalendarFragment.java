@@ -281,7 +281,7 @@ public class NewCalendarFragment extends BaseViewPresenterFragment<CalendarPrese
 
     @Override
     public void onItemClick(int position, View v) {
-        CalendarAppointment calendarAppointment = (CalendarAppointment) mAdapter.getList().get(position);
+        CalendarAppointment calendarAppointment = mAdapter.getList().get(position);
         AppointmentSRO appointmentSRO = calendarAppointment.getAppointmentSRO();
         Intent intent = new Intent(getActivity(), AppointmentViewActivity.class);
         intent.putExtra("appointmentId", appointmentSRO.getId());
@@ -304,7 +304,7 @@ public class NewCalendarFragment extends BaseViewPresenterFragment<CalendarPrese
 
     @Override
     public void onCallPatientTapped(int position) {
-        CalendarAppointment calendarAppointment = (CalendarAppointment) mAdapter.getList().get(position);
+        CalendarAppointment calendarAppointment = mAdapter.getList().get(position);
         final PatientSRO patientSRO = calendarAppointment.getPatientSRO();
 
         // With both numbers present the user picks one. With one number it is called directly.

@@ -211,7 +211,7 @@ public class PatientDetailPrescriptionFragment extends Fragment implements ApiDa
 
         dynaText.setTextColor(Color.parseColor("#444343"));
         dynaText.setText(spannableString);
-        dynaText.setLayoutParams(new LinearLayout.LayoutParams((int) LinearLayout.LayoutParams.MATCH_PARENT,
+        dynaText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                                                LinearLayout.LayoutParams.WRAP_CONTENT));
         return dynaText;
     }

@@ -327,7 +327,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
         }
 
         if (resultCode == 117) {
-            ProfileData profileData = (ProfileData) ParsingManager.doParsing(ProfileData.class, result);
+            ProfileData profileData = ParsingManager.doParsing(ProfileData.class, result);
             if (profileData != null) {
                 // Only a 200 status stores the server's short URL. Any other status shows the
                 // server message and resets the shown address from preferences. A null parse

@@ -221,7 +221,7 @@ public class SplashPresenter extends BasePresenterImpl<SplashView> {
         }
 
         if (intent != null && view != null)
-            ((SplashView) view).moveToNextScreen(intent, true);
+            view.moveToNextScreen(intent, true);
     }
 
     /**
@@ -247,11 +247,11 @@ public class SplashPresenter extends BasePresenterImpl<SplashView> {
     private void startFlow() {
         if (TextUtils.isEmpty(AppPreferences.getAuthToken(baseContext))) {
             Intent intent = new Intent(baseContext, AppTourMain.class);
-            if (view != null) ((SplashView) view).moveToNextScreen(intent, true);
+            if (view != null) view.moveToNextScreen(intent, true);
         } else {
             if (nuxPendingSteps == null || nuxPendingSteps.isEmpty()) {
                 Intent intent = new Intent(baseContext, NewHomeScreenActivity.class);
-                if (view != null) ((SplashView) view).moveToNextScreen(intent, true);
+                if (view != null) view.moveToNextScreen(intent, true);
             } else{
                 loadNextScreenBasedOnStep(nuxPendingSteps);
             }
