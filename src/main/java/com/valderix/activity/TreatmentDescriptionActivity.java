@@ -450,8 +450,7 @@ public class TreatmentDescriptionActivity extends Activity implements
         Type type = custom.type;
         if (type == Type.DROPDOWN) {
             Spinner spnr = (Spinner) custom.view.findViewById(R.id.spinner);
-            String selected = spnr.getItemAtPosition(spnr.getSelectedItemPosition()).toString();
-            return selected;
+            return spnr.getItemAtPosition(spnr.getSelectedItemPosition()).toString();
         }
         if (type == Type.INPUT) {
             EditText txt = (EditText) custom.view.findViewById(R.id.edit_text);

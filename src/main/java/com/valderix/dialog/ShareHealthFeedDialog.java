@@ -208,8 +208,7 @@ public class ShareHealthFeedDialog extends Dialog implements AdapterView.OnItemC
 
 		if (mFeed.appContent.length() > 80)
 			strippedTitleText = mFeed.appContent.substring(0, 80) + "...";
-		String text = strippedTitleText + " " + url + " -via @curapp";
-		return text;
+		return strippedTitleText + " " + url + " -via @curapp";
 	}
 
 	/**

@@ -133,8 +133,7 @@ public class AddSignatureFragment extends BaseFragment implements View.OnClickLi
     private SignatureFragmentListener signatureFragmentListener;
 
     public static AddSignatureFragment newInstance() {
-        AddSignatureFragment addSignatureFragment = new AddSignatureFragment();
-        return addSignatureFragment;
+        return new AddSignatureFragment();
     }
 
     @Override

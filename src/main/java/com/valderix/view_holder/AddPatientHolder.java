@@ -193,8 +193,7 @@ public class AddPatientHolder extends NewBasePrescriptionHolder {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recyclerview_recent_patient, viewGroup, false);
-            AddPatientHolder.RecentPatientAdapter.ViewHolder vh = new AddPatientHolder.RecentPatientAdapter.ViewHolder(itemView, modelList);
-            return vh;
+            return new AddPatientHolder.RecentPatientAdapter.ViewHolder(itemView, modelList);
         }
 
         @Override
