@@ -500,4 +500,10 @@ public class TimeSlotActivity extends Activity implements
             this.onRequestListener = onRequestListener;
         }
     }
+
+    /**
+     * EventBus event telling a listener that the video time slots changed and should be reloaded.
+     */
+    public static class EventShouldRefreshTimeSlots {
+    }
 }

@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 import com.valderix.Valderix;
 import com.valderix.activity.AddEducationActivity;
 import com.valderix.activity.AddMembershipActivity;
-import com.valderix.activity.TimeSlotActivity$EventShouldRefreshTimeSlots;
+import com.valderix.activity.TimeSlotActivity.EventShouldRefreshTimeSlots;
 import com.valderix.bo.ProfileSRO;
 import com.valderix.bo.UserEducation;
 import com.valderix.bo.UserMembership;
@@ -387,7 +387,7 @@ public class PersonalFragment extends Fragment implements View.OnClickListener, 
         unbinder.unbind();
     }
 
-    public void onEvent(TimeSlotActivity$EventShouldRefreshTimeSlots event) {
+    public void onEvent(EventShouldRefreshTimeSlots event) {
 
     }
 
