@@ -29,7 +29,7 @@ public class MainSearchActivity extends AppCompatActivity implements
     /**
      * The search adapter1.
      */
-    private MainSearchAdapter searchAdapter1;
+    private MainSearchAdapter searchAdapter;
 
     /*
      * (non-Javadoc)
@@ -48,8 +48,8 @@ public class MainSearchActivity extends AppCompatActivity implements
         if (patients.size() > 0) {
             patients.remove(0);
         }
-        searchAdapter1 = new MainSearchAdapter(this, patients, lvSearch);
-        lvSearch.setAdapter(searchAdapter1);
+        searchAdapter = new MainSearchAdapter(this, patients, lvSearch);
+        lvSearch.setAdapter(searchAdapter);
 
         initActionBar();
 
@@ -124,7 +124,7 @@ public class MainSearchActivity extends AppCompatActivity implements
     public boolean onQueryTextChange(String filterText) {
         // Filter.filter runs asynchronously and updates the adapter when done. An empty query is
         // passed on to the adapter's filter like any other.
-        searchAdapter1.getFilter().filter(filterText);
+        searchAdapter.getFilter().filter(filterText);
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }
