@@ -211,8 +211,7 @@ public class JsonParser {
      */
     public static String getSuccessMessage(String response) throws JSONException {
         JSONObject jsonObject = new JSONObject(response);
-        String errorMessage = jsonObject.getJSONObject("status").getString("message");
-        return errorMessage;
+        return jsonObject.getJSONObject("status").getString("message");
     }
 
     /**

@@ -674,8 +674,7 @@ public abstract class AppPreferences {
     public static boolean getIsAllowedToShowNotifications(Context context){
         final SharedPreferences sharedPreferences = context.getSharedPreferences(Dental_App_PREF,Context.MODE_PRIVATE);
         // Notifications count as allowed until false is stored under this key.
-        boolean is_allowed_to_show_notifications = sharedPreferences.getBoolean("is_allowed_to_show_notifications",true);
-        return is_allowed_to_show_notifications;
+        return sharedPreferences.getBoolean("is_allowed_to_show_notifications",true);
     }
 
     public static void setIsComposeTipNotificationShown(boolean isComposeTipNotificationShown, Context mContext) {
@@ -688,8 +687,7 @@ public abstract class AppPreferences {
     public static boolean getIsComposeTipNotificationShown(Context context){
         final SharedPreferences sharedPreferences = context.getSharedPreferences(Dental_App_PREF,Context.MODE_PRIVATE);
         // False until setIsComposeTipNotificationShown stores true.
-        boolean is_compose_tip_notification_shown = sharedPreferences.getBoolean("is_compose_tip_notification_shown",false);
-        return is_compose_tip_notification_shown;
+        return sharedPreferences.getBoolean("is_compose_tip_notification_shown",false);
     }
 
     public static void setIsComposerHelpShown(boolean isComposerHelpShown, Context mContext) {
@@ -701,8 +699,7 @@ public abstract class AppPreferences {
 
     public static boolean getIsComposerHelpShown(Context context){
         final SharedPreferences sharedPreferences = context.getSharedPreferences(Dental_App_PREF,Context.MODE_PRIVATE);
-        boolean is_composer_help_shown = sharedPreferences.getBoolean("is_composer_help_shown",false);
-        return is_composer_help_shown;
+        return sharedPreferences.getBoolean("is_composer_help_shown",false);
     }
 
     public static boolean getIsTipCachingAllowed(Context mContext){
