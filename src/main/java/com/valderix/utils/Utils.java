@@ -229,7 +229,7 @@ public abstract class Utils {
      * Non-numeric text throws NumberFormatException.
      */
     public static int validateInteger(String object) {
-        return isEmpty(object) ? (int) 0 : (int) Float.parseFloat(object.trim());
+        return isEmpty(object) ? 0 : (int) Float.parseFloat(object.trim());
     }
 
     /**
