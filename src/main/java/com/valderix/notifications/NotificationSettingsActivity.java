@@ -78,7 +78,7 @@ public class NotificationSettingsActivity extends BaseActivity implements Notifi
                 return;
         }
         List<EventNotificationSettings> eventNotificationSettingsList = notificationSettingsDataManager.getAllSettings();
-        categoryFragment = (NotificationCategoryFragment) NotificationCategoryFragment.getInstance(eventNotificationSettingsList);
+        categoryFragment = NotificationCategoryFragment.getInstance(eventNotificationSettingsList);
         // The list is not put on the back stack. Back on the list therefore finds nothing to pop
         // and falls through to the default behaviour.
         super.addFragment(R.id.frmLyt_main, categoryFragment, false, NotificationCategoryFragment.class.getSimpleName());
