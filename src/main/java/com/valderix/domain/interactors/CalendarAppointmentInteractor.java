@@ -36,7 +36,7 @@ public class CalendarAppointmentInteractor implements Interactor, CalendarAppoin
   private String updated;
   private long end;
 
-  CalendarAppointmentCallback upcomingAppointmentCallback;
+  CalendarAppointmentCallback calendarAppointmentCallback;
 
   /**
    * @param apiController api manager injected via constructor injection
@@ -62,7 +62,7 @@ public class CalendarAppointmentInteractor implements Interactor, CalendarAppoin
 
     // A null or empty cache posts nothing here.
     if (apptSROList != null && !apptSROList.isEmpty()) {
-      mainThread.post(() -> upcomingAppointmentCallback.onAppointmentsLoaded(apptSROList));
+      mainThread.post(() -> calendarAppointmentCallback.onAppointmentsLoaded(apptSROList));
     }
 
     // The server is queried only when this count is zero. So the callback can fire twice, once
@@ -107,15 +107,15 @@ public class CalendarAppointmentInteractor implements Interactor, CalendarAppoin
           addAppointmentsToDataBase(calenderAppointmentResponse.getData().getAppointments());
 
           final List<ApptSRO> apptSROList = dbAdapter.getAppointmentSROList("INP");
-          mainThread.post(() -> upcomingAppointmentCallback.onAppointmentsLoaded(apptSROList));
+          mainThread.post(() -> calendarAppointmentCallback.onAppointmentsLoaded(apptSROList));
         } else {
-          mainThread.post(() -> upcomingAppointmentCallback.onDataNotAvailable(""));
+          mainThread.post(() -> calendarAppointmentCallback.onDataNotAvailable(""));
         }
       }
 
       @Override
       public void onError(String errorMessage) {
-        mainThread.post(() -> upcomingAppointmentCallback.onDataNotAvailable(errorMessage));
+        mainThread.post(() -> calendarAppointmentCallback.onDataNotAvailable(errorMessage));
       }
     });
   }
