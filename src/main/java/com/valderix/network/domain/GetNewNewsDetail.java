@@ -13,5 +13,5 @@ public interface GetNewNewsDetail {
 		void onError(String error);
 	}
 
-	void getNewsDetail(PostDetailRequest newPostDetailRequest, GetNewsDetailCallback getPostDetailCallback);
+	void getNewsDetail(PostDetailRequest newPostDetailRequest, GetNewsDetailCallback getNewsDetailCallback);
 }

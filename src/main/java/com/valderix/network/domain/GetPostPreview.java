@@ -14,5 +14,5 @@ public interface GetPostPreview {
 	 * Requests a preview for the request's content; the response object is passed to
 	 * onDataFetched.
 	 */
-	void getPostPreview(PostPreviewRequest postPreviewRequest, GetPostPreviewCallback getPostForEditCallback);
+	void getPostPreview(PostPreviewRequest postPreviewRequest, GetPostPreviewCallback getPostPreviewCallback);
 }

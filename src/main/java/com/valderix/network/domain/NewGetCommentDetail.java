@@ -8,7 +8,7 @@ import com.valderix.network.data.response.newFeed.CommentBean;
  */
 public interface NewGetCommentDetail {
 
-    void getCommentDetail (PostDetailRequest request, GetCommentDetailCallback blogPostDetailCallback);
+    void getCommentDetail (PostDetailRequest request, GetCommentDetailCallback getCommentDetailCallback);
 
     interface GetCommentDetailCallback {
 

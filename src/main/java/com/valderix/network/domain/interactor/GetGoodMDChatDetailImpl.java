@@ -32,9 +32,9 @@ public class GetGoodMDChatDetailImpl extends BaseInteractor implements GetGoodMD
     }
 
     @Override
-    public void getChatDetail(GetGoodMDChatDetailRequest chatDetailRequest, GetChatDetailCallback getChatListCallback) {
+    public void getChatDetail(GetGoodMDChatDetailRequest chatDetailRequest, GetChatDetailCallback chatDetailCallback) {
         this.chatDetailRequest = chatDetailRequest;
-        getChatDetailCallback = getChatListCallback;
+        getChatDetailCallback = chatDetailCallback;
         executor.run(this);
     }
 

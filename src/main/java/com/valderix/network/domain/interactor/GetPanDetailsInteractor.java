@@ -36,13 +36,13 @@ public class GetPanDetailsInteractor extends BaseInteractor implements GetPanDet
         networkRegisterInterface.hitV2ServerRequest(971, new BaseServiceRequest(), new ApiDataReceiveCallback() {
             @Override
             public void onDataReceived(String resultData, int requestID) {
-                final GetPanDetailResponse uploadedDocumentsResponse = ParsingManager.doParsing(GetPanDetailResponse.class, resultData);
+                final GetPanDetailResponse getPanDetailResponse = ParsingManager.doParsing(GetPanDetailResponse.class, resultData);
                 // A non-null parse with code 200 is success; anything else becomes onError with
                 // the server message or the fixed fallback.
-                if (uploadedDocumentsResponse != null && uploadedDocumentsResponse.status.getCode() == 200) {
-                    mainThread.post(() -> getPanDetailsCallback.onDataFetched(uploadedDocumentsResponse));
+                if (getPanDetailResponse != null && getPanDetailResponse.status.getCode() == 200) {
+                    mainThread.post(() -> getPanDetailsCallback.onDataFetched(getPanDetailResponse));
                 } else {
-                    mainThread.post(() -> getPanDetailsCallback.onError(uploadedDocumentsResponse != null ? uploadedDocumentsResponse.status.getMessage() : "Something went wrong!!"));
+                    mainThread.post(() -> getPanDetailsCallback.onError(getPanDetailResponse != null ? getPanDetailResponse.status.getMessage() : "Something went wrong!!"));
                 }
             }
 

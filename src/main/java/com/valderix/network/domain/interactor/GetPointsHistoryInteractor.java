@@ -29,13 +29,13 @@ public class GetPointsHistoryInteractor extends BaseInteractor implements GetPoi
         networkRegisterInterface.hitV2ServerRequest(567, baseServiceRequest, new ApiDataReceiveCallback() {
             @Override
             public void onDataReceived(String resultData, int requestID) {
-                final GetPointsHistoryResponse pendingNuxStepsResponse = ParsingManager.doParsing(GetPointsHistoryResponse.class, resultData);
+                final GetPointsHistoryResponse getPointsHistoryResponse = ParsingManager.doParsing(GetPointsHistoryResponse.class, resultData);
                 // Codes 200 and 201 both count as success; any other code, or a response that
                 // failed to parse, goes to onError with the status message or the fixed fallback.
-                if (pendingNuxStepsResponse != null && (pendingNuxStepsResponse.status.getCode() == 200 || pendingNuxStepsResponse.status.getCode() == 201)) {
-                    mainThread.post(() -> getPointsHistoryCallback.onDataFetched(pendingNuxStepsResponse));
+                if (getPointsHistoryResponse != null && (getPointsHistoryResponse.status.getCode() == 200 || getPointsHistoryResponse.status.getCode() == 201)) {
+                    mainThread.post(() -> getPointsHistoryCallback.onDataFetched(getPointsHistoryResponse));
                 } else {
-                    mainThread.post(() -> getPointsHistoryCallback.onError(pendingNuxStepsResponse != null ? pendingNuxStepsResponse.status.getMessage() : "Something went wrong!!"));
+                    mainThread.post(() -> getPointsHistoryCallback.onError(getPointsHistoryResponse != null ? getPointsHistoryResponse.status.getMessage() : "Something went wrong!!"));
                 }
             }
 

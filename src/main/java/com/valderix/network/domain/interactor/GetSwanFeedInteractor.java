@@ -35,13 +35,13 @@ public class GetSwanFeedInteractor extends BaseInteractor implements GetSwanFeed
 
             @Override
             public void onDataReceived(String data, int tag) {
-                final SwanFeedResponse swanFeedRequest = ParsingManager.doParsing(SwanFeedResponse.class, data);
+                final SwanFeedResponse swanFeedResponse = ParsingManager.doParsing(SwanFeedResponse.class, data);
 
-                if (swanFeedRequest != null && swanFeedRequest.status.getCode() == 200) {
-                    mainThread.post(() -> getSwanFeedCallback.onDataFetched(swanFeedRequest.posts, swanFeedRequest.title));
+                if (swanFeedResponse != null && swanFeedResponse.status.getCode() == 200) {
+                    mainThread.post(() -> getSwanFeedCallback.onDataFetched(swanFeedResponse.posts, swanFeedResponse.title));
 
                 } else {
-                    mainThread.post(() -> getSwanFeedCallback.onError(swanFeedRequest != null ? swanFeedRequest.status.getMessage() : "Something went wrong!!"));
+                    mainThread.post(() -> getSwanFeedCallback.onError(swanFeedResponse != null ? swanFeedResponse.status.getMessage() : "Something went wrong!!"));
                 }
 
 

@@ -37,18 +37,18 @@ public class NewGetCommentDetailImpl extends BaseInteractor implements NewGetCom
         networkRegisterInterface.hitV2ServerRequest(86, postDetailRequest,new ApiDataReceiveCallback() {
             @Override
             public void onDataReceived(String data, int requestTag) {
-                final NewCommentDetailResponse postDetailResponse = ParsingManager.doParsing(NewCommentDetailResponse.class, data);
+                final NewCommentDetailResponse commentDetailResponse = ParsingManager.doParsing(NewCommentDetailResponse.class, data);
                 // Status 200 on a parsed response is the only success case. Otherwise the server's
                 // status message is sent, or the generic text when parsing gave null.
-                if(postDetailResponse != null && postDetailResponse.status.code == 200) {
+                if(commentDetailResponse != null && commentDetailResponse.status.code == 200) {
                     mainThread.post(() -> {
                         // Only the comment field reaches the callback; the rest of the response is
                         // dropped.
-                        getCommentDetailCallback.onDataFetched(postDetailResponse.comment);
+                        getCommentDetailCallback.onDataFetched(commentDetailResponse.comment);
                     });
                 } else {
                     mainThread.post(() -> {
-                        getCommentDetailCallback.onError(postDetailResponse != null ? postDetailResponse.status.message : "Something went wrong!!");
+                        getCommentDetailCallback.onError(commentDetailResponse != null ? commentDetailResponse.status.message : "Something went wrong!!");
                     });
                 }
             }

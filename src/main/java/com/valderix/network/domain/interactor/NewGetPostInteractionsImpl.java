@@ -38,16 +38,16 @@ public class NewGetPostInteractionsImpl extends BaseInteractor implements NewGet
         networkRegisterInterface.hitV2ServerRequest(721, postInteractionsRequest,new ApiDataReceiveCallback() {
             @Override
             public void onDataReceived(String data, int requestTag) {
-                final NewPostInteractionUsersResponse postDetailResponse = ParsingManager.doParsing(NewPostInteractionUsersResponse.class, data);
+                final NewPostInteractionUsersResponse postInteractionUsersResponse = ParsingManager.doParsing(NewPostInteractionUsersResponse.class, data);
                 // Success needs a parsed response with status 200. Otherwise the server's status
                 // message is sent, or the generic text when parsing gave null.
-                if(postDetailResponse != null && postDetailResponse.status.code == 200) {
+                if(postInteractionUsersResponse != null && postInteractionUsersResponse.status.code == 200) {
                     mainThread.post(() -> {
-                        getPostInteractionsCallback.onDataFetched(postDetailResponse.userInfo);
+                        getPostInteractionsCallback.onDataFetched(postInteractionUsersResponse.userInfo);
                     });
                 } else {
                     mainThread.post(() -> {
-                        getPostInteractionsCallback.onError(postDetailResponse != null ? postDetailResponse.status.message : "Something went wrong!!");
+                        getPostInteractionsCallback.onError(postInteractionUsersResponse != null ? postInteractionUsersResponse.status.message : "Something went wrong!!");
                     });
                 }
             }

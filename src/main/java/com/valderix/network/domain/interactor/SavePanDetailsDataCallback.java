@@ -17,14 +17,14 @@ class SavePanDetailsDataCallback implements ApiDataReceiveCallback {
 
     @Override
     public void onDataReceived(String responseData, int requestCode) {
-        final SavePanDetailsResponse uploadedDocumentsResponse = ParsingManager.doParsing(SavePanDetailsResponse.class, responseData);
+        final SavePanDetailsResponse savePanDetailsResponse = ParsingManager.doParsing(SavePanDetailsResponse.class, responseData);
 
         // Success needs a non-null parse and status code 200, and hands over the whole response.
         // Otherwise the server message is passed, or fixed text when parsing failed.
-        if (uploadedDocumentsResponse != null && uploadedDocumentsResponse.status.getCode() == 200) {
-            interactor.mainThread.post(() -> interactor.savePanDetailsCallback.onDataFetched(uploadedDocumentsResponse));
+        if (savePanDetailsResponse != null && savePanDetailsResponse.status.getCode() == 200) {
+            interactor.mainThread.post(() -> interactor.savePanDetailsCallback.onDataFetched(savePanDetailsResponse));
         } else {
-            interactor.mainThread.post(() -> interactor.savePanDetailsCallback.onError(uploadedDocumentsResponse != null ? uploadedDocumentsResponse.status.getMessage() : "Something went wrong!!"));
+            interactor.mainThread.post(() -> interactor.savePanDetailsCallback.onError(savePanDetailsResponse != null ? savePanDetailsResponse.status.getMessage() : "Something went wrong!!"));
         }
     }
 

@@ -51,15 +51,15 @@ public class UploadPanCardIteractor extends BaseInteractor implements UploadPanC
         networkRegisterInterface.hitServerRequest(requestBuilder, new ApiDataReceiveCallback() {
             @Override
             public void onDataReceived(String data, int requestActualCode) {
-                UploadPanCardResponse uploadMediaResponse = ParsingManager.doParsing(UploadPanCardResponse.class, data);
+                UploadPanCardResponse uploadPanCardResponse = ParsingManager.doParsing(UploadPanCardResponse.class, data);
                 // Success also needs a non-null file, since its url is what the callback receives;
                 // media type and MIME type are passed as null.
-                if (uploadMediaResponse != null && uploadMediaResponse.status.getCode() == 200 && uploadMediaResponse.file != null) {
-                    mainThread.post(() -> uploadPanCardCallback.onSuccess(uploadMediaResponse.file.url, null, null));
+                if (uploadPanCardResponse != null && uploadPanCardResponse.status.getCode() == 200 && uploadPanCardResponse.file != null) {
+                    mainThread.post(() -> uploadPanCardCallback.onSuccess(uploadPanCardResponse.file.url, null, null));
                 } else {
                     // A 200 response without a file still lands here and reports the status
                     // message.
-                    mainThread.post(() -> uploadPanCardCallback.onError(uploadMediaResponse != null ? uploadMediaResponse.status.getMessage() : "Something went wrong!!"));
+                    mainThread.post(() -> uploadPanCardCallback.onError(uploadPanCardResponse != null ? uploadPanCardResponse.status.getMessage() : "Something went wrong!!"));
                 }
             }
 
