@@ -33,7 +33,7 @@ import com.valderix.network.di.module.NotificationsModule;
 import com.valderix.network.di.module.NotificationsModule_GetPushNotificationsFactory;
 import com.valderix.network.di.module.NotificationsModule_MarkNotificationAsReadFactory;
 import com.valderix.network.di.module.NotificationsModule_MarkNotificationAsSeenFactory;
-import com.valderix.network.di.module.NotificationsModule_PostComposerPresenterFactory;
+import com.valderix.network.di.module.NotificationsModule_NotificationsPresenterFactory;
 import com.valderix.network.di.module.SearchModule;
 import com.valderix.network.di.module.SearchModule_GetGoodMDChatSearchDoctorFactory;
 import com.valderix.network.di.module.SearchModule_PresenterFactory;
@@ -128,7 +128,7 @@ public final class DaggerNewNetworkFeedComponent implements NewNetworkFeedCompon
 
   private Provider<MarkNotificationAsSeen> markNotificationAsSeenProvider;
 
-  private Provider<Notifications.Presenter> postComposerPresenterProvider;
+  private Provider<Notifications.Presenter> notificationsPresenterProvider;
 
   private Provider<NotificationsAdapter> notificationsAdapterProvider;
 
@@ -371,9 +371,9 @@ public final class DaggerNewNetworkFeedComponent implements NewNetworkFeedCompon
 
     // Supplies the Notifications.Presenter that NotificationsFragment receives. Besides the three
     // notification use cases, it is given mainThreadProvider directly.
-    this.postComposerPresenterProvider =
+    this.notificationsPresenterProvider =
         DoubleCheck.provider(
-            NotificationsModule_PostComposerPresenterFactory.create(
+            NotificationsModule_NotificationsPresenterFactory.create(
                 builder.notificationsModule,
                 contextProvider,
                 getPushNotificationsProvider,
@@ -387,7 +387,7 @@ public final class DaggerNewNetworkFeedComponent implements NewNetworkFeedCompon
 
     this.notificationsFragmentMembersInjector =
         NotificationsFragment_MembersInjector.create(
-            postComposerPresenterProvider, notificationsAdapterProvider);
+            notificationsPresenterProvider, notificationsAdapterProvider);
 
     this.getNewsFeedProvider =
         DoubleCheck.provider(

@@ -25,11 +25,11 @@ import dagger.Provides;
 public class NotificationsModule {
 
     /**
-     * NotificationsModule_PostComposerPresenterFactory calls this method by name, so renaming it
+     * NotificationsModule_NotificationsPresenterFactory calls this method by name, so renaming it
      * means changing that call too.
      */
     @Provides
-    Notifications.Presenter postComposerPresenter(Context context, GetPushNotifications getPushNotifications, MainThread mainThread, MarkNotificationAsRead markNotificationAsRead, MarkNotificationAsSeen markNotificationAsSeen) {
+    Notifications.Presenter notificationsPresenter(Context context, GetPushNotifications getPushNotifications, MainThread mainThread, MarkNotificationAsRead markNotificationAsRead, MarkNotificationAsSeen markNotificationAsSeen) {
         return new NotificationsPresenter(context, getPushNotifications, mainThread, markNotificationAsRead, markNotificationAsSeen);
     }
 

@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * each use-case provider, so two presenters never share use-case objects unless those providers
  * return the same ones.
  */
-public final class NotificationsModule_PostComposerPresenterFactory implements Factory<Notifications.Presenter> {
+public final class NotificationsModule_NotificationsPresenterFactory implements Factory<Notifications.Presenter> {
   private final NotificationsModule module;
 
   private final Provider<Context> contextProvider;
@@ -34,7 +34,7 @@ public final class NotificationsModule_PostComposerPresenterFactory implements F
   /**
    * Only the five providers are stored. None of them is called until get().
    */
-  public NotificationsModule_PostComposerPresenterFactory(
+  public NotificationsModule_NotificationsPresenterFactory(
       NotificationsModule module,
       Provider<Context> contextProvider,
       Provider<GetPushNotifications> getPushNotificationsProvider,
@@ -55,7 +55,7 @@ public final class NotificationsModule_PostComposerPresenterFactory implements F
    */
   @Override
   public Notifications.Presenter get() {
-    Notifications.Presenter provided = module.postComposerPresenter(contextProvider.get(), getPushNotificationsProvider.get(), mainThreadProvider.get(), markNotificationAsReadProvider.get(), markNotificationAsSeenProvider.get());
+    Notifications.Presenter provided = module.notificationsPresenter(contextProvider.get(), getPushNotificationsProvider.get(), mainThreadProvider.get(), markNotificationAsReadProvider.get(), markNotificationAsSeenProvider.get());
     // The module method is not @Nullable, so a null presenter fails here with a
     // NullPointerException instead of being injected.
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
@@ -73,6 +73,6 @@ public final class NotificationsModule_PostComposerPresenterFactory implements F
       Provider<MainThread> mainThreadProvider,
       Provider<MarkNotificationAsRead> markNotificationAsReadProvider,
       Provider<MarkNotificationAsSeen> markNotificationAsSeenProvider) {
-    return new NotificationsModule_PostComposerPresenterFactory(module, contextProvider, getPushNotificationsProvider, mainThreadProvider, markNotificationAsReadProvider, markNotificationAsSeenProvider);
+    return new NotificationsModule_NotificationsPresenterFactory(module, contextProvider, getPushNotificationsProvider, mainThreadProvider, markNotificationAsReadProvider, markNotificationAsSeenProvider);
   }
 }
