@@ -253,7 +253,7 @@ public class FragmentOpenQuestions extends BaseFragment implements LoadMoreCallb
         int dp4 = (int) RavenUtils.convertDpToPixels(4, getActivity());
         lvOpenQuestionsList.addItemDecoration(new RecyclerViewDecoration(dp4, false));
         // SlideInItemAnimator is used from API 21; older versions get DefaultItemAnimator.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             lvOpenQuestionsList.setItemAnimator(new SlideInItemAnimator());
         } else {
             lvOpenQuestionsList.setItemAnimator(new DefaultItemAnimator());

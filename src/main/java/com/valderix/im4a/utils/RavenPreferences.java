@@ -24,27 +24,27 @@ public abstract class RavenPreferences {
      * Returns 0 when nothing has been stored yet.
      */
     public static int getUnreadGoodMDChatCount(Context mContext) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getInt("unread_goodmd_chat_count", 0);
     }
 
     public static void setUnreadGoodMDChatCount(Context mContext,
                                                 int unreadChatCount) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putInt("unread_goodmd_chat_count", unreadChatCount);
         editor.apply();
 
     }
     public static void setCurrentGoodmdChatConversationCode(String alreadyAnsweredQuestionCodes, Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putString("current_goodmd_chat_conversation_code", alreadyAnsweredQuestionCodes);
         editor.apply();
     }
 
     public static String getCurrentGoodmdChatConversationCode(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getString("current_goodmd_chat_conversation_code", "");
     }
 
@@ -53,7 +53,7 @@ public abstract class RavenPreferences {
      * the epoch, so a first run looks long overdue.
      */
     public static long getLastContactSyncTime(Context mContext) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         Long lastTimeCallInitated = mSettings.getLong("last_contact_sync_time", 0);
         return lastTimeCallInitated;
     }
@@ -64,7 +64,7 @@ public abstract class RavenPreferences {
      */
     public static void setLastContactSyncTime(Context mContext) {
 
-        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putLong("last_contact_sync_time", System.currentTimeMillis());
         editor.apply();
@@ -74,20 +74,20 @@ public abstract class RavenPreferences {
      * the exact key string, so keep it as is.
      */
     public static long getLastContactSyncCancelTime(Context mContext) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         Long lastTimeCallInitated = mSettings.getLong("last_sync_contact_cancel_time", 0);
         return lastTimeCallInitated;
     }
     public static void setLastContactSyncCancelTime(Context mContext) {
 
-        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putLong("last_sync_contact_cancel_time", System.currentTimeMillis());
         editor.apply();
     }
 
     public static String getAlreadyAnsweredQuestionCodes(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getString("open_already_answered", "");
     }
 
@@ -95,13 +95,13 @@ public abstract class RavenPreferences {
      * Defaults to true, so the prompt stays allowed until something stores false under this key.
      */
     public static boolean getIsRateValderixAllowedToShow(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getBoolean("is_rate_doctor_valderix_allowed_show", true);
     }
 
 
     public static boolean getIsRateValderixActionCompleted(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getBoolean("is_doctor_valderix_done", false);
     }
 
@@ -110,26 +110,26 @@ public abstract class RavenPreferences {
      * returns whatever was last written here.
      */
     public static void setIsOnGoodMDChatListScreen(boolean isOnGoodMDChatListScreen, Context context) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putBoolean("is_on_goodmd_chatlist_screen", isOnGoodMDChatListScreen);
         editor.apply();
     }
 
     public static boolean isOnGoodMDChatListScreen(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getBoolean("is_on_goodmd_chatlist_screen", false);
     }
 
     public static void setShouldRefreshGoodMDChatListScreen(boolean isOnGoodMDChatListScreen, Context context) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putBoolean("should_refresh_goodmd_chat_list", isOnGoodMDChatListScreen);
         editor.apply();
     }
 
     public static boolean shouldRefreshGoodMDChatListScree(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getBoolean("should_refresh_goodmd_chat_list", false);
     }
 
@@ -138,7 +138,7 @@ public abstract class RavenPreferences {
      * stores ",12,34". The same id added twice is stored twice.
      */
     public static void addRecommendIDIntoPref(String id, Context context) {
-        SharedPreferences sharedPrefs = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         String ids = getAllRecommendIds(context);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("comma_seperated_ids", ids + "," + id);
@@ -146,7 +146,7 @@ public abstract class RavenPreferences {
     }
 
     private static String getAllRecommendIds(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         String ids = mSettings.getString("comma_seperated_ids", "");
         return ids;
     }
@@ -166,7 +166,7 @@ public abstract class RavenPreferences {
      */
     public static void setVideoCallSessionStatus(Context mContext, boolean sessionStarted) {
         try {
-            SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+            SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
             editor.putBoolean("is_video_session_ended", sessionStarted);
             editor.apply();
@@ -176,26 +176,26 @@ public abstract class RavenPreferences {
     }
 
     public static void setCurrentActiveSessionInProgress(Context mContext, String currentActiveSessionInProgress) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putString("current_active_session_in_progress", currentActiveSessionInProgress);
         editor.apply();
     }
 
     public static String getDoctorVerificationStatus(Context mContext) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getString("userVerificationStatus", "");
     }
 
     public static void setDoctorVerificationStatus(Context mContext, String doctorVerificationStatus) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putString("userVerificationStatus", doctorVerificationStatus);
         editor.apply();
     }
 
     public static void setDoctorMedicalRegistrationNumber(Context mContext, String medicalRegistrationNumber) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putString("medicalRegistrationNumber", medicalRegistrationNumber);
         editor.apply();
@@ -206,14 +206,14 @@ public abstract class RavenPreferences {
      * summary lives in its own preferences file and is not touched.
      */
     public static void clearAppPreferences(Context mContext) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.clear().apply();
 
     }
     public static void setVideoFeedBackPending(Context mContext, boolean isPending) {
         try {
-            SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+            SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
             editor.putBoolean("video_consultation_feedback_pending", isPending);
             editor.apply();
@@ -224,7 +224,7 @@ public abstract class RavenPreferences {
 
     public static void setCurrentVideoConsultationCode(Context mContext, String videoCode) {
         try {
-            SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+            SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPrefs.edit();
             editor.putString("video_consultation_code", videoCode);
             editor.apply();
@@ -233,11 +233,11 @@ public abstract class RavenPreferences {
         }
     }
     public static String getVideoConultationCode(Context mContext) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getString("video_consultation_code","");
     }
     public static void setDoctorMRNRequiredStatus(Context mContext, boolean isDoctorMRNRequied) {
-        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putBoolean("mrnrequired", isDoctorMRNRequied);
         editor.apply();
@@ -247,19 +247,19 @@ public abstract class RavenPreferences {
      * Only ever stores false. The key returns to its default only through clearAppPreferences.
      */
     public static void setShowRateAnswerDialog(Context mContext) {
-        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putBoolean("show_answer_rate_dialog", false);
         editor.apply();
     }
 
     public static String getCurrentChatConversationCode(Context mContext) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getString("current_chat_conversation_code","");
     }
 
     public static void setCurrentChatConversationCode(String conversationCode,Context mContext) {
-        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("current_chat_conversation_code", conversationCode);
         editor.apply();
@@ -271,7 +271,7 @@ public abstract class RavenPreferences {
      */
     public static Map<String, String> getDoctorSessionSummaryMap(Context mContext) {
         Map<String, String> doctorSesionSummaryMap = new ArrayMap<>();
-        SharedPreferences sharedPrefs = mContext.getSharedPreferences("analytics_doctor_session_summary_map",0);
+        SharedPreferences sharedPrefs = mContext.getSharedPreferences("analytics_doctor_session_summary_map", Context.MODE_PRIVATE);
         if(sharedPrefs != null) {
             try {
                 String jsonString = sharedPrefs.getString("analytics_doctor_session_summary_map", (new JSONObject()).toString());
@@ -312,19 +312,19 @@ public abstract class RavenPreferences {
     }
 
     public static String getIncomingICCallUid(Context mContext) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getString("uid","");
     }
 
     public static void setIncomingICCallUid(Context mContext, String incomingICCallUid) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putString("uid",  incomingICCallUid);
         editor.apply();
     }
 
     public static boolean getChatExtraOptionShown(Context mContext) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getBoolean("chat_extra_options", false);
     }
 
@@ -333,7 +333,7 @@ public abstract class RavenPreferences {
      */
     public static String getRegisteredUserName(Context mContext) {
         try {
-            SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+            SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
             return mSettings.getString("registered_user_name", "");
         } catch (Exception e) {
             return "";
@@ -345,7 +345,7 @@ public abstract class RavenPreferences {
      * as "uid", overwrites that setting.
      */
     public static void setCachedFeed(Context context, String feed, String key) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putString(key,  feed);
         editor.apply();
@@ -353,7 +353,7 @@ public abstract class RavenPreferences {
 
     public static String getCachedFeed(Context context, String key) {
         try {
-            SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+            SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
             return mSettings.getString(key, "");
         } catch (Exception e) {
             return "";
@@ -361,7 +361,7 @@ public abstract class RavenPreferences {
     }
 
     public static void setCurrentPrivateChatFilters(Context mContext, Set<String> userName) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putStringSet("current_private_chat_filter", userName);
         editor.apply();
@@ -373,7 +373,7 @@ public abstract class RavenPreferences {
      */
     public static Set<String> getCurrentPrivateChatFilters(Context mContext) {
         try {
-            SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+            SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
             return mSettings.getStringSet("current_private_chat_filter", new HashSet<String>());
         } catch (Exception e) {
             return new HashSet<String>();
@@ -385,25 +385,25 @@ public abstract class RavenPreferences {
      * again.
      */
     public static boolean showNewsFeedNux(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getBoolean("first_time_news_feed", true);
     }
 
     public static void setNewsFeedNuxShown(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putBoolean("first_time_news_feed",  false);
         editor.apply();
     }
 
     public static int getPopularCityCount(Context mContext) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getInt("popularCityCount", 0);
     }
 
     public static void setPopularCityCount(Context mContext,
                                             int popularCityCount) {
-        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putInt("popularCityCount", popularCityCount);
         editor.apply();
@@ -411,12 +411,12 @@ public abstract class RavenPreferences {
 
 
     public static long getLastClinicSkipTime(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getLong("clinic_skip_time", 0L);
     }
 
     public static void setLastClinicSkipTime(Context mContext) {
-        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putLong("clinic_skip_time", System.currentTimeMillis());
         editor.apply();
@@ -425,12 +425,12 @@ public abstract class RavenPreferences {
 
 
     public static long getLastDocumentSkipTime(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getLong("document_skip_time", 0L);
     }
 
     public static void setLastDocumentSkipTime(Context mContext) {
-        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putLong("document_skip_time", System.currentTimeMillis());
         editor.apply();
@@ -438,26 +438,26 @@ public abstract class RavenPreferences {
 
 
     public static long getLastProfileUpdateTime(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getLong("profile_update_time", 0L);
     }
 
     public static void setLastProfileUpdateTime(Context mContext) {
-        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putLong("profile_update_time", System.currentTimeMillis());
         editor.apply();
     }
 
     public static void setLastDocumentUpdateTime(Context mContext) {
-        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences sharedPrefs = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putLong("document_update_time", System.currentTimeMillis());
         editor.apply();
     }
 
     public static boolean isContactSyncPermissionGiven(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getBoolean("contact_sync_permission_given", false);
     }
 
@@ -465,7 +465,7 @@ public abstract class RavenPreferences {
      * Only ever stores true. Only clearAppPreferences resets it.
      */
     public static void setContactsSyncPermission(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putBoolean("contact_sync_permission_given",  true);
         editor.apply();
@@ -476,12 +476,12 @@ public abstract class RavenPreferences {
      * back.
      */
     public static int getContactSyncShownCount(Context context) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         return mSettings.getInt("contact_sync_shown_count", 0);
     }
 
     public static void setContactSyncShownCount(Context context, int contactSyncCount) {
-        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, 0);
+        SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = mSettings.edit();
         editor.putInt("contact_sync_shown_count",  contactSyncCount);
         editor.apply();

@@ -35,7 +35,7 @@ public abstract class PopupMenuCompat {
     public static PopupMenuCompat newInstance(final Context context, final View anchor) {
         // API 11 is Honeycomb, where the platform PopupMenu appeared. Only that helper receives
         // the anchor; the fallback gets just the context.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return new HoneycombHelper(context, anchor);
         } else {
             return new DonutHelper(context);

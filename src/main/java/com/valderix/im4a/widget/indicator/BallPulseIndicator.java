@@ -43,7 +43,7 @@ public class BallPulseIndicator extends Indicator {
 
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
             scaleAnim.setDuration(750);
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
             addUpdateListener(scaleAnim, animation -> {
                 scaleFloats[index] = (float) animation.getAnimatedValue();
