@@ -179,7 +179,7 @@ public class SimpleCheckBoxDialog extends Dialog {
 		lnrLyt_chexckBoxes.removeAllViews();
 		ArrayList<String> checkBoxArray = new ArrayList<String>();
 		for(int i=0; i<mStrip.getValues().size(); i++){
-			String value = (String) mStrip.getValues().get(i);
+			String value = mStrip.getValues().get(i);
 			checkBoxArray.add(value);
 		}
 		
@@ -260,7 +260,7 @@ public class SimpleCheckBoxDialog extends Dialog {
 		}
 		else{
 			for(int i=0; i<mStrip.getValues().size(); i++){
-				String value = (String) mStrip.getValues().get(i);
+				String value = mStrip.getValues().get(i);
 				radioArray.add(value);
 			}
 		}

@@ -182,7 +182,7 @@ public class DoctorPatientHistory extends BaseActionBarActivity implements View.
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
         if (position != -1) {
-            PublicMessage itemSelected = (PublicMessage) listDoctorPatientCommunicationHistory.get(position);
+            PublicMessage itemSelected = listDoctorPatientCommunicationHistory.get(position);
             if (itemSelected != null) {
                 // "CH" messages open the conversation screen, but only when they carry a code. All
                 // other types open the question detail view.

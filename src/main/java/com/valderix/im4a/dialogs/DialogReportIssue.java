@@ -79,7 +79,7 @@ public class DialogReportIssue extends Dialog implements View.OnClickListener {
         imgVw_close=(ImageView)findViewById(R.id.imgVw_close);
         edtTxt_feedback=(EditText)findViewById(R.id.edtTxt_feedback);
         btn_continue=(Button)findViewById(R.id.btn_continue);
-        vw_divider =(View)findViewById(R.id.vw_divider);
+        vw_divider =findViewById(R.id.vw_divider);
         btn_continue.setOnClickListener(this);
         imgVw_close.setOnClickListener(this);
 

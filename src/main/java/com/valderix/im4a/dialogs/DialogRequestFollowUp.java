@@ -97,7 +97,7 @@ public class DialogRequestFollowUp extends DialogFragment implements View.OnClic
         // which is why they are wired here.
         final AlertDialog d = (AlertDialog) getDialog();
         if (d != null) {
-            positiveButton = (Button) d.getButton(Dialog.BUTTON_POSITIVE);
+            positiveButton = d.getButton(Dialog.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -105,7 +105,7 @@ public class DialogRequestFollowUp extends DialogFragment implements View.OnClic
                     RavenUtils.hideKeyboard(getActivity().getCurrentFocus(), getActivity());
                 }
             });
-            Button negativeButton = (Button) d.getButton(Dialog.BUTTON_NEGATIVE);
+            Button negativeButton = d.getButton(Dialog.BUTTON_NEGATIVE);
             negativeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -92,7 +92,7 @@ public class DialogSuggestLabTest extends DialogFragment implements
 		autocomplete_labtests.setAdapter(autocompleteAdapter);
 		autocomplete_labtests.addTextChangedListener(this);
 		autocomplete_labtests.setOnItemClickListener(this);
-		autocomplete_labtests.setDropDownHeight((int) RavenUtils.dipToPix(getResources(),200));
+		autocomplete_labtests.setDropDownHeight(RavenUtils.dipToPix(getResources(),200));
 
 		builder.setView(view);
 		// Passing null listeners here avoids AlertDialog's auto-dismiss after a click. The real
@@ -111,7 +111,7 @@ public class DialogSuggestLabTest extends DialogFragment implements
 		// The buttons exist only after the dialog is created, which has happened by onStart.
 		AlertDialog d = (AlertDialog) getDialog();
 		if (d != null) {
-			Button positiveButton = (Button) d
+			Button positiveButton = d
 					.getButton(Dialog.BUTTON_POSITIVE);
 			positiveButton.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -121,7 +121,7 @@ public class DialogSuggestLabTest extends DialogFragment implements
 				}
 			});
 
-			Button negativeButton = (Button) d.getButton(Dialog.BUTTON_NEGATIVE);
+			Button negativeButton = d.getButton(Dialog.BUTTON_NEGATIVE);
 			negativeButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

@@ -14,7 +14,6 @@ import com.valderix.im4a.View.ReportIssueDialog;
 import com.valderix.im4a.activity.DoctorPatientHistory;
 import com.valderix.im4a.widget.PopupMenuCompat;
 
-import java.io.Serializable;
 
 public class PatientPopupMenuController {
 
@@ -64,7 +63,7 @@ public class PatientPopupMenuController {
                         String patientPersonUid = withConversation.getString("patientPersonId");
                         Intent openPatientHistory = new Intent(mContext, DoctorPatientHistory.class);
                         openPatientHistory.putExtra("patientPersonId", patientPersonUid);
-                        openPatientHistory.putExtra("with_conversation", (Serializable) withConversation.getSerializable("withConversation"));
+                        openPatientHistory.putExtra("with_conversation", withConversation.getSerializable("withConversation"));
                         mContext.startActivity(openPatientHistory);
                     }
                 } else if (id == VIEW_PATIENT_PAYMENT_HISTORY) {
