@@ -470,8 +470,7 @@ public class ActivityPatientDetail extends BaseActionBarActivity implements View
              * Static factory with the same effect as the constructor.
              */
             public static PatientDetailsBuilder getPatientDetailsBuilderInstance(String patientName, String patientInitials) {
-                PatientDetailsBuilder mPatientDetailsBuilderInstance = new PatientDetailsBuilder(patientName, patientInitials);
-                return mPatientDetailsBuilderInstance;
+                return new PatientDetailsBuilder(patientName, patientInitials);
             }
 
 

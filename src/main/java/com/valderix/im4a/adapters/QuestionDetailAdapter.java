@@ -54,19 +54,16 @@ public class QuestionDetailAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 10001:
                 v = LayoutInflater.from(parent.getContext()).inflate(QuestionDetailMainViewHolder.getMainLayout(), parent, false);
-                QuestionDetailMainViewHolder questionDetailMainViewHolder = new QuestionDetailMainViewHolder(v);
-                return questionDetailMainViewHolder;
+                return new QuestionDetailMainViewHolder(v);
             case 10003:
                 v = LayoutInflater.from(parent.getContext()).inflate(QuestionDetailAnswerViewHolder.getMainLayout(), parent, false);
                 // The listener is captured when the holder is created. Call
                 // setQuestionDetailAnswerListener before rows are built.
-                QuestionDetailAnswerViewHolder questionDetailAnswerViewHolder = new QuestionDetailAnswerViewHolder(v, parent.getContext(), questionDetailAnswerListener);
-                return questionDetailAnswerViewHolder;
+                return new QuestionDetailAnswerViewHolder(v, parent.getContext(), questionDetailAnswerListener);
             case 10004:
                 v = LayoutInflater.from(parent.getContext()).inflate(QuestionDetailEmptyViewHolder.getMainLayout(), parent, false);
                 // The empty listener is captured here as well. Set it before this row is created.
-                QuestionDetailEmptyViewHolder questionDetailEmptyViewHolder = new QuestionDetailEmptyViewHolder(v, questionDetailEmptyListener);
-                return questionDetailEmptyViewHolder;
+                return new QuestionDetailEmptyViewHolder(v, questionDetailEmptyListener);
             case 10002:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.row_universal_search_header, parent, false);

@@ -54,8 +54,7 @@ public abstract class RavenPreferences {
      */
     public static long getLastContactSyncTime(Context mContext) {
         SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
-        Long lastTimeCallInitated = mSettings.getLong("last_contact_sync_time", 0);
-        return lastTimeCallInitated;
+        return mSettings.getLong("last_contact_sync_time", 0);
     }
 
     /**
@@ -75,8 +74,7 @@ public abstract class RavenPreferences {
      */
     public static long getLastContactSyncCancelTime(Context mContext) {
         SharedPreferences mSettings = mContext.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
-        Long lastTimeCallInitated = mSettings.getLong("last_sync_contact_cancel_time", 0);
-        return lastTimeCallInitated;
+        return mSettings.getLong("last_sync_contact_cancel_time", 0);
     }
     public static void setLastContactSyncCancelTime(Context mContext) {
 
@@ -147,8 +145,7 @@ public abstract class RavenPreferences {
 
     private static String getAllRecommendIds(Context context) {
         SharedPreferences mSettings = context.getSharedPreferences(RAVEN_PREF, Context.MODE_PRIVATE);
-        String ids = mSettings.getString("comma_seperated_ids", "");
-        return ids;
+        return mSettings.getString("comma_seperated_ids", "");
     }
 
     /**
@@ -157,8 +154,7 @@ public abstract class RavenPreferences {
      */
     public static boolean checkIfRecommendIdExists(String id, Context context) {
         String ids = getAllRecommendIds(context);
-        boolean isExists = (ids + ",").contains("," + id + ",");
-        return isExists;
+        return (ids + ",").contains("," + id + ",");
     }
 
     /**

@@ -170,10 +170,9 @@ public class ImageSelectionActivity extends AppCompatActivity implements	LoaderM
 	{
 		String[] projection = { MediaStore.Images.Media.DATA,
 				MediaStore.Images.Media._ID };
-		CursorLoader cursorLoader = new CursorLoader(this,
+		return new CursorLoader(this,
 				MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null,
 				null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
-		return cursorLoader;
 	}
 
 	@Override
