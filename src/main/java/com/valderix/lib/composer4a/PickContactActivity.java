@@ -218,7 +218,7 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 	}
 
 	@Override
-	public Loader<Cursor> onCreateLoader(int arg0, Bundle arg1) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 
 		// Create new loader to fetch all contacts.
 		// On UI thread
@@ -236,11 +236,11 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 	}
 
 	@Override
-	public void onLoadFinished(Loader<Cursor> arg0, Cursor arg1) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 		// First move the cursor to the first row
-		arg1.moveToFirst();
+		cursor.moveToFirst();
 		// Size the selection array to the number of rows returned
-		int cursorSize = arg1.getCount();
+		int cursorSize = cursor.getCount();
 		// Stored flags survive only if the row count is unchanged; otherwise every row starts
 		// unselected.
 		if (selectionArr == null || selectionArr.length != cursorSize) {
@@ -249,7 +249,7 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 		if (selectedList == null) {
 			selectedList = new ArrayList<>();
 		}
-		changeCursorToContact(arg1);
+		changeCursorToContact(cursor);
 	}
 
 	private void changeCursorToContact(Cursor cursor) {
@@ -260,7 +260,7 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 
 
 	@Override
-	public void onLoaderReset(Loader<Cursor> arg0) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 
 	}
 
@@ -315,13 +315,13 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 		}
 
 		@Override
-		public SharedContact getItem(int arg0) {
-			return this.contactsList.get(arg0);
+		public SharedContact getItem(int position) {
+			return this.contactsList.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
@@ -448,9 +448,9 @@ public class PickContactActivity extends AppCompatActivity implements LoaderMana
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
-		SharedContact contact = (SharedContact) arg1.getTag();
-		CheckBox cbIsUserSelected = (CheckBox) arg1.findViewById(R.id.cb_contact_name);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		SharedContact contact = (SharedContact) view.getTag();
+		CheckBox cbIsUserSelected = (CheckBox) view.findViewById(R.id.cb_contact_name);
 		if (!contact.isSelected()) {
 			cbIsUserSelected.setChecked(true);
 			selectedList.add(contact);
