@@ -83,7 +83,7 @@ public class ReportIssueDialog extends Dialog implements View.OnClickListener{
 		edtTxt_feedback = (EditText) findViewById(R.id.edtTxt_feedback);
 		btn_continue = (Button) findViewById(R.id.btn_continue);
 		vw_divider = findViewById(R.id.vw_divider);	
-		int threeDP =  (int) RavenUtils.convertDpToPixels(5, mContext);
+		int fiveDP =  (int) RavenUtils.convertDpToPixels(5, mContext);
 
 		btn_continue.setOnClickListener(this);
 		imgVw_close.setOnClickListener(this);

@@ -228,8 +228,8 @@ public class SimpleCheckBoxDialog extends Dialog {
 			
 			//adjusting height of scroll view
 			if(checkBoxArray.size() > 8){
-				int fiveHundredDP = (int) RavenUtils.convertDpToPixels(400.0F, mContext);
-				RelativeLayout.LayoutParams rbParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, fiveHundredDP);
+				int fourHundredDP = (int) RavenUtils.convertDpToPixels(400.0F, mContext);
+				RelativeLayout.LayoutParams rbParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, fourHundredDP);
 				int tenDP = (int) RavenUtils.convertDpToPixels(10.0F,
 						mContext);
 				rbParams.setMargins(tenDP, tenDP, tenDP, tenDP);
@@ -310,10 +310,10 @@ public class SimpleCheckBoxDialog extends Dialog {
 
 		// adjusting height of scroll view
 		if (radioArray.size() > 8) {
-			int fiveHundredDP = (int) RavenUtils.convertDpToPixels(
+			int fourHundredDP = (int) RavenUtils.convertDpToPixels(
 					400.0F, mContext);
 			RelativeLayout.LayoutParams rbParams = new RelativeLayout.LayoutParams(
-					LayoutParams.MATCH_PARENT, fiveHundredDP);
+					LayoutParams.MATCH_PARENT, fourHundredDP);
 			rbParams.addRule(RelativeLayout.BELOW, R.id.txtVw_header);
 			scrollVw_checkBox.setLayoutParams(rbParams);
 		}

@@ -395,8 +395,8 @@ public class ChatAMViewHolder extends RecyclerView.ViewHolder implements ApiData
         AmStrip amStrip = mActionMessageBody.amStrips.get(position);
 
         ImageView imageView = new ImageView(mContext);
-        int twoHundredDP = (int) mContext.getResources().getDimension(R.dimen.margin_hundred_fifty);
-        imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, twoHundredDP));
+        int hundredFiftyDP = (int) mContext.getResources().getDimension(R.dimen.margin_hundred_fifty);
+        imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, hundredFiftyDP));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
         RavenUtils.loadImageThroughPicasso(mContext, amStrip.imageUrl, imageView, R.drawable.ic_loading_healthfeed);

@@ -57,10 +57,10 @@ public class ChatImageViewHolder extends BaseChatViewHolder {
         List<MediaSRO> mediaSet = privateMessage.mediaSROs;
         // The 300dp square is the bound for resize with centerInside, so images fit inside it and
         // keep their aspect ratio. At density 2.0 that is 600px.
-        int twoHundredDP = (int) RavenUtils.convertDpToPixels(300, context);
+        int threeHundredDP = (int) RavenUtils.convertDpToPixels(300, context);
         if (!TextUtils.isEmpty(privateMessage.mediaPath)) {
             RequestCreator creator = Picasso.with(context).load(new File(privateMessage.mediaPath));
-            creator.resize(twoHundredDP, twoHundredDP);
+            creator.resize(threeHundredDP, threeHundredDP);
             creator.centerInside();
             creator.error(R.drawable.ic_loading_healthfeed);
             creator.placeholder(R.drawable.ic_loading_healthfeed);
@@ -79,7 +79,7 @@ public class ChatImageViewHolder extends BaseChatViewHolder {
                     }
                     mediaPath = RavenUtils.getCustomImageUrl(mediaPath, ivMessageImageContent.getLayoutParams().width, ivMessageImageContent.getLayoutParams().height);
                     RequestCreator creator = Picasso.with(context).load(mediaPath);
-                    creator.resize(twoHundredDP, twoHundredDP);
+                    creator.resize(threeHundredDP, threeHundredDP);
                     creator.centerInside();
                     creator.error(R.drawable.ic_loading_healthfeed);
                     creator.placeholder(R.drawable.ic_loading_healthfeed);
