@@ -377,7 +377,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri mediaPath= Uri.fromFile(file);
             intent.setDataAndType(mediaPath, "application/pdf");
-            intent.setFlags(1<<30);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             Intent i = Intent.createChooser(intent, "Open With");
             // A missing viewer app is ignored, and the tap does nothing.
             try {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
@@ -147,8 +148,8 @@ public class AddEducationActivity extends BaseActivity implements AddEducation.V
      */
     @OnEditorAction(R.id.edtTxt_institute)
     boolean onEditorActionInstitute(int actionId) {
-        // Only action id 5 is handled. Any other returns false and is left to the platform.
-        if (actionId == 5) {
+        // Only IME_ACTION_NEXT is handled. Any other returns false and is left to the platform.
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
             RavenUtils.hideKeyboard(getCurrentFocus(), this);
             txtVwYear.requestFocus();
             // performClick goes through the click listener on txtVw_year and so opens the year
@@ -164,7 +165,7 @@ public class AddEducationActivity extends BaseActivity implements AddEducation.V
      */
     @OnEditorAction(R.id.edtTxt_degree)
     boolean onEditorActionDegree(int actionId) {
-        if (actionId == 5) {
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
             edtTxtInstitute.requestFocus();
             return true;
         }
