@@ -25,7 +25,6 @@ import com.linkedin.android.spyglass.ui.MentionsEditText;
 import com.valderix.im4a.CallBack.ImRegister;
 import com.valderix.im4a.object.MediaSRO;
 import com.valderix.network.data.PollItem;
-import com.valderix.network.data.request.BaseServiceRequest;
 import com.valderix.network.data.request.CreatePostRequest;
 import com.valderix.network.data.request.GetDoctorsRequest;
 import com.valderix.network.data.request.PostForEditRequest;
@@ -662,7 +661,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
     public void fetchMentionsList(CharSequence charSequence) {
         // The same request object is reused, with the query text also set as its sid.
         getDoctorsRequest.query = charSequence.toString();
-        ((BaseServiceRequest) getDoctorsRequest).sid = charSequence.toString();
+        getDoctorsRequest.sid = charSequence.toString();
         getDoctors.getDoctors(getDoctorsRequest, new GetDoctors.GetDoctorsCallback() {
             @Override
             public void onDataFetched(List<Users> usersList) {

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import com.linkedin.android.spyglass.mentions.MentionSpan;
 import com.linkedin.android.spyglass.mentions.MentionsEditable;
-import com.valderix.network.data.request.BaseServiceRequest;
 import com.valderix.network.data.request.CreatePostRequest;
 import com.valderix.network.data.request.FeedInteractionRequest;
 import com.valderix.network.data.request.GetDoctorsRequest;
@@ -169,7 +168,7 @@ public class SharePostPresenter implements SharePost.Presenter {
     public void fetchMentionsList(CharSequence s) {
         // The same text is sent as both query and sid.
         getDoctorsRequest.query = s.toString();
-        ((BaseServiceRequest) getDoctorsRequest).sid = s.toString();
+        getDoctorsRequest.sid = s.toString();
 
         getDoctors.getDoctors(getDoctorsRequest, new GetDoctors.GetDoctorsCallback() {
             @Override

@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.linkedin.android.spyglass.mentions.MentionSpan;
 import com.linkedin.android.spyglass.mentions.MentionsEditable;
 import com.valderix.im4a.executor.DefaultExecutorSupplier;
-import com.valderix.network.data.request.BaseServiceRequest;
 import com.valderix.network.data.request.FeedInteractionRequest;
 import com.valderix.network.data.request.GetDoctorsRequest;
 import com.valderix.network.data.request.PostDetailRequest;
@@ -336,7 +335,7 @@ public class NewCommentDetailPresenter extends NewBaseFeedPresenter<NewCommentDe
     public void fetchMentionsList(CharSequence mention) {
         // The typed mention text is sent both as the query and as sid.
         getDoctorsRequest.query = mention.toString();
-        ((BaseServiceRequest) getDoctorsRequest).sid = mention.toString();
+        getDoctorsRequest.sid = mention.toString();
         getDoctors.getDoctors(getDoctorsRequest, new GetDoctors.GetDoctorsCallback() {
             @Override
             public void onError(String message) {

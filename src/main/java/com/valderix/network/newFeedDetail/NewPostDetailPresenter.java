@@ -17,7 +17,6 @@ import com.valderix.im4a.CallBack.ImRegister;
 import com.valderix.im4a.activity.NewWebViewActivity;
 import com.valderix.im4a.executor.DefaultExecutorSupplier;
 import com.valderix.im4a.object.MediaSRO;
-import com.valderix.network.data.request.BaseServiceRequest;
 import com.valderix.network.data.request.FeedInteractionRequest;
 import com.valderix.network.data.request.GetDoctorsRequest;
 import com.valderix.network.data.request.GetRecommendedPostRequest;
@@ -543,7 +542,7 @@ public class NewPostDetailPresenter extends NewBaseFeedPresenter<NewPostDetail.V
     public void fetchMentionsList(CharSequence query, final MentionsEditText editText) {
 
         getDoctorsRequest.query = query.toString();
-        ((BaseServiceRequest) getDoctorsRequest).sid = query.toString();
+        getDoctorsRequest.sid = query.toString();
 
         getDoctors
                 .getDoctors(getDoctorsRequest, new GetDoctors.GetDoctorsCallback() {
