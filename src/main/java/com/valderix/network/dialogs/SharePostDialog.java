@@ -252,8 +252,7 @@ public class SharePostDialog extends BottomSheetDialog implements MyClickListene
         @Override
         public SharePostViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_keyword_item, parent, false);
-            SharePostViewHolder vh = new SharePostViewHolder(v, myClickListener);
-            return vh;
+            return new SharePostViewHolder(v, myClickListener);
         }
 
         void addItems(List<ResolveInfo> resolveInfoList) {

@@ -241,8 +241,7 @@ public class NewMediaStripHolder extends NewBaseFeedHolder implements VideoHolde
         }
 
         private View getViewFromPosition(int position) {
-            View view = views.get(position);
-            return view;
+            return views.get(position);
         }
 
         @Override
