@@ -199,12 +199,12 @@ public class UploadDocumentPresenter implements UploadDocument.Presenter {
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, Intent cookies) {
+	public void onActivityResult(int requestCode, Intent data) {
 		// Any picker result marks the data as changed, including a result for an unknown request
 		// code.
 		dataChanged = true;
 		// Only the first picked item is used for each slot.
-		ArrayList<MediaSRO> mediaSROs = cookies.getParcelableArrayListExtra("media_list_extra");
+		ArrayList<MediaSRO> mediaSROs = data.getParcelableArrayListExtra("media_list_extra");
 		switch (requestCode) {
 			// Request codes match the ones passed to moveToNextScreenForResult in addDegreeImage,
 			// addMrnImage and addPhotoIdImage.

@@ -26,7 +26,7 @@ public interface PanCardDetail {
         /**
          * The fragment passes its request code here, and only for RESULT_OK results.
          */
-        void onActivityResult(int resultCode, Intent data);
+        void onActivityResult(int requestCode, Intent data);
         void onImageRemoved();
         /**
          * True when an image was picked this session or a saved image value exists.

@@ -157,9 +157,9 @@ public class PanCardDetailPresenter implements PanCardDetail.Presenter {
     }
 
     @Override
-    public void onActivityResult(int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, Intent data) {
         // 1 is the request code used for picking the PAN card image
-        if(resultCode == 1){
+        if(requestCode == 1){
             if(data == null)
                 return;
             ArrayList<MediaSRO> mediaSROList = data.getParcelableArrayListExtra("media_list_extra");
