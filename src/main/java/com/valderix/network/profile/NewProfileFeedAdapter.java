@@ -205,94 +205,94 @@ public class NewProfileFeedAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
             case 802:
-                View view802 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_feed_header_new, viewGroup, false);
-                return new NewHeaderViewHolder(view802, storyElementClickListener, isProfileDetailScreen);
+                View headerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.app_feed_header_new, viewGroup, false);
+                return new NewHeaderViewHolder(headerView, storyElementClickListener, isProfileDetailScreen);
             case 878:
-                View view878 = LayoutInflater.from(viewGroup.getContext()).inflate(WebinarTittleHolder.getMainLayout(), viewGroup, false);
-                return new WebinarTittleHolder(view878);
+                View webinarTitleView = LayoutInflater.from(viewGroup.getContext()).inflate(WebinarTittleHolder.getMainLayout(), viewGroup, false);
+                return new WebinarTittleHolder(webinarTitleView);
             case 945:
-                View view945 = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedPersonStripHolder.getMainLayout(), viewGroup, false);
-                return new NewFeedPersonStripHolder(view945, viewGroup.getContext(), storyElementClickListener);
+                View personStripView = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedPersonStripHolder.getMainLayout(), viewGroup, false);
+                return new NewFeedPersonStripHolder(personStripView, viewGroup.getContext(), storyElementClickListener);
             case 237:
-                View view237 = LayoutInflater.from(viewGroup.getContext()).inflate(WebinarPlayerHolder.getMainLayout(), viewGroup, false);
-                return new WebinarPlayerHolder(view237);
+                View webinarPlayerView = LayoutInflater.from(viewGroup.getContext()).inflate(WebinarPlayerHolder.getMainLayout(), viewGroup, false);
+                return new WebinarPlayerHolder(webinarPlayerView);
             case 236:
-                View view236 = LayoutInflater.from(viewGroup.getContext()).inflate(WebinarBrandImageHolder.getMainLayout(), viewGroup, false);
-                return new WebinarBrandImageHolder(view236, viewGroup.getContext(), onContentStripClickListener);
+                View webinarBrandImageView = LayoutInflater.from(viewGroup.getContext()).inflate(WebinarBrandImageHolder.getMainLayout(), viewGroup, false);
+                return new WebinarBrandImageHolder(webinarBrandImageView, viewGroup.getContext(), onContentStripClickListener);
             case 178:
-                View view178 = LayoutInflater.from(viewGroup.getContext()).inflate(SwanMetricActionStripHolder.getMainLayout(), viewGroup, false);
-                return new SwanMetricActionStripHolder(view178, viewGroup.getContext(), onSwanActionStripClickListener);
+                View swanMetricActionStripView = LayoutInflater.from(viewGroup.getContext()).inflate(SwanMetricActionStripHolder.getMainLayout(), viewGroup, false);
+                return new SwanMetricActionStripHolder(swanMetricActionStripView, viewGroup.getContext(), onSwanActionStripClickListener);
             case 424:
-                View view198 = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedSwanAddHolder.getMainLayout(), viewGroup, false);
-                return new NewFeedSwanAddHolder(view198, viewGroup.getContext(), swanClickListener, playerView, trackSelector);
+                View swanAddView = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedSwanAddHolder.getMainLayout(), viewGroup, false);
+                return new NewFeedSwanAddHolder(swanAddView, viewGroup.getContext(), swanClickListener, playerView, trackSelector);
             case 55:
-                View view55 = LayoutInflater.from(viewGroup.getContext()).inflate(WriteCommentHolder.getMainLayout(), viewGroup, false);
-                return new WriteCommentHolder(view55, onWriteCommentInteraction, viewGroup.getContext());
+                View writeCommentView = LayoutInflater.from(viewGroup.getContext()).inflate(WriteCommentHolder.getMainLayout(), viewGroup, false);
+                return new WriteCommentHolder(writeCommentView, onWriteCommentInteraction, viewGroup.getContext());
             case 958:
-                View view958 = LayoutInflater.from(viewGroup.getContext()).inflate(FeedNewsItemHolder.getMainLayout(), viewGroup, false);
-                return new FeedNewsItemHolder(view958, viewGroup.getContext(), storyElementClickListener, playerView, trackSelector);
+                View newsItemView = LayoutInflater.from(viewGroup.getContext()).inflate(FeedNewsItemHolder.getMainLayout(), viewGroup, false);
+                return new FeedNewsItemHolder(newsItemView, viewGroup.getContext(), storyElementClickListener, playerView, trackSelector);
             case 638:
-                View view638 = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedDummySpaceHolder.getMainLayout(), viewGroup, false);
-                return new NewFeedDummySpaceHolder(view638, viewGroup.getContext());
+                View dummySpaceView = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedDummySpaceHolder.getMainLayout(), viewGroup, false);
+                return new NewFeedDummySpaceHolder(dummySpaceView, viewGroup.getContext());
             case 753:
-                View view753 = LayoutInflater.from(viewGroup.getContext()).inflate(NewContentStripHolder.getMainLayout(), viewGroup, false);
-                return new NewContentStripHolder(view753, viewGroup.getContext(), onContentStripClickListener);
+                View contentStripView = LayoutInflater.from(viewGroup.getContext()).inflate(NewContentStripHolder.getMainLayout(), viewGroup, false);
+                return new NewContentStripHolder(contentStripView, viewGroup.getContext(), onContentStripClickListener);
             case 738:
-                View view738 = LayoutInflater.from(viewGroup.getContext()).inflate(NewExternalStripHolder.getMainLayout(), viewGroup, false);
-                return new NewExternalStripHolder(view738, viewGroup.getContext(), storyElementClickListener);
+                View externalStripView = LayoutInflater.from(viewGroup.getContext()).inflate(NewExternalStripHolder.getMainLayout(), viewGroup, false);
+                return new NewExternalStripHolder(externalStripView, viewGroup.getContext(), storyElementClickListener);
             case 530:
-                View view530 = LayoutInflater.from(viewGroup.getContext()).inflate(TitleStripHolder.getMainLayout(), viewGroup, false);
-                return new TitleStripHolder(view530, viewGroup.getContext(), storyElementClickListener);
+                View titleStripView = LayoutInflater.from(viewGroup.getContext()).inflate(TitleStripHolder.getMainLayout(), viewGroup, false);
+                return new TitleStripHolder(titleStripView, viewGroup.getContext(), storyElementClickListener);
             case 832:
-                View view832 = LayoutInflater.from(viewGroup.getContext()).inflate(TagStripHolder.getMainLayout(), viewGroup, false);
-                return new TagStripHolder(view832, viewGroup.getContext(), storyElementClickListener);
+                View tagStripView = LayoutInflater.from(viewGroup.getContext()).inflate(TagStripHolder.getMainLayout(), viewGroup, false);
+                return new TagStripHolder(tagStripView, viewGroup.getContext(), storyElementClickListener);
             case 292:
-                View view292 = LayoutInflater.from(viewGroup.getContext()).inflate(NewMediaStripHolder.getMainLayout(), viewGroup, false);
-                return new NewMediaStripHolder(view292, viewGroup.getContext(), storyElementClickListener, playerView, trackSelector);
+                View mediaStripView = LayoutInflater.from(viewGroup.getContext()).inflate(NewMediaStripHolder.getMainLayout(), viewGroup, false);
+                return new NewMediaStripHolder(mediaStripView, viewGroup.getContext(), storyElementClickListener, playerView, trackSelector);
             case 25:
-                View view25 = LayoutInflater.from(viewGroup.getContext()).inflate(WebViewStripHolder.getMainLayout(), viewGroup, false);
-                return new WebViewStripHolder(view25);
+                View webViewStripView = LayoutInflater.from(viewGroup.getContext()).inflate(WebViewStripHolder.getMainLayout(), viewGroup, false);
+                return new WebViewStripHolder(webViewStripView);
             case 290:
-                View view290 = LayoutInflater.from(viewGroup.getContext()).inflate(NewMetricActionStipHolder.getMainLayout(), viewGroup, false);
-                return new NewMetricActionStipHolder(view290, viewGroup.getContext(), storyElementClickListener);
+                View metricActionStripView = LayoutInflater.from(viewGroup.getContext()).inflate(NewMetricActionStipHolder.getMainLayout(), viewGroup, false);
+                return new NewMetricActionStipHolder(metricActionStripView, viewGroup.getContext(), storyElementClickListener);
             case 818:
                 // Side effect: from now on, addItems keeps one more trailing item at the end of
                 // the list.
                 containsSmc = isPostDetailScreen;
-                View view818 = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedFooterStripHolder.getMainLayout(), viewGroup, false);
-                return new NewFeedFooterStripHolder(view818, viewGroup.getContext(), storyElementClickListener);
+                View footerStripView = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedFooterStripHolder.getMainLayout(), viewGroup, false);
+                return new NewFeedFooterStripHolder(footerStripView, viewGroup.getContext(), storyElementClickListener);
             case 114:
-                View view114 = LayoutInflater.from(viewGroup.getContext()).inflate(FeedNewCommentItemHolder.getMainLayout(), viewGroup, false);
+                View commentItemView = LayoutInflater.from(viewGroup.getContext()).inflate(FeedNewCommentItemHolder.getMainLayout(), viewGroup, false);
                 if (isCommentDetailScreen )
-                    return new FeedNewCommentItemHolder(view114, viewGroup.getContext(), storyElementClickListener,true);
+                    return new FeedNewCommentItemHolder(commentItemView, viewGroup.getContext(), storyElementClickListener,true);
                 else
-                    return new FeedNewCommentItemHolder(view114, viewGroup.getContext(), storyElementClickListener,false);
+                    return new FeedNewCommentItemHolder(commentItemView, viewGroup.getContext(), storyElementClickListener,false);
 
             case 619:
-                View view619 = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedNoCommentHolder.getMainLayout(), viewGroup, false);
-                return new NewFeedNoCommentHolder(view619, onWriteCommentCallBack);
+                View noCommentView = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedNoCommentHolder.getMainLayout(), viewGroup, false);
+                return new NewFeedNoCommentHolder(noCommentView, onWriteCommentCallBack);
             case 605:
-                View view605 = LayoutInflater.from(viewGroup.getContext()).inflate(PollHolder.getMainLayout(), viewGroup, false);
-                return new PollHolder(view605, viewGroup.getContext(), storyElementClickListener);
+                View pollView = LayoutInflater.from(viewGroup.getContext()).inflate(PollHolder.getMainLayout(), viewGroup, false);
+                return new PollHolder(pollView, viewGroup.getContext(), storyElementClickListener);
             case 258:
-                View view258 = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedDummyDividerHolder.getMainLayout(), viewGroup, false);
-                return new NewFeedDummyDividerHolder(view258, viewGroup.getContext());
+                View dummyDividerView = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedDummyDividerHolder.getMainLayout(), viewGroup, false);
+                return new NewFeedDummyDividerHolder(dummyDividerView, viewGroup.getContext());
             case 973:
                 // On the comment detail screen, both 114 and 973 use FeedNewCommentItemHolder with
                 // the flag true.
                 if (isCommentDetailScreen) {
-                    View view973 = LayoutInflater.from(viewGroup.getContext()).inflate(FeedNewCommentItemHolder.getMainLayout(), viewGroup, false);
-                    return new FeedNewCommentItemHolder(view973, viewGroup.getContext(), storyElementClickListener,true);
+                    View replyView = LayoutInflater.from(viewGroup.getContext()).inflate(FeedNewCommentItemHolder.getMainLayout(), viewGroup, false);
+                    return new FeedNewCommentItemHolder(replyView, viewGroup.getContext(), storyElementClickListener,true);
                 } else {
-                    View view958Reply = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedReplyHolder.getMainLayout(), viewGroup, false);
-                    return new NewFeedReplyHolder(view958Reply, viewGroup.getContext(), storyElementClickListener);
+                    View replyView = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedReplyHolder.getMainLayout(), viewGroup, false);
+                    return new NewFeedReplyHolder(replyView, viewGroup.getContext(), storyElementClickListener);
                 }
             case 705:
-                View view705 = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedAddCommentHolder.getMainLayout(), viewGroup, false);
-                return new NewFeedAddCommentHolder(view705, storyElementClickListener);
+                View addCommentView = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedAddCommentHolder.getMainLayout(), viewGroup, false);
+                return new NewFeedAddCommentHolder(addCommentView, storyElementClickListener);
             case 960:
-                View view958Swan = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedDummyEndStoryStripHolder.getMainLayout(), viewGroup, false);
-                return new NewFeedDummyEndStoryStripHolder(view958Swan);
+                View endStoryStripView = LayoutInflater.from(viewGroup.getContext()).inflate(NewFeedDummyEndStoryStripHolder.getMainLayout(), viewGroup, false);
+                return new NewFeedDummyEndStoryStripHolder(endStoryStripView);
             case 102:
                 View shimmerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_shimmer_feed, viewGroup, false);
                 return new NewShimmerViewHolder(shimmerView);
