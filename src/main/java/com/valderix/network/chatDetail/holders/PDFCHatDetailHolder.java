@@ -60,7 +60,7 @@ public class PDFCHatDetailHolder extends BaseChatDetailHolder {
                 iv_chat_image_cell.setOnClickListener(v -> {
                     // ACTION_VIEW on mediaPath, wrapped in a chooser, lets the user pick which
                     // installed app opens the document.
-                    Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(model.chatsBean.media.mediaPath));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(model.chatsBean.media.mediaPath));
                     context.startActivity(Intent.createChooser(browserIntent, "Choose Viewer"));
                 });
                 iv_chat_image_cell.setOnLongClickListener(new View.OnLongClickListener() {
