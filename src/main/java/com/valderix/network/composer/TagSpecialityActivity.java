@@ -166,12 +166,12 @@ public class TagSpecialityActivity extends BaseActivity implements TagSpeciality
     @Override
     public void onChipDeleted(ChipsView.Chip chip) {
         // Chip ids are matched against the keyword text itself.
-        GetKeywordsResponse.Keywords keywords = getUserById((String) chip.getContact().getId());
+        GetKeywordsResponse.Keywords keywords = getKeywordById((String) chip.getContact().getId());
         if (keywords != null)
             keywordsList.remove(keywords);
     }
 
-    private GetKeywordsResponse.Keywords getUserById(String keyword) {
+    private GetKeywordsResponse.Keywords getKeywordById(String keyword) {
         for (GetKeywordsResponse.Keywords keywords : keywordsList) {
             if (keywords.keyword.equals(keyword))
                 return keywords;

@@ -36,7 +36,7 @@ public interface NewPostDetail {
 
         void scrollToBottom();
 
-        void loadDoctorsData(List<Users> definitionList, MentionsEditText editText);
+        void loadDoctorsData(List<Users> doctorsList, MentionsEditText editText);
 
         void showProgressDialog(String msg);
 

@@ -608,7 +608,7 @@ public class NewPostDetailActivity extends BaseActivity implements NewPostDetail
     }
 
     @Override
-    public void loadDoctorsData(List<Users> definitionList, MentionsEditText editText) {
+    public void loadDoctorsData(List<Users> doctorsList, MentionsEditText editText) {
 
         listPopupWindow.setAnchorView(editText);
 
@@ -623,7 +623,7 @@ public class NewPostDetailActivity extends BaseActivity implements NewPostDetail
             }
         });
         // Uses the last stored queryToken, which the mention callbacks set before fetching.
-        SuggestionsResult result = new SuggestionsResult(queryToken, definitionList);
+        SuggestionsResult result = new SuggestionsResult(queryToken, doctorsList);
         onReceiveSuggestionsResult(result, "people-network");
     }
 

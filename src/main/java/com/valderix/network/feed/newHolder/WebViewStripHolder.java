@@ -56,14 +56,14 @@ public class WebViewStripHolder extends NewBaseFeedHolder {
                 "<body>";
 
         String tail = "</body></html>";
-        String sizeHeaderResponse = head;
-        sizeHeaderResponse += richText;
-        sizeHeaderResponse += tail;
+        String html = head;
+        html += richText;
+        html += tail;
 
         webVw_strip.getSettings().setDefaultTextEncodingName("utf-8");
         // Null base and history URLs are passed, and the content is declared as UTF-8, matching
         // the default encoding set above.
-        webVw_strip.loadDataWithBaseURL(null, sizeHeaderResponse, "text/html", "UTF-8", null);
+        webVw_strip.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
 }
