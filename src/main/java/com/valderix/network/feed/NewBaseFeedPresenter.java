@@ -186,10 +186,10 @@ public abstract class NewBaseFeedPresenter<B extends NewBaseFeed.View> implement
         }
     }
 
-    private void sendFollowRequest(String s) {
+    private void sendFollowRequest(String personId) {
         FollowUserRequest followUserRequest = new FollowUserRequest();
         followUserRequest.userUidsToFollow = new ArrayList<String>();
-        followUserRequest.userUidsToFollow.add(s);
+        followUserRequest.userUidsToFollow.add(personId);
         // Failures are only logged, and the view is never told about the outcome.
         followUser.followUser(followUserRequest, new FollowUser.FollowUserCallBack() {
             @Override
