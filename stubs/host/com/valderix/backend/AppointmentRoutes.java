@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of appointments, calendar and holidays (part P3), with the state they keep.
+// Backend stand-in: the calls of appointments, calendar and holidays, with the state they keep.
 package com.valderix.backend;
 
 import java.util.ArrayList;

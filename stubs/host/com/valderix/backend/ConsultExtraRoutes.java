@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of patient consultations after the chat itself (part P7: video-consult
+// Backend stand-in: the calls of patient consultations after the chat itself (video-consult
 // scheduling, ratings, a patient's history, reported issues), with the state they keep. The
 // conversations themselves are ConsultRoutes'; video appointments are kept with the other
 // appointments (AppointmentRoutes, mode "VID"), so appointment/deny cancels them too.

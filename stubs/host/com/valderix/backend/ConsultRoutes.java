@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of patient consultations, chat, calls and enquiries (part P7), with the state they keep.
+// Backend stand-in: the calls of patient consultations, chat, calls and enquiries, with the state they keep.
 // The patient's side (a patient asking the doctor privately) is the patient's app, which isn't here:
 // ask() and patientWrites() stand for it. Real-time notices go through a real XMPP server (Debian's
 // prosody) at the setting XMPP_HOST_SETTING (port 5222): get/chatkey gives each doctor an XMPP

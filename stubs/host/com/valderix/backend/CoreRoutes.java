@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of sign-in, session, account state, app config, sync (part P1), with the state they keep.
+// Backend stand-in: the calls of sign-in, session, account state, app config, sync, with the state they keep.
 package com.valderix.backend;
 
 import java.security.SecureRandom;

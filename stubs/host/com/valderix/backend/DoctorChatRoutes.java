@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of doctor-to-doctor chat, the notification centre and push registration (part P12), with the state they keep.
+// Backend stand-in: the calls of doctor-to-doctor chat, the notification centre and push registration, with the state they keep.
 package com.valderix.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;

@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of the doctors' feed, posts, comments, composer, news and quiz (parts P9, P10), with the state they keep.
+// Backend stand-in: the calls of the doctors' feed, posts, comments, composer, news and quiz, with the state they keep.
 package com.valderix.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;

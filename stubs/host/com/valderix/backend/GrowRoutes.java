@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of Grow: questions and answers, health tips, packages, content approval, feedback (part P8), with the state they keep.
+// Backend stand-in: the calls of Grow: questions and answers, health tips, packages, content approval, feedback, with the state they keep.
 package com.valderix.backend;
 
 import java.util.ArrayList;

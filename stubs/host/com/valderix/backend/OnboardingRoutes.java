@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of sign-up and onboarding (part P2), with the state they keep.
+// Backend stand-in: the calls of sign-up and onboarding, with the state they keep.
 package com.valderix.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;

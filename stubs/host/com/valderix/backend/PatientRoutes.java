@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of patients, visits, payments, expenses and dashboard (part P4), with the state they keep.
+// Backend stand-in: the calls of patients, visits, payments, expenses and dashboard, with the state they keep.
 package com.valderix.backend;
 
 import java.util.ArrayList;

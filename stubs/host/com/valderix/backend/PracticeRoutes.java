@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of practice profile, clinics, settings, bank, fees, ROI, referrals (part P6), with the state they keep.
+// Backend stand-in: the calls of practice profile, clinics, settings, bank, fees, ROI, referrals, with the state they keep.
 package com.valderix.backend;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of prescriptions and medicines (part P5), with the state they keep.
+// Backend stand-in: the calls of prescriptions and medicines, with the state they keep.
 package com.valderix.backend;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Backend stand-in: the calls of doctor profiles, membership, points, search, people-you-may-know (part P11), with the state they keep.
+// Backend stand-in: the calls of doctor profiles, membership, points, search, people-you-may-know, with the state they keep.
 package com.valderix.backend;
 
 import com.fasterxml.jackson.databind.JsonNode;
