@@ -173,7 +173,7 @@ public class Valderix extends MultiDexApplication implements ImRegister.RavenReg
         int icon = com.valderix.im4a.R.drawable.ic_app_icon;
         // From API 21 small notification icons are drawn as a single-colour silhouette, so a
         // dedicated notification drawable is used there. Older versions show the app icon.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             icon = com.valderix.im4a.R.drawable.ic_notification_valderix;
         }
         return icon;
@@ -502,7 +502,7 @@ public class Valderix extends MultiDexApplication implements ImRegister.RavenReg
             // From API 26 a service started while the app is in the background must go through
             // startForegroundService. Such a service then has to call startForeground within a few
             // seconds or the system stops the app.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 startForegroundService(new Intent(this, MasterDataSyncService.class));
                 startForegroundService(new Intent(this, UserMedicineSyncService.class));
                 startForegroundService(new Intent(this, ExpenseTypeSyncService.class));

@@ -102,7 +102,7 @@ public class CallerIdService extends Service {
     public void onDestroy() {
         super.onDestroy();
         mEventBus.unregister(this);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
         }
     }

@@ -21,7 +21,7 @@ public abstract class PopupMenuCompat {
      * Only the API 11+ branch receives the anchor view. The older branch gets just the context.
      */
     public static PopupMenuCompat newInstance(Context context, View view) {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             return new HoneycombHelper(context, view);
         return new DonutHelper(context);
     }
