@@ -97,10 +97,10 @@ public class ICSSAdapter extends ArrayAdapter<IcssSRO> {
         holder.icssName.setText(StringUtils.trim(icssSRO.getICSSName(), 25));
         holder.icssImage.setImageBitmap(icssSRO.getContactImage());
         if (icssSRO.getPhoneNumbers().size() != 0) {
-            holder.icssNumber.setText((CharSequence) icssSRO.getPhoneNumbers().get(0));
+            holder.icssNumber.setText(icssSRO.getPhoneNumbers().get(0));
         }
         if (icssSRO.getEmails().size() != 0) {
-            holder.icssEmail.setText((CharSequence) icssSRO.getEmails().get(0));
+            holder.icssEmail.setText(icssSRO.getEmails().get(0));
         }
         // The change listener fires here and writes the same value back into the item.
         holder.icssSelected.setChecked(icssList.get(position).isSelected());
