@@ -74,8 +74,8 @@ public class ICSSAdapter extends ArrayAdapter<IcssSRO> {
 
                             // Relies on the Integer position set just before setChecked. A missing
                             // or non-Integer tag throws here.
-                            int getPosition = (Integer) buttonView.getTag();// Here we get the position that we have set for the checkbox using setTag.
-                            icssList.get(getPosition).setSelected(buttonView.isChecked()); // Store the checkbox state in the item.
+                            int rowPosition = (Integer) buttonView.getTag();// Here we get the position that we have set for the checkbox using setTag.
+                            icssList.get(rowPosition).setSelected(buttonView.isChecked()); // Store the checkbox state in the item.
 
                         }
                     });

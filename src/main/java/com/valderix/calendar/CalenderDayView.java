@@ -207,20 +207,20 @@ public class CalenderDayView extends LinearLayout implements AdapterView.OnItemC
      * patient name. The SRO goes in the tag so the click listener reads it from the clicked view.
      */
     void addAppointmentButton(FlowLayout flowLayout, ApptSRO appointmentSRO) {
-        CustomFontTextView btn_adjective = new CustomFontTextView(mContext);
+        CustomFontTextView appointmentButton = new CustomFontTextView(mContext);
         FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(LayoutParams.WRAP_CONTENT, thirtyTwoDp);
-        btn_adjective.setLayoutParams(params);
-        btn_adjective.setText(appointmentSRO.getFormattedName(getContext()));
-        btn_adjective.setTag(appointmentSRO);
-        btn_adjective.setGravity(Gravity.CENTER);
-        btn_adjective.setPadding(twelveDp, 0, twelveDp, 0);
-        btn_adjective.setTextColor(mContext.getResources().getColor(R.color.white));
-        RavenUtils.setImageDrawable(btn_adjective, ContextCompat.getDrawable(mContext, com.valderix.im4a.R.drawable.bg_rounded_gray));
+        appointmentButton.setLayoutParams(params);
+        appointmentButton.setText(appointmentSRO.getFormattedName(getContext()));
+        appointmentButton.setTag(appointmentSRO);
+        appointmentButton.setGravity(Gravity.CENTER);
+        appointmentButton.setPadding(twelveDp, 0, twelveDp, 0);
+        appointmentButton.setTextColor(mContext.getResources().getColor(R.color.white));
+        RavenUtils.setImageDrawable(appointmentButton, ContextCompat.getDrawable(mContext, com.valderix.im4a.R.drawable.bg_rounded_gray));
         // The cast holds only while bg_rounded_gray is a shape drawable.
-        GradientDrawable drawable = (GradientDrawable) btn_adjective.getBackground();
+        GradientDrawable drawable = (GradientDrawable) appointmentButton.getBackground();
         drawable.setColor(RavenUtils.getColorForName(mContext, appointmentSRO.getPatientName()));
-        btn_adjective.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        btn_adjective.setOnClickListener(v -> {
+        appointmentButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        appointmentButton.setOnClickListener(v -> {
             ApptSRO apptSRO = (ApptSRO) v.getTag();
             Intent intent = new Intent(mContext, AppointmentViewActivity.class);
             intent.putExtra("appointmentId", String.valueOf(apptSRO.appId));
@@ -232,7 +232,7 @@ public class CalenderDayView extends LinearLayout implements AdapterView.OnItemC
             }
             mContext.startActivity(intent);
         });
-        flowLayout.addView(btn_adjective, params);
+        flowLayout.addView(appointmentButton, params);
     }
 
     /**
