@@ -639,8 +639,7 @@ public class Valderix extends MultiDexApplication implements ImRegister.RavenReg
     @Override
     public String getProxyUrl(String videoUrl) {
         // The returned URL points at the local caching proxy rather than at videoUrl directly.
-        HttpProxyCacheServer proxy = Valderix.getProxy(this);
-        return proxy.getProxyUrl(videoUrl);
+        return Valderix.getProxy(this).getProxyUrl(videoUrl);
     }
 
     @Override

@@ -242,14 +242,12 @@ public class PageIndicator extends View {
 	
 	public void setStartLeftAnimation()
 	{
-		Animation c = inLeftAnimation();
-		startAnimation(c);
+		startAnimation(inLeftAnimation());
 	}
 	
 	public void setStartRightAnimation()
 	{
-		Animation c = inRightAnimation();
-		startAnimation(c);
+		startAnimation(inRightAnimation());
 	}
 	
 	Animation inRightAnimation() {
