@@ -130,7 +130,7 @@ public class PatientRoutes {
             return ok(status(200, "Document uploaded"), null);
         }));
         // The picture of an uploaded document, as it was uploaded (the record's thumbnails and its full-size view load it).
-        backend.route("patient/document/file", r -> documentFiles.containsKey(r.params.get("id")) ? documentFiles.get(r.params.get("id")) : (Object) 404);
+        backend.route("patient/document/file", r -> documentFiles.containsKey(r.params.get("id")) ? documentFiles.get(r.params.get("id")) : 404);
         backend.route("visit/create", r -> signedIn(r, true, () -> saveVisit(r, null)));
         backend.route("visit/edit", r -> signedIn(r, true, () -> {
             Map<String, Object> visit = visit(r);
@@ -386,7 +386,7 @@ public class PatientRoutes {
             for (String field : new String[]{"medicineMasterId", "medicineId", "medicineName", "medicineDosage", "medicineDosageType", "medicineFrequency",
                     "medicineDuration", "medicineDurationType", "medicineTakeTime", "medicineInstruction", "medicineTableName"})
                 if (r.params.containsKey(prefix + field))
-                    m.put(field, field.endsWith("Id") ? (Object) Integer.parseInt(r.params.get(prefix + field)) : r.params.get(prefix + field));
+                    m.put(field, field.endsWith("Id") ? Integer.parseInt(r.params.get(prefix + field)) : r.params.get(prefix + field));
             medicines.add(m);
         }
         return medicines;

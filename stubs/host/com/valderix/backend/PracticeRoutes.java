@@ -525,7 +525,7 @@ public class PracticeRoutes {
     private static void readSwitches(Map<String, String> params, String prefix, Map<String, Object> into) {
         params.forEach((key, value) -> {
             if (key.startsWith(prefix))
-                into.put(key.substring(prefix.length()), "true".equals(value) || "false".equals(value) ? (Object) Boolean.valueOf(value) : value);
+                into.put(key.substring(prefix.length()), "true".equals(value) || "false".equals(value) ? Boolean.valueOf(value) : value);
         });
     }
 
