@@ -130,8 +130,8 @@ public class AppointmentActionPopMenu {
                     ImRegister.RavenRegisterInterface imRegister = ImRegister.getAppInstance();
                     NetworkManager.getDataFromApi(imRegister.getApiFromType(clinicAddress), new ApiDataReceiveCallback() {
                         @Override
-                        public void onDataReceived(String response, int url) {
-                            if (url == 100060) {
+                        public void onDataReceived(String response, int requestType) {
+                            if (requestType == 100060) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(response);
                                     // optJSONObject returns null when "status" is missing; the
@@ -181,7 +181,7 @@ public class AppointmentActionPopMenu {
             ImRegister.RavenRegisterInterface imRegisterInterface = ImRegister.getAppInstance();
             NetworkManager.getDataFromApi(imRegisterInterface.getApiFromType(requestBuilder), new ApiDataReceiveCallback() {
                 @Override
-                public void onDataReceived(String response, int url) {
+                public void onDataReceived(String response, int requestType) {
                     new ParsingExecutor<>().execute(SubmitApiResponse.class, response, result -> {
                         if (result != null && result.status.getCode() == 200) {
                             RavenUtils.showToast(context, "Appointment cancelled successfully!!");

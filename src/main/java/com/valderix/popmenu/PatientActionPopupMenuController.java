@@ -140,11 +140,11 @@ public class PatientActionPopupMenuController {
                         ImRegister.RavenRegisterInterface imRegister = ImRegister.getAppInstance();
                         NetworkManager.getDataFromApi(imRegister.getApiFromType(clinicAddress), new ApiDataReceiveCallback() {
                             @Override
-                            public void onDataReceived(String response, int url) {
+                            public void onDataReceived(String response, int requestType) {
                                 // Acts only when the callback tag matches request type 100060. A
                                 // missing "status" object is caught and logged, with no toast
                                 // shown.
-                                if (url == 100060) {
+                                if (requestType == 100060) {
                                     try {
                                         JSONObject jsonObject = new JSONObject(response);
                                         if (jsonObject.optJSONObject("status").optInt("code") == 200) {
