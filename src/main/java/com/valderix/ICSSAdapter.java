@@ -74,8 +74,8 @@ public class ICSSAdapter extends ArrayAdapter<IcssSRO> {
 
                             // Relies on the Integer position set just before setChecked. A missing
                             // or non-Integer tag throws here.
-                            int getPosition = (Integer) buttonView.getTag();// Here we get the position that we have set for the checkbox using setTag.
-                            icssList.get(getPosition).setSelected(buttonView.isChecked()); // Store the checkbox state in the item.
+                            int rowPosition = (Integer) buttonView.getTag();// Here we get the position that we have set for the checkbox using setTag.
+                            icssList.get(rowPosition).setSelected(buttonView.isChecked()); // Store the checkbox state in the item.
 
                         }
                     });
@@ -97,10 +97,10 @@ public class ICSSAdapter extends ArrayAdapter<IcssSRO> {
         holder.icssName.setText(StringUtils.trim(icssSRO.getICSSName(), 25));
         holder.icssImage.setImageBitmap(icssSRO.getContactImage());
         if (icssSRO.getPhoneNumbers().size() != 0) {
-            holder.icssNumber.setText((CharSequence) icssSRO.getPhoneNumbers().get(0));
+            holder.icssNumber.setText(icssSRO.getPhoneNumbers().get(0));
         }
         if (icssSRO.getEmails().size() != 0) {
-            holder.icssEmail.setText((CharSequence) icssSRO.getEmails().get(0));
+            holder.icssEmail.setText(icssSRO.getEmails().get(0));
         }
         // The change listener fires here and writes the same value back into the item.
         holder.icssSelected.setChecked(icssList.get(position).isSelected());

@@ -25,7 +25,6 @@ import com.linkedin.android.spyglass.ui.MentionsEditText;
 import com.valderix.im4a.CallBack.ImRegister;
 import com.valderix.im4a.object.MediaSRO;
 import com.valderix.network.data.PollItem;
-import com.valderix.network.data.request.BaseServiceRequest;
 import com.valderix.network.data.request.CreatePostRequest;
 import com.valderix.network.data.request.GetDoctorsRequest;
 import com.valderix.network.data.request.PostForEditRequest;
@@ -377,7 +376,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri mediaPath= Uri.fromFile(file);
             intent.setDataAndType(mediaPath, "application/pdf");
-            intent.setFlags(1<<30);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             Intent i = Intent.createChooser(intent, "Open With");
             // A missing viewer app is ignored, and the tap does nothing.
             try {
@@ -662,7 +661,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
     public void fetchMentionsList(CharSequence charSequence) {
         // The same request object is reused, with the query text also set as its sid.
         getDoctorsRequest.query = charSequence.toString();
-        ((BaseServiceRequest) getDoctorsRequest).sid = charSequence.toString();
+        getDoctorsRequest.sid = charSequence.toString();
         getDoctors.getDoctors(getDoctorsRequest, new GetDoctors.GetDoctorsCallback() {
             @Override
             public void onDataFetched(List<Users> usersList) {
