@@ -250,13 +250,13 @@ public class EnquiryDetailActivity extends BaseViewPresenterActivity<EnquiryDeta
 
     @OnClick({R.id.lnrLyt_message, R.id.lnrLyt_call})
     public void onViewClicked(View view) {
-        // For the message row the info dialog is shown before chatTapped runs.
+        // For the call row the info dialog is shown before callTapped runs.
         switch (view.getId()) {
             case R.id.lnrLyt_call:
+                showCallInfoDialog();
                 enquiryDetailPresenter.callTapped();
                 break;
             case R.id.lnrLyt_message:
-                showCallInfoDialog();
                 enquiryDetailPresenter.chatTapped();
                 break;
         }
