@@ -256,7 +256,7 @@ public class ManageDetailActivity extends BaseViewPresenterActivity<ManageDetail
         fragmentTransaction.commit();
     }
 
-    @OnClick(R.id.img_filter)
+    @OnClick({R.id.fabFeedSubscription, R.id.img_filter})
     public void onViewClicked() {
         manageDetailPresenter.filterTapped();
     }

@@ -26,6 +26,8 @@ public class ManageDetailActivity_ViewBinding implements Unbinder {
 
   private View view7f0e010f;
 
+  private View viewImgFilter;
+
   public ManageDetailActivity_ViewBinding(final ManageDetailActivity target, View source) {
     this.target = target;
 
@@ -39,6 +41,14 @@ public class ManageDetailActivity_ViewBinding implements Unbinder {
     view7f0e0140 = view;
     // The debouncing listener ignores rapid repeat clicks, so onViewClicked is not run twice for
     // one tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_filter, "method 'onViewClicked'");
+    viewImgFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,6 +95,8 @@ public class ManageDetailActivity_ViewBinding implements Unbinder {
     // anonymous classes.
     view7f0e0140.setOnClickListener(null);
     view7f0e0140 = null;
+    viewImgFilter.setOnClickListener(null);
+    viewImgFilter = null;
     ((CompoundButton) view7f0e010f).setOnCheckedChangeListener(null);
     view7f0e010f = null;
     ((CompoundButton) view7f0e010e).setOnCheckedChangeListener(null);

@@ -160,6 +160,18 @@ public class AppointmentListsTest {
         SignedInDoctor.await(() -> day.getAdapter() != null && day.getAdapter().getItemCount() >= 1);
     }
 
+    /** The appointments section shows its list/day toggle instead of the floating button; the toggle's filter image opens the appointment editor. */
+    @Test
+    public void appointmentsSectionFilterImageOpensTheEditor() {
+        AppointmentsTest.doctor(new PatientSRO[1]);
+        Activity section = AppHost.start(ManageDetailActivity.getStartIntent(AppHost.application(), 4));
+        AppHost.idle(300);
+        assertEquals(View.GONE, section.findViewById(R.id.fabFeedSubscription).getVisibility());
+        section.findViewById(R.id.img_filter).performClick();
+        Activity editor = AppHost.next(section);
+        assertTrue(String.valueOf(editor), editor instanceof com.valderix.activity.AppointmentEditActivity);
+    }
+
     /** The calendar as a list shows the month's appointments; as a day it shows the chosen day under its full date. */
     @Test
     public void calendarListAndDayViews() {
