@@ -3818,7 +3818,7 @@ public class DBAdapter {
             try {
                 // Removes every row whose id matches; a null argument or no match leaves the table
                 // unchanged.
-                String Query = String.format("%s='%s'", "searchConsultantID", consutlantToBeDeleted.getId());
+                String Query = String.format("%s=%s", "searchConsultantID", consutlantToBeDeleted.getId());
                 db.delete("ConsultantSearch", Query, null);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -3853,7 +3853,7 @@ public class DBAdapter {
             try {
                 // Matches on the stored id; if no row has this id nothing is written, since update
                 // does not insert.
-                String Query = String.format("%s='%s'", "searchConsultantID", consultantSRO.getId());
+                String Query = String.format("%s=%s", "searchConsultantID", consultantSRO.getId());
                 ContentValues initialValues = new ContentValues();
                 initialValues.put("searchConsultantID", consultantSRO.getId());
                 initialValues.put("searchConsultantName", consultantSRO.getName());

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.valderix.R;
+import com.valderix.Valderix;
 import com.valderix.activity.AddConsultantActivity;
 import com.valderix.activity.ConsultantsListActivity;
 import com.valderix.host.AppHost;
@@ -59,6 +60,7 @@ public class ConsultantTest {
         Activity delete = AppHost.next(list);
         shadowOf(delete).clickMenuItem(R.id.action_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        SignedInDoctor.await(consultants::isEmpty);
+        SignedInDoctor.await(() -> consultants.isEmpty() && delete.isFinishing());
+        assertTrue(((Valderix) AppHost.application()).getComponent().dbAdapter().getSearchConsultantSROList().isEmpty());
     }
 }
