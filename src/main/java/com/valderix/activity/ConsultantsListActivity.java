@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists consultants. Rows cached in the local database show first, then a server sync replaces
+ * Lists consultants. Rows cached in the local database show first, then a server sync updates
  * them. It is also the callback for row clicks and for the API response.
  */
 public class ConsultantsListActivity extends BaseActivity implements AdapterView.OnItemClickListener, ApiDataReceiveCallback {
@@ -171,15 +171,18 @@ public class ConsultantsListActivity extends BaseActivity implements AdapterView
                 // A null or empty list keeps the current rows. The stored time still advances to
                 // the response's updated value.
                 if (consultantSROList != null && consultantSROList.size() > 0) {
+                    // With a stored time only the consultants changed since then come back, so
+                    // each one replaces its own stored row and the list is read back from the
+                    // database.
+                    for (ConsultantSRO consultantSRO : consultantSROList)
+                        activity.mDBAdapter.deleteConsultant(consultantSRO);
+                    activity.mDBAdapter.addSearchConsultants(consultantSROList);
+                    List<ConsultantSRO> storedConsultants = activity.mDBAdapter.getSearchConsultantSROList();
                     new Handler(Looper.getMainLooper()).post(() -> {
                         activity.consultantSROs.clear();
-                        activity.consultantSROs.addAll(consultantSROList);
+                        activity.consultantSROs.addAll(storedConsultants);
                         activity.consultantAdapter.notifyDataSetChanged();
                     });
-                    // The database is deleted before the insert, so afterwards it holds exactly
-                    // the response list.
-                    activity.mDBAdapter.deleteAllConsultants();
-                    activity.mDBAdapter.addSearchConsultants(consultantSROList);
                 }
 
                 AppPreferences.setAllConsultantsLastUpdateTime(activity, profileData.getUpdated());
