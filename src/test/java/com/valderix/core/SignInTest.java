@@ -159,4 +159,15 @@ public class SignInTest {
         assertTrue(String.valueOf(web), web instanceof NewWebViewActivity);
         assertEquals("https://docs.healthapp.example/terms", shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
+
+    /** A patient link opens signed in on the app's own host; on any other host it opens without the sign-in. */
+    @Test
+    public void patientLinkSignsInOnlyOnTheAppsHost() {
+        String own = AppHost.application().getString(R.string.host_url);
+        Activity tab = AppHost.start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("valderix://" + own + "/patient/edit/7"), AppHost.application(), SimpleCustomTabActivity.class));
+        String opened = AppHost.next(tab).getIntent().getStringExtra("url");
+        assertTrue(opened, opened.contains("/taccess/login?") && opened.contains("targetUrl=https://" + own + "/patient/edit/7"));
+        tab = AppHost.start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("valderix://other.example/patient/edit/7"), AppHost.application(), SimpleCustomTabActivity.class));
+        assertEquals("https://other.example/patient/edit/7", AppHost.next(tab).getIntent().getStringExtra("url"));
+    }
 }

@@ -53,7 +53,9 @@ public class SimpleCustomTabActivity extends AppCompatActivity {
                         if (dataString.startsWith("valderix:")) {
                             dataString = dataString.replace("valderix:", "https:");
                         }
-                        dataString = ImRegister.getAppInstance().addAutoLoginURL(dataString);
+                        // Only the app's own host gets the auto-login credentials.
+                        if (ImRegister.getAppInstance().getHostForDeeplink().equalsIgnoreCase(Uri.parse(dataString).getHost()))
+                            dataString = ImRegister.getAppInstance().addAutoLoginURL(dataString);
                         return dataString;
                     }
                 } catch (Exception e) {
