@@ -41,6 +41,18 @@ public class ChatDetailTest {
         return texts;
     }
 
+    /** True when each receiver registered for the action is not exported, so only the app's own broadcasts reach it. */
+    public static boolean onlyTheAppReaches(String action) {
+        boolean found = false;
+        for (org.robolectric.shadows.ShadowApplication.Wrapper registered : org.robolectric.Shadows.shadowOf(AppHost.application()).getRegisteredReceivers())
+            if (registered.intentFilter.hasAction(action)) {
+                if ((registered.flags & android.content.Context.RECEIVER_NOT_EXPORTED) == 0)
+                    return false;
+                found = true;
+            }
+        return found;
+    }
+
     public static void idleUntil(java.util.function.BooleanSupplier done) {
         AppHost.await(done); // the backend answers on its own thread, in real time
     }
@@ -64,6 +76,7 @@ public class ChatDetailTest {
         Activity chat = AppHost.start(intent);
         idleUntil(() -> !rows(chat).isEmpty());
         assertEquals(List.of("Can you see my patient tomorrow?"), rows(chat));
+        assertTrue("no other app can post into the open chat", onlyTheAppReaches("goodmd_chat_xmpp_broadcast"));
 
         ((EditText) chat.findViewById(R.id.tv_chat_message)).setText("Yes, send her at 10");
         chat.findViewById(R.id.floatingActionButton).performClick();

@@ -66,6 +66,7 @@ public class ChatListTest {
         row = rowNamed(list, "Dr. Arjun Rao");
         assertEquals("She is 54, diabetic", ((TextView) row.findViewById(R.id.txt_last_message)).getText().toString());
         assertEquals("3", ((TextView) row.findViewById(R.id.txtVw_unread_message_count)).getText().toString());
+        assertTrue("no other app can post into the list", ChatDetailTest.onlyTheAppReaches("goodmd_chat_xmpp_broadcast"));
 
         row.performClick();
         Activity chat = AppHost.next(home);

@@ -93,6 +93,7 @@ public class ConsultationsTest {
         consultRow(home).performClick();
         Activity chat = PracticeHost.awaitNext(home);
         assertTrue(String.valueOf(chat), chat instanceof MessageActivity);
+        assertTrue("no other app can post into the thread", com.valderix.chat.ChatDetailTest.onlyTheAppReaches("com.valderix.im4a.activity.MessageActivity.Message"));
         PracticeHost.await(() -> AppHost.backend().calls.contains("POST v2/get/conversation/messages"));
         RecyclerView thread = chat.findViewById(R.id.listView_chat_messages);
         PracticeHost.await(() -> thread.getAdapter() != null && thread.getAdapter().getItemCount() > 0);

@@ -943,8 +943,13 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 		incomingChatMessageReceiver = new IncomingChatMessageReceiver();
 		IntentFilter intentFilterForIncomingMessage = new IntentFilter(
 				"com.valderix.im4a.activity.MessageActivity.Message");
-		mActivity.registerReceiver(incomingChatMessageReceiver,
-				intentFilterForIncomingMessage);
+		// Not exported where the platform allows it, so only the app's own broadcasts reach it.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+			mActivity.registerReceiver(incomingChatMessageReceiver,
+					intentFilterForIncomingMessage, Context.RECEIVER_NOT_EXPORTED);
+		else
+			mActivity.registerReceiver(incomingChatMessageReceiver,
+					intentFilterForIncomingMessage);
 	}
 
 	private class ParseV2ResponseTask extends AsyncTask<String, Void, String> {

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
@@ -865,7 +866,11 @@ public class GoodMDChatDetailActivity extends BaseActivity implements GoodMDChat
     private void registerChatMessageReceiver() {
         incomingChatMessageReceiver = new IncomingChatMessageReceiver();
         IntentFilter intentFilterForIncomingMessage = new IntentFilter("goodmd_chat_xmpp_broadcast");
-        registerReceiver(incomingChatMessageReceiver,intentFilterForIncomingMessage);
+        // Not exported where the platform allows it, so only the app's own broadcasts reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(incomingChatMessageReceiver, intentFilterForIncomingMessage, Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(incomingChatMessageReceiver,intentFilterForIncomingMessage);
 
     }
 

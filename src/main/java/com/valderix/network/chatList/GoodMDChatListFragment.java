@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.FloatingActionButton;
@@ -387,7 +388,11 @@ public class GoodMDChatListFragment extends BaseFragment implements GoodMDChatLi
 	private void registerChatMessageReceiver() {
 		incomingChatMessageReceiver = new IncomingChatMessageReceiver();
 		IntentFilter intentFilterForIncomingMessage = new IntentFilter("goodmd_chat_xmpp_broadcast");
-		activity.registerReceiver(incomingChatMessageReceiver, intentFilterForIncomingMessage);
+		// Not exported where the platform allows it, so only the app's own broadcasts reach it.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+			activity.registerReceiver(incomingChatMessageReceiver, intentFilterForIncomingMessage, Context.RECEIVER_NOT_EXPORTED);
+		else
+			activity.registerReceiver(incomingChatMessageReceiver, intentFilterForIncomingMessage);
 	}
 
 	@Override
