@@ -1,6 +1,7 @@
 package com.valderix.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,8 +27,8 @@ public abstract class ShareStatusDialog extends Dialog {
     View seperator3;
     CustomFontTextView txtHeading6;
 
-    protected ShareStatusDialog() {
-        super(null);
+    protected ShareStatusDialog(Context context) {
+        super(context);
     }
 
     public abstract void onImgCrossClicked();

@@ -1,6 +1,7 @@
 package com.valderix.network.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,8 +18,8 @@ import com.valderix.network.R;
  */
 public abstract class ShareStatusDialog extends Dialog {
 
-    protected ShareStatusDialog() {
-        super(null);
+    protected ShareStatusDialog(Context context) {
+        super(context);
     }
 
     /**
