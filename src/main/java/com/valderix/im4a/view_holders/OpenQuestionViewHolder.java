@@ -20,8 +20,8 @@ public abstract class OpenQuestionViewHolder extends RecyclerView.ViewHolder {
     ImageView imgVwShare, imgVwReportIssue;
     View view2;
 
-    protected OpenQuestionViewHolder() {
-        super(null);
+    protected OpenQuestionViewHolder(View itemView) {
+        super(itemView);
     }
 
     public abstract void onShareClicked(View view);
