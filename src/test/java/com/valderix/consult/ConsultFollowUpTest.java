@@ -2,6 +2,7 @@ package com.valderix.consult;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -49,6 +50,7 @@ import com.valderix.im4a.patientqna.VideoSchedulerActivity;
 import com.valderix.im4a.utils.ChatUtil;
 import com.valderix.practice.PracticeHost;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -295,6 +297,22 @@ public class ConsultFollowUpTest {
         assertTrue(String.valueOf(shadowOf(request).getUri()), String.valueOf(shadowOf(request).getUri()).startsWith(AppHost.backend().baseUrl() + "documents/" + c.code + "/Blood_test_report.pdf"));
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Blood test report.pdf").getAbsolutePath(),
                 shadowOf(request).getDestination().getPath());
+    }
+
+    /** Chat → a patient's form: tapping a choice strip opens its dialog titled with the strip's name, its description below. */
+    @Test
+    public void formStripDialogShowsItsDescription() throws Exception {
+        ConsultRoutes.Conversation c = videoDoctor();
+        Map<String, Object> form = AppHost.backend().consultExtra.shareDocument(c, "Intake form", "");
+        form.put("body", new JSONObject().put("headerStrip", new JSONObject().put("title", "Intake form")).put("amStrips", new JSONArray().put(new JSONObject()
+                .put("type", "USRIP").put("inputType", "CHKBX").put("name", "Symptoms").put("desc", "Tick all that apply").put("values", new JSONArray().put("Fever").put("Cough")))).toString());
+        Activity chat = openChat();
+        RecyclerView thread = ConsultationsTest.laidOut(chat.findViewById(R.id.listView_chat_messages));
+        PracticeHost.await(() -> ConsultationsTest.laidOut(thread).findViewById(R.id.frmLyt_am_checkbox) != null);
+        thread.findViewById(R.id.frmLyt_am_checkbox).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Symptoms", ((TextView) dialog.findViewById(R.id.txtVw_header)).getText().toString());
+        assertEquals("Tick all that apply", ((TextView) dialog.findViewById(R.id.txtVw_headerDescription)).getText().toString());
     }
 
     /**

@@ -78,7 +78,7 @@ public class SimpleCheckBoxDialog extends Dialog {
 		scrollVw_checkBox = (ScrollView) findViewById(R.id.scrollVw_checkBox);
 
 		CustomFontTextView txtVw_header = (CustomFontTextView) findViewById(R.id.txtVw_header);
-		CustomFontTextView txtVw_headerDescription = (CustomFontTextView) findViewById(R.id.txtVw_header);
+		CustomFontTextView txtVw_headerDescription = (CustomFontTextView) findViewById(R.id.txtVw_headerDescription);
 		CustomFontTextView txtVw_cancel = (CustomFontTextView) findViewById(R.id.txtVw_cancel);
 		CustomFontTextView txtVw_ok = (CustomFontTextView) findViewById(R.id.txtVw_ok);
 
