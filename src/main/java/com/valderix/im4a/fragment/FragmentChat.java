@@ -943,13 +943,14 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 		incomingChatMessageReceiver = new IncomingChatMessageReceiver();
 		IntentFilter intentFilterForIncomingMessage = new IntentFilter(
 				"com.valderix.im4a.activity.MessageActivity.Message");
-		// Not exported where the platform allows it, so only the app's own broadcasts reach it.
+		// Not exported, or before Android 13 guarded by the app's signature permission, so only the
+		// app's own broadcasts reach it.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			mActivity.registerReceiver(incomingChatMessageReceiver,
 					intentFilterForIncomingMessage, Context.RECEIVER_NOT_EXPORTED);
 		else
 			mActivity.registerReceiver(incomingChatMessageReceiver,
-					intentFilterForIncomingMessage);
+					intentFilterForIncomingMessage, "com.valderix.permission.CHAT_MESSAGE", null);
 	}
 
 	private class ParseV2ResponseTask extends AsyncTask<String, Void, String> {

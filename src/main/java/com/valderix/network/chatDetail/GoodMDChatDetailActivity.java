@@ -866,11 +866,12 @@ public class GoodMDChatDetailActivity extends BaseActivity implements GoodMDChat
     private void registerChatMessageReceiver() {
         incomingChatMessageReceiver = new IncomingChatMessageReceiver();
         IntentFilter intentFilterForIncomingMessage = new IntentFilter("goodmd_chat_xmpp_broadcast");
-        // Not exported where the platform allows it, so only the app's own broadcasts reach it.
+        // Not exported, or before Android 13 guarded by the app's signature permission, so only the
+        // app's own broadcasts reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(incomingChatMessageReceiver, intentFilterForIncomingMessage, Context.RECEIVER_NOT_EXPORTED);
         else
-            registerReceiver(incomingChatMessageReceiver,intentFilterForIncomingMessage);
+            registerReceiver(incomingChatMessageReceiver, intentFilterForIncomingMessage, "com.valderix.permission.CHAT_MESSAGE", null);
 
     }
 
