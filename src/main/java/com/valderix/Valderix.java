@@ -557,7 +557,7 @@ public class Valderix extends MultiDexApplication implements ImRegister.RavenReg
 
     @Override
     public void setIsNetworkAllowed(boolean isNetworkAllowed) {
-        AppPreferences.setIsGrowAllowed(this, isNetworkAllowed);
+        AppPreferences.setIsNetworkAllowed(this, isNetworkAllowed);
     }
 
     @Override

@@ -252,6 +252,7 @@ public class OnboardingTest {
     public void addsTheFirstClinic() {
         SignedInDoctor doctor = new SignedInDoctor(false);
         doctor.account.pendingSteps.addAll(List.of("WORK-PEND", "MANAGE"));
+        doctor.account.networkAllowed = false;
         Activity onboarding = AppHost.start(OnBoardingActivity.getStartIntent(AppHost.application(), 10003, null));
         AppHost.idle(300);
         ((EditText) onboarding.findViewById(R.id.editText_clinictName)).setText("City Clinic");
@@ -272,6 +273,9 @@ public class OnboardingTest {
         assertEquals("City Clinic", clinics.get(0).get("name"));
         assertEquals("Pune", clinics.get(0).get("city"));
         assertTrue(!doctor.account.pendingSteps.contains("WORK-PEND"));
+        // the flags fetched after the step are stored, each under its own name
+        assertTrue(!AppHost.application().getSharedPreferences("com.mofirst.valderix.noncleanble", 0).getBoolean("network_allowed", true));
+        assertTrue(AppPreferences.getIsGrowAllowed(AppHost.application()));
     }
 
     /** The walkthrough (a screen no present code starts, so the host starts it): six pages; skip opens home for an unpaid doctor, or only closes after login. */
