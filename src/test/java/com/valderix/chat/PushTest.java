@@ -205,8 +205,17 @@ public class PushTest {
         android.net.Uri ringtone = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_RINGTONE);
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(AppHost.application(), ringtone),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        ((android.media.AudioManager) AppHost.application().getSystemService(android.content.Context.AUDIO_SERVICE)).setStreamVolume(android.media.AudioManager.STREAM_RING, 5, 0);
         Activity screen = AppHost.start(ring);
         assertEquals("Mr. Ravi Kumar", ((TextView) screen.findViewById(R.id.txtVw_callDetail)).getText().toString());
+        // the call pushed again while it rings reaches the ringing screen: the first ring stops as the new one starts
+        java.lang.reflect.Field ringtoneField = IncomingCallActivity.class.getDeclaredField("ringtone");
+        ringtoneField.setAccessible(true);
+        android.media.Ringtone first = (android.media.Ringtone) ringtoneField.get(screen);
+        assertTrue(first.isPlaying());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, ring);
+        assertFalse(first.isPlaying());
+        assertTrue(((android.media.Ringtone) ringtoneField.get(screen)).isPlaying());
         // the patient hangs up before the doctor answers: the ringing screen closes and leaves a missed call
         deliver(380, "notificationType", "endVideoCall");
         AppHost.idle(200);

@@ -133,6 +133,7 @@ public class IncomingCallActivity extends Activity implements GlowPadView.OnTrig
     private void playRingtone() {
 
         if (ringtone != null) {
+            ringtone.stop();
             ringtone = null;
         }
         ringtone = RingtoneManager.getRingtone(mContext, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
