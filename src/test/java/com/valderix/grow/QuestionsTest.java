@@ -69,6 +69,27 @@ public class QuestionsTest {
         assertTrue(AppHost.next(home) instanceof NewQuestionDetailActivity);
     }
 
+    /** A reported question leaves the list once the feedback is rated; the list, now short, is topped up after the questions still shown. */
+    @Test
+    public void aReportedQuestionIsRemovedAndTheListToppedUp() {
+        String knee = "Knee pain when climbing stairs for a month. Which test should I get?";
+        AppHost.backend().grow.questions.clear();
+        AppHost.backend().grow.ask("Ravi", "Knee pain", knee);
+        AppHost.backend().grow.ask("Meena", "Rash since yesterday", RASH);
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = questionsPage();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains(knee) && FeedHost.texts(home).contains(RASH)));
+        AppHost.backend().grow.ask("Sunil", "Fever for three days", FEVER);
+        FeedHost.rowWith(home.getWindow().getDecorView(), knee).findViewById(R.id.imgVw_reportIssue).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        // what the feedback dialog posts once the doctor rates
+        de.greenrobot.event.EventBus.getDefault().post(new com.valderix.im4a.CallBack.EventFeedbackCallback(true));
+        FeedHost.await(() -> !FeedHost.texts(home).contains(knee));
+        // the backend still lists the reported question, now after a newer one: the top-up from the count shown brings it back
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains(knee)));
+        assertTrue(FeedHost.texts(home).contains(RASH));
+    }
+
     /** A question another doctor answered opens its thread with that answer; its prompt and buttons say what they do, and agreeing with it is stored on the backend and counted. */
     @Test
     public void agreeWithAnAnswerInTheThread() {

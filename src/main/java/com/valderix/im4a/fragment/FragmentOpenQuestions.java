@@ -472,13 +472,14 @@ public class FragmentOpenQuestions extends BaseFragment implements LoadMoreCallb
     }
 
     /**
-     * The response replaces the whole list rather than appending to it. An empty result shows the
-     * empty view and disables pull-to-refresh. start then becomes the list size, e.g. 10 after a
-     * full page.
+     * A first page (start 0) replaces the whole list; a top-up from the current count is appended
+     * to the questions still shown. An empty result shows the empty view and disables
+     * pull-to-refresh. start then becomes the list size, e.g. 10 after a full page.
      */
     private void setResponseReceived(final List<PublicMessage> resultListFromTask) {
         if (listOpenQuestions != null && resultListFromTask != null) {
-            listOpenQuestions.clear();
+            if (start == 0)
+                listOpenQuestions.clear();
             listOpenQuestions.addAll(resultListFromTask);
         }
         hideProgressBar();
