@@ -1,6 +1,10 @@
 package com.valderix.post;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.valderix.backend.FeedRoutes;
@@ -10,6 +14,7 @@ import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.network.R;
 import com.valderix.network.composer.FeedComposerActivity;
+import com.valderix.network.composer.ImageEditorActivity;
 import com.valderix.network.composer.PostComposerActivity;
 
 import org.junit.Test;
@@ -107,6 +112,36 @@ public class ComposerTest {
         post.performClick();
         assertTrue(FeedHost.await(() -> AppHost.backend().feed.posts.get(0).author == me));
         assertEquals(1, AppHost.backend().feed.posts.get(0).media.size());
+    }
+
+    /** A picked picture opens in the editor; a stroke drawn with the sixteen marker is sixteen dp wide. */
+    @Test
+    public void markAPickedPicture() throws Exception {
+        AppHost.backend().feed.publish(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"), "Grand rounds on sepsis this Friday");
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("What's on your mind?")));
+        ((android.view.View) home.findViewById(R.id.clParent).getParent()).performClick();
+        Activity composer = AppHost.next(home);
+        pickAPicture(composer);
+        android.view.ViewGroup media = composer.findViewById(R.id.recyclerVw_media);
+        assertTrue(FeedHost.await(() -> media.getChildCount() > 1));
+        media.getChildAt(0).performClick();
+        Activity editor = AppHost.next(composer);
+        assertTrue(String.valueOf(editor), editor instanceof ImageEditorActivity);
+        editor.findViewById(R.id.radio_sixteen).performClick();
+        android.view.View drawing = editor.findViewById(R.id.drawing_view);
+        drawing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        drawing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 90, 0));
+        drawing.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 90, 0));
+        Bitmap marked = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        drawing.draw(new Canvas(marked));
+        int wide = 0;
+        for (int x = 0; x < 100; x++)
+            if (Color.alpha(marked.getPixel(x, 50)) >= 128)
+                wide++;
+        int sixteenDp = Math.round(16 * editor.getResources().getDisplayMetrics().density);
+        assertTrue(wide + " px wide", Math.abs(wide - sixteenDp) <= 1);
     }
 
     /** Adds a picture in the composer, as the picker hands it back. */

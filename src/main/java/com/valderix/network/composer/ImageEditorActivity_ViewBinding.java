@@ -123,12 +123,12 @@ public class ImageEditorActivity_ViewBinding implements Unbinder {
 		// density.
 		Context context = source.getContext();
 		Resources res = context.getResources();
-		// Sizes are rounded to whole pixels; each field takes the dimension named here, whatever
-		// its own name says.
-		target.eightDp = res.getDimensionPixelSize(R.dimen.margin_four);
-		target.sixteenDp = res.getDimensionPixelSize(R.dimen.margin_eight);
-		target.twentyFourDp = res.getDimensionPixelSize(R.dimen.margin_sixteen);
-		target.thirtyTwoDp = res.getDimensionPixelSize(R.dimen.margin_twentyFour);
+		// Sizes are rounded to whole pixels; each field takes the dimension of the size its name
+		// gives.
+		target.eightDp = res.getDimensionPixelSize(R.dimen.margin_eight);
+		target.sixteenDp = res.getDimensionPixelSize(R.dimen.margin_sixteen);
+		target.twentyFourDp = res.getDimensionPixelSize(R.dimen.margin_twentyFour);
+		target.thirtyTwoDp = res.getDimensionPixelSize(R.dimen.margin_thirtyTwo);
 	}
 
 	@Override
