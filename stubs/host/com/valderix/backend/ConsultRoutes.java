@@ -61,6 +61,7 @@ public class ConsultRoutes {
         public final Backend.Account doctor;
         public final String patientName, question;
         public String status = "PENDING", conversationCode;
+        public final long time = System.currentTimeMillis();
 
         Enquiry(Backend.Account doctor, String patientName, String question) {
             this.doctor = doctor;
@@ -212,6 +213,7 @@ public class ConsultRoutes {
                         details.put("patientName", e.patientName);
                         details.put("displayName", e.patientName);
                         details.put("contextString", e.question);
+                        details.put("enquiryTime", e.time);
                         details.put("status", e.status);
                         details.put("refCodeType", "ENQ");
                         details.put("chatAllowed", true);
