@@ -943,14 +943,8 @@ public class FragmentChat extends BaseFragment implements AdapterView.OnItemLong
 		incomingChatMessageReceiver = new IncomingChatMessageReceiver();
 		IntentFilter intentFilterForIncomingMessage = new IntentFilter(
 				"com.valderix.im4a.activity.MessageActivity.Message");
-		// Not exported, or before Android 13 guarded by the app's signature permission, so only the
-		// app's own broadcasts reach it.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-			mActivity.registerReceiver(incomingChatMessageReceiver,
-					intentFilterForIncomingMessage, Context.RECEIVER_NOT_EXPORTED);
-		else
-			mActivity.registerReceiver(incomingChatMessageReceiver,
-					intentFilterForIncomingMessage, "com.valderix.permission.CHAT_MESSAGE", null);
+		RavenUtils.registerAppOnlyReceiver(mActivity, incomingChatMessageReceiver,
+				intentFilterForIncomingMessage);
 	}
 
 	private class ParseV2ResponseTask extends AsyncTask<String, Void, String> {

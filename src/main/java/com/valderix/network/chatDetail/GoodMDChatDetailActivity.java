@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaRecorder;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Environment;
@@ -866,12 +865,7 @@ public class GoodMDChatDetailActivity extends BaseActivity implements GoodMDChat
     private void registerChatMessageReceiver() {
         incomingChatMessageReceiver = new IncomingChatMessageReceiver();
         IntentFilter intentFilterForIncomingMessage = new IntentFilter("goodmd_chat_xmpp_broadcast");
-        // Not exported, or before Android 13 guarded by the app's signature permission, so only the
-        // app's own broadcasts reach it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            registerReceiver(incomingChatMessageReceiver, intentFilterForIncomingMessage, Context.RECEIVER_NOT_EXPORTED);
-        else
-            registerReceiver(incomingChatMessageReceiver, intentFilterForIncomingMessage, "com.valderix.permission.CHAT_MESSAGE", null);
+        RavenUtils.registerAppOnlyReceiver(this, incomingChatMessageReceiver, intentFilterForIncomingMessage);
 
     }
 

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.MediaPlayer;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.FloatingActionButton;
@@ -388,12 +387,7 @@ public class GoodMDChatListFragment extends BaseFragment implements GoodMDChatLi
 	private void registerChatMessageReceiver() {
 		incomingChatMessageReceiver = new IncomingChatMessageReceiver();
 		IntentFilter intentFilterForIncomingMessage = new IntentFilter("goodmd_chat_xmpp_broadcast");
-		// Not exported, or before Android 13 guarded by the app's signature permission, so only the
-		// app's own broadcasts reach it.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-			activity.registerReceiver(incomingChatMessageReceiver, intentFilterForIncomingMessage, Context.RECEIVER_NOT_EXPORTED);
-		else
-			activity.registerReceiver(incomingChatMessageReceiver, intentFilterForIncomingMessage, "com.valderix.permission.CHAT_MESSAGE", null);
+		RavenUtils.registerAppOnlyReceiver(activity, incomingChatMessageReceiver, intentFilterForIncomingMessage);
 	}
 
 	@Override
