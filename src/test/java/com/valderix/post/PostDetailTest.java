@@ -56,6 +56,19 @@ public class PostDetailTest {
         assertTrue(row, row.contains("just now\n"));
     }
 
+    /** A link to a post that the backend sends without a type still opens the post's page with its text. */
+    @Test
+    public void aPostWithoutATypeOpensFromItsLink() {
+        FeedRoutes.Post post = AppHost.backend().feed.publish(AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1"), "Ward rota for next week");
+        post.type = null;
+        FeedHost.signedIn("Dr Asha Rao");
+        Activity home = FeedHost.follow(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("valderix://www.valderix.example/feed/post/" + post.code)), com.valderix.activity.NewHomeScreenActivity.class);
+        Activity detail = AppHost.next(home);
+        assertTrue(String.valueOf(detail), detail instanceof NewPostDetailActivity);
+        assertTrue(FeedHost.await(() -> FeedHost.texts(detail).contains("Ward rota for next week")));
+    }
+
     /** Reply on a comment in the feed opens its thread with the replies so far; @ and a name suggest the network's doctors, and the reply is stored under the comment and shows there. */
     @Test
     public void replyToACommentWithAMention() {

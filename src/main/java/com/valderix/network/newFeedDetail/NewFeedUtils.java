@@ -56,7 +56,7 @@ public abstract class NewFeedUtils {
 
             // The webinar title is appended before the author row in both branches, so it always
             // sits above the author.
-            if (storyBean.postType.equalsIgnoreCase("WEBINAR") && !TextUtils.isEmpty(storyBean.webinarTitle)) {
+            if ("WEBINAR".equalsIgnoreCase(storyBean.postType) && !TextUtils.isEmpty(storyBean.webinarTitle)) {
                 WebinarTittleModel webinarTittleModel = new WebinarTittleModel();
                 webinarTittleModel.webinarTitle = storyBean.webinarTitle;
                 newBaseFeedList.add(webinarTittleModel);
@@ -81,7 +81,7 @@ public abstract class NewFeedUtils {
         else {
 
             // Same placement of the webinar title as in the author branch.
-            if (storyBean.postType.equalsIgnoreCase("WEBINAR") && !TextUtils.isEmpty(storyBean.webinarTitle)) {
+            if ("WEBINAR".equalsIgnoreCase(storyBean.postType) && !TextUtils.isEmpty(storyBean.webinarTitle)) {
                 WebinarTittleModel webinarTittleModel = new WebinarTittleModel();
                 webinarTittleModel.webinarTitle = storyBean.webinarTitle;
                 newBaseFeedList.add(webinarTittleModel);
@@ -119,7 +119,7 @@ public abstract class NewFeedUtils {
         // The brand image comes from the first media item's absoluteMediaSrc, and isPostDetail is
         // true here. The feed converters pass postThumbnailUrl with false, though they are gated
         // on the same postMedia check.
-        if (storyBean.postType.equalsIgnoreCase("WEBINAR") && storyBean.postMedia!=null && storyBean.postMedia.size()>0 ) {
+        if ("WEBINAR".equalsIgnoreCase(storyBean.postType) && storyBean.postMedia!=null && storyBean.postMedia.size()>0 ) {
 
             WebinarBrandImageModel  newMediaStripModel= new WebinarBrandImageModel();
             newMediaStripModel.webinarBrandImage =storyBean.postMedia.get(0).absoluteMediaSrc;
@@ -134,7 +134,7 @@ public abstract class NewFeedUtils {
 
         // The player is added only when webinarUrl is non-empty; the caller's fragment manager is
         // handed to the player model.
-        if (storyBean.postType.equalsIgnoreCase("WEBINAR")&& !TextUtils.isEmpty(storyBean.webinarUrl)) {
+        if ("WEBINAR".equalsIgnoreCase(storyBean.postType)&& !TextUtils.isEmpty(storyBean.webinarUrl)) {
 
             WebinarPlayerModel webinarPlayerModel = new WebinarPlayerModel();
             webinarPlayerModel.webinarUrl = storyBean.webinarUrl;
@@ -212,7 +212,7 @@ public abstract class NewFeedUtils {
 
         // A webinar's media is shown only as the brand image above; every other type gets the
         // generic media strip.
-        if (!storyBean.postType.equalsIgnoreCase("WEBINAR")) {
+        if (!"WEBINAR".equalsIgnoreCase(storyBean.postType)) {
             if (storyBean.postMedia != null && storyBean.postMedia.size() > 0) {
                 NewMediaStripModel newMediaStripModel = new NewMediaStripModel();
                 newMediaStripModel.storyBean = storyBean;

@@ -300,9 +300,9 @@ public class NewPostDetailPresenter extends NewBaseFeedPresenter<NewPostDetail.V
     private void loadDataIntoUi(StoryBean stories, boolean smc, boolean fromNetwork) {
         this.stories = stories;
 
-        isWebinarPost = stories.postType.equalsIgnoreCase("WEBINAR");
+        isWebinarPost = "WEBINAR".equalsIgnoreCase(stories.postType);
 
-        isSwanPost = stories.postType.equalsIgnoreCase("AD");
+        isSwanPost = "AD".equalsIgnoreCase(stories.postType);
 
         DefaultExecutorSupplier.getInstance().forBackgroundTasks()
                 .execute(new Runnable() {
@@ -322,7 +322,7 @@ public class NewPostDetailPresenter extends NewBaseFeedPresenter<NewPostDetail.V
                                             if (view != null) {
                                                 view.loadData(tagList, !fromNetwork, false, false);
 
-                                                if (stories.postType.equalsIgnoreCase("AD") && shouldAddSurvey) {
+                                                if ("AD".equalsIgnoreCase(stories.postType) && shouldAddSurvey) {
                                                     fetchSurveyInfo();
                                                 }
                                                 // The flag is consumed once, so rebuilds after a
@@ -343,7 +343,7 @@ public class NewPostDetailPresenter extends NewBaseFeedPresenter<NewPostDetail.V
                                                 // Recommended posts are skipped for AD and WEBINAR
                                                 // stories. Any postType other than 980 or 606
                                                 // fetches none. Each rebuild fetches them again.
-                                                if (!stories.postType.equalsIgnoreCase("AD") && !stories.postType.equalsIgnoreCase("WEBINAR")) {
+                                                if (!"AD".equalsIgnoreCase(stories.postType) && !"WEBINAR".equalsIgnoreCase(stories.postType)) {
                                                     switch (postType) {
                                                         case 980:
                                                             getRecommendedPosts(true);
