@@ -49,14 +49,10 @@ public class NewFeedHeaderStripHolder extends NewBaseFeedHolder {
         txtVwTextOne.setVisibility(View.GONE);
         HeaderStripModel headerStripModel = (HeaderStripModel) baseFeedModel;
         if (headerStripModel != null) {
-            // A null postCode or storyType keeps the value from the previous bind. The click
-            // handlers use these values.
-            if (headerStripModel.postCode != null) {
-                postCode = headerStripModel.postCode;
-            }
-            if (headerStripModel.storyType != null) {
-                postType = headerStripModel.storyType;
-            }
+            // Each bind replaces both values, so a recycled holder keeps nothing of the previous
+            // row. The click handlers use these values.
+            postCode = headerStripModel.postCode;
+            postType = headerStripModel.storyType;
             if (headerStripModel.headerText != null && !headerStripModel.headerText.isEmpty()) {
                 txtVwTextOne.setVisibility(View.VISIBLE);
                 // Text detected as HTML is parsed. Anything else is shown as plain text.
