@@ -158,11 +158,11 @@ public class NewProfileFeedAdapter extends RecyclerView.Adapter {
     public void addSwanItem(List<NewBaseFeedModel> baseFeedModel, boolean isWebinar) {
         if (isWebinar == true) {
             modelList.addAll(0, baseFeedModel);
-            notifyItemInserted(0);
+            notifyItemRangeInserted(0, baseFeedModel.size());
         } else {
             modelList.addAll(baseFeedModel);
             if (modelList.size() > 0) {
-                notifyItemChanged(modelList.size() - 1);
+                notifyItemRangeInserted(modelList.size() - baseFeedModel.size(), baseFeedModel.size());
             }
         }
     }
