@@ -96,13 +96,14 @@ public class NewProfileFeedAdapter extends RecyclerView.Adapter {
             removeNoCommentSection();
         }
         // With 10 items: containsAdd with containsSmc inserts at index 7 and keeps the last 3 at
-        // the end. containsAdd alone inserts at 8, and containsSmc alone at 9. An empty list,
-        // including one just cleared by forceUpdate, is appended to.
+        // the end. containsAdd alone inserts at 8, and containsSmc alone at 9. A list shorter than
+        // the items kept last is inserted at the top. An empty list, including one just cleared
+        // by forceUpdate, is appended to.
         if (containsAdd && this.modelList.size() >= 1) {
             if (containsSmc) {
-                this.modelList.addAll(this.modelList.size() - 3, modelList);
+                this.modelList.addAll(Math.max(0, this.modelList.size() - 3), modelList);
             } else {
-                this.modelList.addAll(this.modelList.size() - 2, modelList);
+                this.modelList.addAll(Math.max(0, this.modelList.size() - 2), modelList);
             }
         } else if (containsSmc && this.modelList.size() >= 1) {
             this.modelList.addAll(this.modelList.size() - 1, modelList);
