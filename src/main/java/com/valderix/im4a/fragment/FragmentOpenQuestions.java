@@ -225,18 +225,21 @@ public class FragmentOpenQuestions extends BaseFragment implements LoadMoreCallb
     }
 
     /**
-     * Cached rows are read off the main thread. The network request is issued only from the posted
-     * runnable, so a response that clears and replaces the list always lands after the cached rows
-     * were added.
+     * Cached rows are read off the main thread and added to the adapter's list on it. The network
+     * request is issued only from the posted runnable, so a response that clears and replaces the
+     * list always lands after the cached rows were added. A fragment no longer added does neither.
      */
     private void loadCachedData() {
         DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(new Runnable() {
             @Override
             public void run() {
-                listOpenQuestions.addAll(publicMessageManager.getOpenQuestion());
+                final List<PublicMessage> cachedQuestions = publicMessageManager.getOpenQuestion();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded())
+                            return;
+                        listOpenQuestions.addAll(cachedQuestions);
                         if (!listOpenQuestions.isEmpty())
                             mOpenQuestionsAdapter.notifyDataSetChanged();
                         getDataFromApi();
