@@ -15,6 +15,7 @@ import android.os.IBinder;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.valderix.network.R;
@@ -76,7 +77,7 @@ public class AppNotificationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(appNotificationReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(appNotificationReceiver);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
         }
@@ -91,7 +92,7 @@ public class AppNotificationService extends Service {
             appNotificationReceiver = new AppNotificationReceiver();
             // Register Receiver here.
             IntentFilter intentFilter = new IntentFilter("com.valderix.core.bcast_compose_tip");
-            registerReceiver(appNotificationReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(this).registerReceiver(appNotificationReceiver, intentFilter);
         }
 
         checkIfAnyNotificationsAreToBeShown();
@@ -107,7 +108,8 @@ public class AppNotificationService extends Service {
     }
 
     /**
-     * The check runs synchronously, so stopSelf comes only after any broadcast has been sent.
+     * The check and the broadcast run synchronously, so stopSelf comes only after the receiver has
+     * built any notification.
      */
     private void checkIfAnyNotificationsAreToBeShown() {
         checkForComposeTipNotification();
@@ -175,6 +177,6 @@ public class AppNotificationService extends Service {
     // Sends a broadcast that AppNotificationReceiver turns into the compose tip notification
     private void sendBroadcastToGenerateNotification() {
         Intent sendIntentForComposeNotification = new Intent("com.valderix.core.bcast_compose_tip");
-        sendBroadcast(sendIntentForComposeNotification);
+        LocalBroadcastManager.getInstance(this).sendBroadcastSync(sendIntentForComposeNotification);
     }
 }
