@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.squareup.picasso.Picasso;
 import com.valderix.bo.PatientSRO;
 import com.valderix.im4a.CallBack.MyClickListener;
 import com.valderix.im4a.utils.RavenUtils;
@@ -92,10 +93,15 @@ public class PatientListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // picked from that initial. For example, "asha" gives "A".
                 String initial = patientSro.getName().substring(0, 1).toUpperCase();
                 patientHolder.avatarView.setInitialsAndBackGround(initial, RavenUtils.getColorForName(mContext, initial));
+            } else {
+                patientHolder.avatarView.setImageResource(R.drawable.ic_default_avatar);
             }
 
             if (!TextUtils.isEmpty(patientSro.getProfilePic())) {
                 patientHolder.avatarView.loadImageFromUrl(patientSro.getProfilePic());
+            } else {
+                // A recycled row drops the photo still loading for its previous patient.
+                Picasso.with(mContext).cancelRequest(patientHolder.avatarView);
             }
             // Read back by the recommendation icon's click handler.
             patientHolder.allPatientsRecommendationIcon.setTag(TextUtils.isEmpty(patientSro.getDocRecoState()));
