@@ -77,6 +77,8 @@ public class MedicineListAdapter extends RecyclerView.Adapter<MedicineListAdapte
 
         if (!TextUtils.isEmpty(medicineSRO.getMedicineName()))
             holder.txtVw_medName.setText(medicineSRO.getFormattedName(context));
+        else
+            holder.txtVw_medName.setText("");
 
         if (!TextUtils.isEmpty(medicineFreq)) {
             holder.txtVwFrequency.setText(medicineFreq);
