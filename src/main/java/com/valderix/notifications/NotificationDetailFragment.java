@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.valderix.im4a.widget.CustomFontTextView;
 import com.valderix.network.BaseFragment;
@@ -148,25 +149,30 @@ public class NotificationDetailFragment extends BaseFragment {
             updateNotificationSettingsRequest.notificationSetting.eventNotificationSettings.add(eventNotificationSettings);
 
             // The listener is called before the request is sent, whatever the server later
-            // answers. The activity then stores the settings locally and pops this screen.
+            // answers. The activity then stores the settings locally and pops this screen, so a
+            // failed save is told through the activity kept here.
+            final Activity activity = getActivity();
             if(notificationDetailListener != null) {
                 notificationDetailListener.settingSavedSuccessfully(eventNotificationSettings);
             }
 
             // The call is asynchronous, so its callback can arrive after this fragment has already
-            // been popped. Only successful responses reach parseResponse.
+            // been popped. Only successful responses reach parseResponse; the others and network
+            // failures show an error toast.
             NetworkDaggerWrapper.getComponent().networkRegisterInterface().getApiFromType(2149, updateNotificationSettingsRequest)
                     .enqueue(new Callback<String>() {
                         @Override
                         public void onResponse(Call<String> call, Response<String> response) {
                             if (response.isSuccessful()) {
                                 parseResponse(response.body());
+                            } else {
+                                onFailure(call, null);
                             }
                         }
 
                         @Override
                         public void onFailure(Call<String> call, Throwable t) {
-
+                            Toast.makeText(activity, R.string.there_is_some_error_please_try_again_later, Toast.LENGTH_SHORT).show();
                         }
                     });
         } else {
