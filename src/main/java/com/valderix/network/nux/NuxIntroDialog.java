@@ -1,5 +1,6 @@
 package com.valderix.network.nux;
 
+import android.content.Context;
 import android.support.design.widget.BottomSheetDialog;
 import android.widget.Button;
 
@@ -11,7 +12,7 @@ public abstract class NuxIntroDialog extends BottomSheetDialog {
     Button buttonContinue;
 
     public abstract void onViewClicked();
-    protected NuxIntroDialog() {
-        super(null);
+    protected NuxIntroDialog(Context context) {
+        super(context);
     }
 }
