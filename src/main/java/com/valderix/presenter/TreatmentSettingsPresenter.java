@@ -146,6 +146,7 @@ public class TreatmentSettingsPresenter extends BasePresenterImpl<TreatmentSetti
                 parseActivatedTreatments(jsonData);
                 break;
             case 2064:
+            case 2065:
                 parseAddTreatment(jsonData);
                 break;
 

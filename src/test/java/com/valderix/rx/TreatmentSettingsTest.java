@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -13,11 +14,14 @@ import com.valderix.activity.SettingsActivity;
 import com.valderix.host.AppHost;
 import com.valderix.patient.SignedInDoctor;
 import com.valderix.host.HostRunner;
+import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,5 +66,25 @@ public class TreatmentSettingsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SignedInDoctor.await(offered::isEmpty);
         SignedInDoctor.await(() -> rows.getAdapter().getCount() == 0);
+    }
+
+    /** A repricing the backend refuses (the treatment is gone from it) shows its message; a list that can't load (the session has ended) takes the progress bar away. */
+    @Test
+    public void failuresReachTheScreen() {
+        SignedInDoctor doctor = new SignedInDoctor(true);
+        List<Map<String, Object>> offered = AppHost.backend().prescriptions.shelf(doctor.account).treatments;
+        offered.add(new HashMap<>(Map.of("id", 1, "healthCorpusId", 502, "treatmentName", "Teeth Cleaning", "price", "900")));
+        Intent intent = new Intent(AppHost.application(), SettingsActivity.class).putExtra("treatment_settings", true);
+        FragmentActivity settings = (FragmentActivity) AppHost.start(intent);
+        ListView rows = settings.findViewById(R.id.lv_treatments);
+        SignedInDoctor.await(() -> rows.getAdapter().getCount() == 1);
+        offered.clear();
+        rows.performItemClick(null, 0, 0);
+        enterPrice("1000");
+        SignedInDoctor.await(() -> "No such treatment".equals(ShadowToast.getTextOfLatestToast()));
+
+        AppPreferences.setAuthToken(AppHost.application(), "ended");
+        FragmentActivity again = (FragmentActivity) AppHost.start(intent);
+        SignedInDoctor.await(() -> again.findViewById(R.id.progressBar).getVisibility() == View.GONE);
     }
 }
