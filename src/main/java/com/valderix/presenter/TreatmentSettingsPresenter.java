@@ -158,7 +158,7 @@ public class TreatmentSettingsPresenter extends BasePresenterImpl<TreatmentSetti
 
     @Override
     public void onError(String jsonData) {
-
+        view.changeProgressBarVisibility(false);
     }
 
     private void parseDeleteTreatment(String jsonData) {
@@ -199,7 +199,8 @@ public class TreatmentSettingsPresenter extends BasePresenterImpl<TreatmentSetti
         parsingExecutor.execute(ActivatedTreatmentResponse.class, jsonData, new ParsingExecutor.ParsingCallback<ActivatedTreatmentResponse>() {
             @Override
             public void onParsingCompleted(ActivatedTreatmentResponse result) {
-                // Non-200 replies and null lists leave the view unchanged.
+                view.changeProgressBarVisibility(false);
+                // Non-200 replies and null lists leave the list unchanged.
                 if (result.status.getCode() == 200) {
                     List<ActivatedTreatmentResponse.Data.UserTreatmentMappings> userTreatmentMappings = result.data.userTreatmentMappings;
                     if (null != userTreatmentMappings) {
