@@ -12,6 +12,7 @@ import com.valderix.im4a.utils.RequestBuilder;
 import com.valderix.jsonparser.ParsingExecutor;
 import com.valderix.utils.ApiController;
 import com.valderix.utils.MultiClinicUtils;
+import com.valderix.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +120,7 @@ public class AddHolidayPresenter implements AddHoliday.Presenter {
 
             @Override
             public void onError(String error) {
-
+                Utils.showToast(context, error);
             }
         });
     }

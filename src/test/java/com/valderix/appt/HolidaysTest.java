@@ -17,20 +17,23 @@ import com.valderix.bo.PatientSRO;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
 import com.valderix.patient.SignedInDoctor;
+import com.valderix.utils.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(HostRunner.class)
 public class HolidaysTest {
-    /** Holidays, from the manage settings screen: one is added for the doctor at the clinic, and listed with the clinic's name when the list screen comes back. */
+    /** Holidays, from the manage settings screen: one is added for the doctor at the clinic (a failed save says so), and listed with the clinic's name when the list screen comes back. */
     @Test
     public void addsAndListsAHoliday() {
         SignedInDoctor doctor = AppointmentsTest.doctor(new PatientSRO[1]);
@@ -55,6 +58,14 @@ public class HolidaysTest {
         // The date pickers fill these two fields; the holiday spans the default dates they start from.
         ((TextView) add.findViewById(R.id.txtVw_startTime)).setText("today");
         ((TextView) add.findViewById(R.id.txtVw_endTime)).setText("today");
+        // A save that fails (the session has ended) says so and keeps the screen open.
+        String token = AppPreferences.getAuthToken(AppHost.application());
+        AppPreferences.setAuthToken(AppHost.application(), "ended");
+        shadowOf(add).clickMenuItem(R.id.menuAddPat);
+        SignedInDoctor.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Unauthorized", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        AppPreferences.setAuthToken(AppHost.application(), token);
         shadowOf(add).clickMenuItem(R.id.menuAddPat);
         SignedInDoctor.await(() -> stored.size() == 1 && add.isFinishing());
         assertEquals("c1", stored.get(0).clinicLocations);
