@@ -171,6 +171,9 @@ public class RescheduleAppointmentActivity extends BaseActivity
 
 	@Override
 	public void onError(String error) {
+		if (mRequestProgressDialog != null && mRequestProgressDialog.isShowing())
+			mRequestProgressDialog.dismiss();
+		RavenUtils.showToast(this, error);
 	}
 
 	@Override

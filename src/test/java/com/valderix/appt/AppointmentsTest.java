@@ -124,7 +124,7 @@ public class AppointmentsTest {
         assertEquals(7 * 24 * HOUR, stored.get(1).start - stored.get(0).start, 2 * HOUR);
     }
 
-    /** View, edit and reschedule one appointment: a tap in home's confirmed list shows it; its edit and its reschedule reach the backend. */
+    /** View, edit and reschedule one appointment: a tap in home's confirmed list shows it; its edit and its reschedule reach the backend (a failed reschedule says so). */
     @Test
     public void viewsEditsAndReschedulesAnAppointment() {
         PatientSRO[] patient = new PatientSRO[1];
@@ -157,6 +157,14 @@ public class AppointmentsTest {
         time.updateTime(11, 0);
         time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.idle(100); // ButterKnife takes one click per frame
+        // A reschedule that fails (the session has ended) takes the progress dialog away and says so.
+        String token = AppPreferences.getAuthToken(AppHost.application());
+        AppPreferences.setAuthToken(AppHost.application(), "ended");
+        reschedule.findViewById(R.id.btnDone).performClick();
+        SignedInDoctor.await(() -> "Unauthorized".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing() && !reschedule.isFinishing());
+        AppPreferences.setAuthToken(AppHost.application(), token);
+        AppHost.idle(100);
         reschedule.findViewById(R.id.btnDone).performClick();
         SignedInDoctor.await(() -> a.start == start + 2 * HOUR && reschedule.isFinishing());
     }
