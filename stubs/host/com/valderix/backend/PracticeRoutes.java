@@ -135,6 +135,18 @@ public class PracticeRoutes {
                     clinic.put(field, r.params.get(prefix + field));
                 clinic.put("friendlyName", r.params.get("clinicLocationSRO.friendlyName"));
                 clinic.put("webViewEnabled", "true".equals(r.params.get("clinicLocationSRO.webViewEnabled")));
+                // The doctor's terms at the clinic, given back in the profile's mapping for it.
+                String mapping = "userClinicLocationMappingSRO.";
+                clinic.put("timeSlotDuration", Integer.parseInt(r.params.getOrDefault(mapping + "timeSlotDuration", "0")));
+                clinic.put("instantAppointmentAllowed", "true".equals(r.params.get(mapping + "instantAppointmentAllowed")));
+                List<Map<String, String>> slots = new ArrayList<>();
+                for (int i = 0; r.params.containsKey(mapping + "availablities[" + i + "].startTime"); i++) {
+                    Map<String, String> slot = new LinkedHashMap<>();
+                    for (String field : new String[]{"dayOfWeeks", "startTime", "endTime"})
+                        slot.put(field, r.params.get(mapping + "availablities[" + i + "]." + field));
+                    slots.add(slot);
+                }
+                clinic.put("availablities", slots);
             }
             return Backend.ok(Map.of());
         });
@@ -467,8 +479,13 @@ public class PracticeRoutes {
         sro.put("userSubSpecialities", subSpecialities(op));
         List<Map<String, Object>> mappings = new ArrayList<>();
         synchronized (p.clinics) {
-            for (Map<String, Object> clinic : p.clinics)
-                mappings.add(Map.of("id", clinic.get("id"), "clinicLocation", clinic));
+            for (Map<String, Object> clinic : p.clinics) {
+                Map<String, Object> mapping = new LinkedHashMap<>(Map.of("id", clinic.get("id"), "clinicLocation", clinic));
+                for (String field : new String[]{"timeSlotDuration", "instantAppointmentAllowed", "availablities"})
+                    if (clinic.containsKey(field))
+                        mapping.put(field, clinic.get(field));
+                mappings.add(mapping);
+            }
         }
         sro.put("userClinicLocationMappings", mappings);
         return sro;

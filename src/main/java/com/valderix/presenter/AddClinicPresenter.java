@@ -148,6 +148,17 @@ public class AddClinicPresenter extends BasePresenterImpl<AddClinicContract.View
         if (!TextUtils.isEmpty(fees)) {
             data.put("userClinicLocationMappingSRO.consultationCharges", fees);
         }
+        // The slot length is shown as, for example, "15 minutes"; its number is sent.
+        if (!TextUtils.isEmpty(slotTime)) {
+            data.put("userClinicLocationMappingSRO.timeSlotDuration", slotTime.split(" ")[0]);
+        }
+        data.put("userClinicLocationMappingSRO.instantAppointmentAllowed", String.valueOf(insantAppointmentAllowed));
+        for (int i = 0; i < availabilityList.size(); i++) {
+            String slot = "userClinicLocationMappingSRO.availablities[" + i + "].";
+            data.put(slot + "dayOfWeeks", availabilityList.get(i).dayOfWeeks);
+            data.put(slot + "startTime", availabilityList.get(i).startTime);
+            data.put(slot + "endTime", availabilityList.get(i).endTime);
+        }
         // When the mapping has a nonzero id, its clinic id overwrites the one put above, and the
         // mapping id is sent as well.
         if (userClinicLocationMapping != null && userClinicLocationMapping.clinicLocation != null && userClinicLocationMapping.id != 0) {

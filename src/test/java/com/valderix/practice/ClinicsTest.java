@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.valderix.R;
@@ -53,7 +54,7 @@ public class ClinicsTest {
         ((EditText) add.findViewById(R.id.editTextPincode)).setText("411001");
     }
 
-    /** Profile (as its notification opens it) → Add clinic → saved; Manage Settings → Clinics lists it and keeps it in SQLite. */
+    /** Profile (as its notification opens it) → Add clinic, with its appointment terms → saved; Manage Settings → Clinics lists it and keeps it in SQLite. */
     @Test
     public void addedClinicIsListed() {
         Backend.Account account = PracticeHost.signIn("VFD", 1);
@@ -66,10 +67,26 @@ public class ClinicsTest {
         Activity add = PracticeHost.awaitNext(profile);
         assertTrue(String.valueOf(add), add instanceof NewAddClinicActivity);
         fillClinic(add, "Rao Health Centre");
+        // appointment terms: instant, 15-minute slots, Mondays 07:00 to 08:00 (ButterKnife takes one click per frame)
+        ((RadioButton) add.findViewById(R.id.rdBtnInstant)).setChecked(true);
+        add.findViewById(R.id.txtVwAppointmentDuration).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        AppHost.idle(100);
+        add.findViewById(R.id.txtVwSlots).performClick();
+        AlertDialog days = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(days).clickOnItem(1);
+        days.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
         shadowOf(add).clickMenuItem(1);
         PracticeHost.await(add::isFinishing);
         List<Map<String, Object>> clinics = AppHost.backend().practice.practice(account).clinics;
         assertEquals("Rao Health Centre", clinics.get(0).get("name"));
+        assertEquals(15, clinics.get(0).get("timeSlotDuration"));
+        assertEquals(true, clinics.get(0).get("instantAppointmentAllowed"));
+        String[] times = add.getResources().getStringArray(R.array.array_time_am_pm);
+        assertEquals("[{dayOfWeeks=1, startTime=" + times[0] + ", endTime=" + times[4] + "}]", String.valueOf(clinics.get(0).get("availablities")));
 
         Activity manage = PracticeHost.openFromHub(PracticeHost.openHub(), R.id.txtVw_manageSettings);
         assertTrue(manage instanceof ManageDetailActivity);
