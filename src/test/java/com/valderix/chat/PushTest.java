@@ -206,12 +206,18 @@ public class PushTest {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(AppHost.application(), ringtone),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         ((android.media.AudioManager) AppHost.application().getSystemService(android.content.Context.AUDIO_SERVICE)).setStreamVolume(android.media.AudioManager.STREAM_RING, 5, 0);
-        Activity screen = AppHost.start(ring);
-        assertEquals("Mr. Ravi Kumar", ((TextView) screen.findViewById(R.id.txtVw_callDetail)).getText().toString());
-        // the call pushed again while it rings reaches the ringing screen: the first ring stops as the new one starts
+        org.robolectric.android.controller.ActivityController<IncomingCallActivity> callScreen = Robolectric.buildActivity(IncomingCallActivity.class, ring).setup();
+        AppHost.idle(0);
+        assertEquals("Mr. Ravi Kumar", ((TextView) callScreen.get().findViewById(R.id.txtVw_callDetail)).getText().toString());
+        // the phone turned while it rings: the screen made anew rings alone, the old one's ring stops
         java.lang.reflect.Field ringtoneField = IncomingCallActivity.class.getDeclaredField("ringtone");
         ringtoneField.setAccessible(true);
-        android.media.Ringtone first = (android.media.Ringtone) ringtoneField.get(screen);
+        android.media.Ringtone first = (android.media.Ringtone) ringtoneField.get(callScreen.get());
+        callScreen.recreate();
+        assertFalse(first.isPlaying());
+        Activity screen = callScreen.get();
+        // the call pushed again while it rings reaches the ringing screen: the first ring stops as the new one starts
+        first = (android.media.Ringtone) ringtoneField.get(screen);
         assertTrue(first.isPlaying());
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, ring);
         assertFalse(first.isPlaying());
@@ -220,6 +226,7 @@ public class PushTest {
         deliver(380, "notificationType", "endVideoCall");
         AppHost.idle(200);
         assertTrue(screen.isFinishing());
+        callScreen.pause().stop().destroy();
         assertEquals("Missed video call", shadowOf(shadowOf(manager()).getNotification(380)).getContentTitle().toString());
 
         manager().cancelAll();

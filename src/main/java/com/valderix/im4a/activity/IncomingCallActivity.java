@@ -454,13 +454,21 @@ public class IncomingCallActivity extends Activity implements GlowPadView.OnTrig
         try {
             if (mScreenStateReceiver != null)
                 unregisterReceiver(mScreenStateReceiver);
-            if (endVideoCallReceiver != null)
-                unregisterReceiver(endVideoCallReceiver);
+            try {
+                if (endVideoCallReceiver != null)
+                    unregisterReceiver(endVideoCallReceiver);
+            } catch (IllegalArgumentException e) {
+                // Already unregistered by onPause, which always runs before onDestroy.
+            }
 
             stopRingtoneAndVibration();
 
-            mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            mNotificationManager.cancel(380);
+            // A finishing screen has had its notification cancelled, and a missed call posted,
+            // by the task in stopCallRinging; only a screen destroyed without it cancels here.
+            if (!isFinishing()) {
+                mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+                mNotificationManager.cancel(380);
+            }
         } catch (Exception e) {
         }
     }
@@ -496,6 +504,7 @@ public class IncomingCallActivity extends Activity implements GlowPadView.OnTrig
                 }
                 if (mScreenStateReceiver != null) {
                     unregisterReceiver(mScreenStateReceiver);
+                    mScreenStateReceiver = null;
                 }
             }
         }
