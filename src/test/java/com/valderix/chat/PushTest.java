@@ -216,18 +216,20 @@ public class PushTest {
         callScreen.recreate();
         assertFalse(first.isPlaying());
         Activity screen = callScreen.get();
-        // the call pushed again while it rings reaches the ringing screen: the first ring stops as the new one starts
+        // the call pushed again, from another caller, reaches the ringing screen: the first ring stops as the new one starts
         first = (android.media.Ringtone) ringtoneField.get(screen);
         assertTrue(first.isPlaying());
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, ring);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen,
+                new Intent(ring).putExtra("payload", new JSONObject(call.toString()).put("personName", "Arun Das").toString()));
         assertFalse(first.isPlaying());
         assertTrue(((android.media.Ringtone) ringtoneField.get(screen)).isPlaying());
-        // the patient hangs up before the doctor answers: the ringing screen closes and leaves a missed call
+        // the patient hangs up before the doctor answers: the ringing screen closes and leaves a missed call from the latest caller
         deliver(380, "notificationType", "endVideoCall");
         AppHost.idle(200);
         assertTrue(screen.isFinishing());
         callScreen.pause().stop().destroy();
         assertEquals("Missed video call", shadowOf(shadowOf(manager()).getNotification(380)).getContentTitle().toString());
+        assertEquals("You have a missed video call from Mr. Arun Das", shadowOf(shadowOf(manager()).getNotification(380)).getContentText().toString());
 
         manager().cancelAll();
         shadowOf(AppHost.application()).clearNextStartedActivities();

@@ -146,6 +146,7 @@ public class IncomingCallActivity extends Activity implements GlowPadView.OnTrig
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         try {
             getBundleData();
             playRingtone();
