@@ -157,7 +157,7 @@ public class DialogRecommendHealthPackage extends DialogFragment implements Adap
             Map<String, String> extraParams = new ArrayMap<>();
             extraParams.put("cnvsnCode", conversationCode);
             extraParams.put("healthPackageCode", selectedPackageCode);
-            extraParams.put("notes", "asdf");
+            extraParams.put("notes", "");
             extraParams.put("packageType", selectedPackageType);
 
             requestBuilder.setExtraParameters(extraParams);
