@@ -223,6 +223,7 @@ public class PushTest {
                 new Intent(ring).putExtra("payload", new JSONObject(call.toString()).put("personName", "Arun Das").toString()));
         assertFalse(first.isPlaying());
         assertTrue(((android.media.Ringtone) ringtoneField.get(screen)).isPlaying());
+        assertEquals("Mr. Arun Das", ((TextView) screen.findViewById(R.id.txtVw_callDetail)).getText().toString());
         // the patient hangs up before the doctor answers: the ringing screen closes and leaves a missed call from the latest caller
         deliver(380, "notificationType", "endVideoCall");
         AppHost.idle(200);

@@ -149,6 +149,7 @@ public class IncomingCallActivity extends Activity implements GlowPadView.OnTrig
         setIntent(intent);
         try {
             getBundleData();
+            txtVw_callDetail.setText(personPrefix + " " + clientName);
             playRingtone();
         } catch (Exception e) {
         }
