@@ -206,21 +206,31 @@ public class PushTest {
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(AppHost.application(), ringtone),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         ((android.media.AudioManager) AppHost.application().getSystemService(android.content.Context.AUDIO_SERVICE)).setStreamVolume(android.media.AudioManager.STREAM_RING, 5, 0);
-        Activity screen = AppHost.start(ring);
-        assertEquals("Mr. Ravi Kumar", ((TextView) screen.findViewById(R.id.txtVw_callDetail)).getText().toString());
-        // the call pushed again while it rings reaches the ringing screen: the first ring stops as the new one starts
+        org.robolectric.android.controller.ActivityController<IncomingCallActivity> callScreen = Robolectric.buildActivity(IncomingCallActivity.class, ring).setup();
+        AppHost.idle(0);
+        assertEquals("Mr. Ravi Kumar", ((TextView) callScreen.get().findViewById(R.id.txtVw_callDetail)).getText().toString());
+        // the phone turned while it rings: the screen made anew rings alone, the old one's ring stops
         java.lang.reflect.Field ringtoneField = IncomingCallActivity.class.getDeclaredField("ringtone");
         ringtoneField.setAccessible(true);
-        android.media.Ringtone first = (android.media.Ringtone) ringtoneField.get(screen);
+        android.media.Ringtone first = (android.media.Ringtone) ringtoneField.get(callScreen.get());
+        callScreen.recreate();
+        assertFalse(first.isPlaying());
+        Activity screen = callScreen.get();
+        // the call pushed again, from another caller, reaches the ringing screen: the first ring stops as the new one starts
+        first = (android.media.Ringtone) ringtoneField.get(screen);
         assertTrue(first.isPlaying());
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen, ring);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(screen,
+                new Intent(ring).putExtra("payload", new JSONObject(call.toString()).put("personName", "Arun Das").toString()));
         assertFalse(first.isPlaying());
         assertTrue(((android.media.Ringtone) ringtoneField.get(screen)).isPlaying());
-        // the patient hangs up before the doctor answers: the ringing screen closes and leaves a missed call
+        assertEquals("Mr. Arun Das", ((TextView) screen.findViewById(R.id.txtVw_callDetail)).getText().toString());
+        // the patient hangs up before the doctor answers: the ringing screen closes and leaves a missed call from the latest caller
         deliver(380, "notificationType", "endVideoCall");
         AppHost.idle(200);
         assertTrue(screen.isFinishing());
+        callScreen.pause().stop().destroy();
         assertEquals("Missed video call", shadowOf(shadowOf(manager()).getNotification(380)).getContentTitle().toString());
+        assertEquals("You have a missed video call from Mr. Arun Das", shadowOf(shadowOf(manager()).getNotification(380)).getContentText().toString());
 
         manager().cancelAll();
         shadowOf(AppHost.application()).clearNextStartedActivities();
