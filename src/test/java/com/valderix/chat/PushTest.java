@@ -201,6 +201,10 @@ public class PushTest {
         assertEquals("Incoming video call", shadowOf(ringing).getContentTitle().toString());
         Intent ring = shadowOf(AppHost.application()).getNextStartedActivity();
         assertEquals(IncomingCallActivity.class.getName(), ring.getComponent().getClassName());
+        // a phone with no ringtone set still shows the call
+        org.robolectric.android.controller.ActivityController<IncomingCallActivity> silent = Robolectric.buildActivity(IncomingCallActivity.class, ring).setup();
+        assertEquals("Mr. Ravi Kumar", ((TextView) silent.get().findViewById(R.id.txtVw_callDetail)).getText().toString());
+        silent.pause().stop().destroy();
         // the device's ringtone, which a phone has from the start
         android.net.Uri ringtone = android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_RINGTONE);
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(AppHost.application(), ringtone),

@@ -137,7 +137,9 @@ public class IncomingCallActivity extends Activity implements GlowPadView.OnTrig
             ringtone = null;
         }
         ringtone = RingtoneManager.getRingtone(mContext, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
-        ringtone.play();
+        if (ringtone != null) {
+            ringtone.play();
+        }
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         long[] pattern = {0, 100, 1000};
         vibrator.vibrate(pattern, 0);
