@@ -1,5 +1,6 @@
 package com.valderix.network.domain;
 
+import com.valderix.network.data.request.GoodMDChatSearchRequest;
 import com.valderix.network.data.response.GoodMDChatUser;
 
 import java.util.List;
@@ -13,5 +14,7 @@ public interface GetGoodMDChatSearchDoctor {
 
 		void onError(String error);
 	}
+
+	void getChatSearchDoctors(GoodMDChatSearchRequest goodMDChatSearchRequest, GetChatSearchDoctorsCallback getChatSearchDoctorsCallback);
 
 }

@@ -32,6 +32,13 @@ public class GetGoodMDChatSearchDoctorImpl extends BaseInteractor implements Get
     }
 
     @Override
+    public void getChatSearchDoctors(GoodMDChatSearchRequest goodMDChatSearchRequest, GetChatSearchDoctorsCallback getChatSearchDoctorsCallback) {
+        this.goodMDChatSearchRequest = goodMDChatSearchRequest;
+        this.getChatSearchDoctorsCallback = getChatSearchDoctorsCallback;
+        executor.run(this);
+    }
+
+    @Override
     public void run() {
         // Only page 0 with a null query is read from or written to disk. An empty-string query or
         // any later page always goes to the server.
