@@ -280,12 +280,13 @@ public class FeedTest {
         assertTrue(FeedHost.await(() -> FeedHost.texts(likers).contains("Dr Neha Iyer")));
     }
 
-    /** My own post offers no FOLLOW, and its menu offers Edit: the composer opens with the post's text and tags, and what is posted there replaces the post's text. */
+    /** My own post offers no FOLLOW, and its menu offers Edit: the composer opens with the post's text, tags and picture (a picture added beside it opens in the editor), and what is posted there replaces the post's text. */
     @Test
-    public void editMyPost() {
+    public void editMyPost() throws Exception {
         me = FeedHost.signedIn("Dr Asha Rao");
         FeedRoutes.Post mine = AppHost.backend().feed.publish(me, "Clinic closed on Monday");
         mine.keywords.add("Cardiology");
+        mine.media.add(AppHost.backend().baseUrl() + "media/1/notice.jpg");
         Activity home = FeedHost.home();
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Clinic closed on Monday")));
         View row = moreButtonOf(home.getWindow().getDecorView(), mine.code);
@@ -300,6 +301,11 @@ public class FeedTest {
         android.widget.EditText text = composer.findViewById(R.id.editText_post);
         assertTrue(FeedHost.await(() -> "Clinic closed on Monday".equals(text.getText().toString())));
         assertTrue(FeedHost.texts(composer), FeedHost.texts(composer).contains("Cardiology"));
+        com.valderix.post.ComposerTest.pickAPicture(composer);
+        android.view.ViewGroup media = composer.findViewById(R.id.recyclerVw_media);
+        assertTrue(FeedHost.await(() -> media.getChildCount() > 2));
+        media.getChildAt(1).performClick();
+        assertTrue(AppHost.next(composer) instanceof com.valderix.network.composer.ImageEditorActivity);
         text.setText("Clinic closed on Monday and Tuesday");
         composer.findViewById(R.id.button_post).performClick();
         assertTrue(FeedHost.await(() -> "Clinic closed on Monday and Tuesday".equals(mine.text)));

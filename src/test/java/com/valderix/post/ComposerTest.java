@@ -145,7 +145,7 @@ public class ComposerTest {
     }
 
     /** Adds a picture in the composer, as the picker hands it back. */
-    private static void pickAPicture(Activity composer) throws Exception {
+    public static void pickAPicture(Activity composer) throws Exception {
         java.io.File picture = new java.io.File(composer.getCacheDir(), "rash.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);

@@ -95,8 +95,8 @@ public class PostComposerPresenter implements PostComposer.Presenter {
     private ArrayList<PollItem> pollOptionsList = null;
     private List<CreatePostRequest.PollContent.OptionsBean.MediaBean> pollMediaBean = new ArrayList<>();
     /**
-     * Local picks that still have to be uploaded. Its order matches the view's media list, because
-     * adapter positions index into it.
+     * Local picks that still have to be uploaded. Its order matches the view's media list after any
+     * server media, because adapter positions less serverMediaCount index into it.
      */
     private List<MediaSRO> mediaSROList = new ArrayList<>();
     /**
@@ -364,8 +364,12 @@ public class PostComposerPresenter implements PostComposer.Presenter {
     @Override
     public void onEditImagesTapped(int position) {
         // Images open the editor, PDFs open through a chooser, and anything else is treated as a
-        // video.
-        MediaSRO mediaSRO = mediaSROList.get(position);
+        // video. Positions before serverMediaCount are server media (edit mode), which are not
+        // local files and open nothing; the rest index mediaSROList after them.
+        if (position < serverMediaCount) {
+            return;
+        }
+        MediaSRO mediaSRO = mediaSROList.get(position - serverMediaCount);
         if (mediaSRO.getMediaType().equalsIgnoreCase("IMAGE")) {
             Intent intent = ImageEditorActivity.getStartIntent(baseContext, mediaSRO);
             // The position travels with the intent so the result under 933 replaces the same slot.
@@ -420,7 +424,7 @@ public class PostComposerPresenter implements PostComposer.Presenter {
                     int position = data.getIntExtra("position", -1);
                     // Replaces the edited media in place, at the position sent out in
                     // onEditImagesTapped.
-                    mediaSROList.set(position, mediaSRO);
+                    mediaSROList.set(position - serverMediaCount, mediaSRO);
                     view.changeMediaAtPosition(mediaSRO, position);
                     view.addSpecialities(keywordsList);
                     view.hideBottomSheet();
