@@ -245,8 +245,8 @@ public class ComposerPostService extends IntentService
 
 	/**
 	 * Uploads the single file at imageUploadCounter in the temp list. The next upload is started
-	 * from the success callback, so files go strictly one after another. onError resets the chain
-	 * state, which ends the chain without creating tips.
+	 * from the success callback, so files go strictly one after another. onError shows the error
+	 * and resets the chain state, which ends the chain without creating tips.
 	 */
 	private void uploadImagesToServer()
 	{
@@ -262,6 +262,7 @@ public class ComposerPostService extends IntentService
 				@Override
 				public void onError(final String errorMessage)
 				{
+					RavenUtils.showToast(ComposerPostService.this, errorMessage);
 					imageUploadCounter = 0;
 					mImageUrlToUploadList.clear();
 					mTempImageUrlToUploadList.clear();
@@ -325,7 +326,8 @@ public class ComposerPostService extends IntentService
 	}
 
 	/**
-	 * Builds the form-style "tips[i].field" parameters and posts them. Failures are only logged.
+	 * Builds the form-style "tips[i].field" parameters and posts them. A failed request shows its
+	 * error; other failures are only logged.
 	 */
 	private void createTips()
 	{
@@ -424,7 +426,7 @@ public class ComposerPostService extends IntentService
 				@Override
 				public void onError(final String errorMessage)
 				{
-
+					RavenUtils.showToast(ComposerPostService.this, errorMessage);
 				}
 
 				@Override

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,13 +109,14 @@ public class TipComposerTest {
         composer.findViewById(R.id.btn_post).performClick();
         AppHost.idle(100);
         assertTrue(composer.isFinishing());
-        // the device runs the posting service the composer started
-        Intent post;
-        do
-            post = shadowOf(AppHost.application()).getNextStartedService();
-        while (post != null && !ComposerPostService.class.getName().equals(post.getComponent().getClassName()));
-        assertTrue(post != null);
+        Intent post = postingService();
         int before = AppHost.backend().grow.tips.size();
+        // a run whose picture upload fails (the session has ended) says so
+        String token = AppPreferences.getAuthToken(AppHost.application());
+        AppPreferences.setAuthToken(AppHost.application(), "ended");
+        Robolectric.buildService(ComposerPostService.class, post).create().startCommand(0, 1);
+        assertTrue(FeedHost.await(() -> "Unauthorized".equals(ShadowToast.getTextOfLatestToast())));
+        AppPreferences.setAuthToken(AppHost.application(), token);
         Robolectric.buildService(ComposerPostService.class, post).create().startCommand(0, 1);
         assertTrue(FeedHost.await(() -> AppHost.backend().grow.tips.size() == before + 1 && !AppHost.backend().grow.tips.get(0).scheduledTo.isEmpty()));
         GrowRoutes.Tip tip = AppHost.backend().grow.tips.get(0);
@@ -127,7 +129,17 @@ public class TipComposerTest {
         assertTrue(FeedHost.await(() -> AppPreferences.getLastSchduledTipDate(AppHost.application()) != null));
     }
 
-    /** The composer's tip bank lists the tips doctors wrote; the one picked comes back to the composer. */
+    /** The posting service the composer started, as the device runs it. */
+    static Intent postingService() {
+        Intent post;
+        do
+            post = shadowOf(AppHost.application()).getNextStartedService();
+        while (post != null && !ComposerPostService.class.getName().equals(post.getComponent().getClassName()));
+        assertTrue(post != null);
+        return post;
+    }
+
+    /** The composer's tip bank lists the tips doctors wrote; the one picked comes back to the composer (a post the server refuses says so). */
     @Test
     public void pickATipFromTheTipBank() {
         otherDoctorsTip();
@@ -149,6 +161,12 @@ public class TipComposerTest {
         shadowOf(composer).receiveResult(pick, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
         AppHost.idle(100);
         assertEquals("0 images \u2022 1 tips \u2022 0 contacts \u2022 0 patients", ((TextView) composer.findViewById(R.id.txtVw_selection)).getText().toString());
+        ((EditText) composer.findViewById(R.id.edtTxt_statusUpdate)).setText("Wear a hat at noon.");
+        composer.findViewById(R.id.btn_post).performClick();
+        AppHost.idle(100);
+        AppPreferences.setAuthToken(AppHost.application(), "ended");
+        Robolectric.buildService(ComposerPostService.class, postingService()).create().startCommand(0, 1);
+        assertTrue(FeedHost.await(() -> "Unauthorized".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** The reminder service the device starts after booting: whether it posts the write-a-tip notification, and where that opens. */
