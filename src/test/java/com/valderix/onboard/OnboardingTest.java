@@ -123,7 +123,7 @@ public class OnboardingTest {
         assertEquals(View.VISIBLE, onboarding.findViewById(R.id.txtVw_degree_error).getVisibility());
         assertEquals(View.GONE, onboarding.findViewById(R.id.txtVw_degree).getVisibility());
 
-        File photo = new File(AppHost.application().getFilesDir(), "id.jpg");
+        File photo = new File(AppHost.application().getFilesDir(), "id_0042");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(new byte[]{1, 2, 3, 4});
         }
@@ -132,6 +132,7 @@ public class OnboardingTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         ArrayList<MediaSRO> media = shadow.getResultIntent().getParcelableArrayListExtra("media_list_extra");
         assertEquals(4, new File(media.get(0).getMediaPath()).length());
+        assertEquals(Uri.fromFile(photo).toString(), media.get(0).getSource()); // a file name's digits are no media id
     }
 
     /** PAN details as a pending step from the app's start: after the bank account step (an account added, awaiting verification, then Done), the PAN saved before is shown, changed and saved again; the step is done and the next one follows. */

@@ -118,9 +118,10 @@ public class ImagePickerActivity extends AppCompatActivity {
         mediaSRO.setMediaType(mimeType.startsWith("video") ? "VIDEO" : "IMAGE");
         mediaSRO.setMimeType(mimeType);
         mediaSRO.setName(name);
-        // Callers read the source as the pick's media id: the number the picked address ends with.
-        java.util.regex.Matcher id = java.util.regex.Pattern.compile("(\\d+)$").matcher(String.valueOf(uri.getLastPathSegment()));
-        mediaSRO.setSource(id.find() ? id.group(1) : uri.toString());
+        // Callers read the source as the pick's media id: the picked address's last segment when it
+        // is a number, alone or after a media type ("image:42"). A file name's digits are no id.
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("(?:[a-z]+:)?(\\d+)").matcher(String.valueOf(uri.getLastPathSegment()));
+        mediaSRO.setSource(id.matches() ? id.group(1) : uri.toString());
         return mediaSRO;
     }
 }
