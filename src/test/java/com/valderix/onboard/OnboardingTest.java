@@ -130,6 +130,7 @@ public class OnboardingTest {
         Activity picker = AppHost.start(ImagePickerActivity.getStartIntent(AppHost.application(), 1, 10101));
         ShadowActivity shadow = shadowOf(picker);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        SignedInDoctor.await(picker::isFinishing);
         ArrayList<MediaSRO> media = shadow.getResultIntent().getParcelableArrayListExtra("media_list_extra");
         assertEquals(4, new File(media.get(0).getMediaPath()).length());
         assertEquals(Uri.fromFile(photo).toString(), media.get(0).getSource()); // a file name's digits are no media id
@@ -368,6 +369,7 @@ public class OnboardingTest {
         }
         Activity picker = AppHost.start(pick.intent);
         shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        SignedInDoctor.await(picker::isFinishing);
         shadowOf(onboarding).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         AppHost.idle(100);
         // the education list opens on the form to add an entry, and hands the list back

@@ -66,24 +66,30 @@ public class ImagePickerActivity extends AppCompatActivity {
             uris.add(data.getData());
         }
         int maxCount = getIntent().getIntExtra("maxCount", 1);
-        ArrayList<MediaSRO> mediaSROs = new ArrayList<>();
-        for (Uri uri : uris) {
-            if (mediaSROs.size() >= maxCount) {
-                break;
+        // Copying large videos takes long, so it runs off the main thread, which then sets the
+        // result and closes the screen.
+        new Thread(() -> {
+            ArrayList<MediaSRO> mediaSROs = new ArrayList<>();
+            for (Uri uri : uris) {
+                if (mediaSROs.size() >= maxCount) {
+                    break;
+                }
+                MediaSRO mediaSRO = copyToCache(uri);
+                if (mediaSRO != null) {
+                    mediaSROs.add(mediaSRO);
+                }
             }
-            MediaSRO mediaSRO = copyToCache(uri);
-            if (mediaSRO != null) {
-                mediaSROs.add(mediaSRO);
-            }
-        }
-        if (mediaSROs.isEmpty()) {
-            setResult(RESULT_CANCELED);
-        } else {
-            Intent result = new Intent();
-            result.putParcelableArrayListExtra("media_list_extra", mediaSROs);
-            setResult(RESULT_OK, result);
-        }
-        finish();
+            runOnUiThread(() -> {
+                if (mediaSROs.isEmpty()) {
+                    setResult(RESULT_CANCELED);
+                } else {
+                    Intent result = new Intent();
+                    result.putParcelableArrayListExtra("media_list_extra", mediaSROs);
+                    setResult(RESULT_OK, result);
+                }
+                finish();
+            });
+        }).start();
     }
 
     /**
