@@ -34,7 +34,7 @@ public class FeedRoutes {
         public final List<Map<String, Object>> comments = new ArrayList<>();
         public final List<String> pollOptions = new ArrayList<>();
         public final Map<Backend.Account, Integer> votes = new LinkedHashMap<>();
-        public final List<String> media = new ArrayList<>(), taggedUsers = new ArrayList<>(), keywords = new ArrayList<>();
+        public final List<String> media = new ArrayList<>(), taggedUsers = new ArrayList<>(), keywords = new ArrayList<>(), easyComments = new ArrayList<>();
         public int shares;
         /** A sponsor's post: shown in its sponsor's feed, not in the doctors' feed. */
         public boolean sponsored;
@@ -300,6 +300,8 @@ public class FeedRoutes {
         s.put("commentCount", p.comments.size());
         s.put("sharedCount", p.shares);
         s.put("showCommentBox", true);
+        // one-tap replies offered under the post
+        s.put("easyComments", p.easyComments);
         // the latest comments ride along with the post; the rest come from d2d/post/comments/v1
         s.put("selectiveComments", new ArrayList<>(p.comments.subList(Math.max(0, p.comments.size() - 3), p.comments.size())));
         if (!p.media.isEmpty())

@@ -9,6 +9,7 @@ import com.valderix.backend.FeedRoutes;
 import com.valderix.feed.FeedHost;
 import com.valderix.host.AppHost;
 import com.valderix.host.HostRunner;
+import com.valderix.utils.AppPreferences;
 import com.valderix.network.R;
 import com.valderix.feed.FeedTest;
 import com.valderix.network.newFeedDetail.NewCommentDetailActivity;
@@ -19,6 +20,7 @@ import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,6 +36,7 @@ public class PostDetailTest {
         Backend.Account colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
         AppHost.backend().feed.publish(colleague, "Handover checklist for night shifts");
         FeedRoutes.Post post = AppHost.backend().feed.publish(colleague, "Grand rounds on sepsis this Friday");
+        post.easyComments.add("Count me in");
         FeedHost.signedIn("Dr Asha Rao");
         Activity home = FeedHost.home();
         assertTrue(FeedHost.await(() -> home.findViewById(R.id.lnrLyt_two) != null));
@@ -54,6 +57,13 @@ public class PostDetailTest {
         assertTrue(FeedHost.await(() -> FeedHost.texts(detail).contains("I'll present the ICU cases")));
         String row = FeedHost.texts(FeedHost.rowWith(detail.getWindow().getDecorView(), "I'll present the ICU cases"));
         assertTrue(row, row.contains("just now\n"));
+
+        // once the session has ended, a one-tap reply takes its progress dialog away and is not posted
+        AppPreferences.setAuthToken(AppHost.application(), "ended");
+        FeedHost.onScreen(detail.getWindow().getDecorView(), "Count me in").performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(FeedHost.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(1, post.comments.size());
     }
 
     /** A link to a post that the backend sends without a type still opens the post's page with its text. */

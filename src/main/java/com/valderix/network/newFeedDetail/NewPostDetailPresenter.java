@@ -697,6 +697,9 @@ public class NewPostDetailPresenter extends NewBaseFeedPresenter<NewPostDetail.V
             public void onError(String errorMessage) {
                 if (view != null) {
                     view.showErrorMessage(errorMessage);
+                    if (isEasyCommentClick) {
+                        view.hideProgressDialog();
+                    }
                     view.showLoadingInWriteCommentStrip(adapterPosition, false);
                 }
             }
