@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PostDetailTest {
     /** Comment on a feed post opens the post page with related posts under it; a comment typed there is stored on the post and shows on the page with its time. */
     @Test
-    public void commentOnAPostFromTheFeed() {
+    public void commentOnAPostFromTheFeed() throws Exception {
         Backend.Account colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
         AppHost.backend().feed.publish(colleague, "Handover checklist for night shifts");
         FeedRoutes.Post post = AppHost.backend().feed.publish(colleague, "Grand rounds on sepsis this Friday");
@@ -58,11 +59,26 @@ public class PostDetailTest {
         String row = FeedHost.texts(FeedHost.rowWith(detail.getWindow().getDecorView(), "I'll present the ICU cases"));
         assertTrue(row, row.contains("just now\n"));
 
-        // once the session has ended, a one-tap reply takes its progress dialog away and is not posted
+        // once the session has ended, a one-tap reply takes its progress dialog away, and a picture
+        // that can't be uploaded stops the strip's loading with a message; neither is posted
         AppPreferences.setAuthToken(AppHost.application(), "ended");
         FeedHost.onScreen(detail.getWindow().getDecorView(), "Count me in").performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(FeedHost.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        detail.findViewById(R.id.imageVw_attachment).performClick();
+        java.io.File picture = new java.io.File(detail.getCacheDir(), "chart.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.valderix.im4a.object.MediaSRO picked = new com.valderix.im4a.object.MediaSRO();
+        picked.setMediaPath(picture.getPath());
+        picked.setMediaType("IMAGE");
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("media_list_extra", new java.util.ArrayList<>(java.util.List.of(picked))));
+        AppHost.idle(0);
+        int toasts = ShadowToast.shownToastCount();
+        detail.findViewById(R.id.imageVw_send).performClick();
+        assertTrue(FeedHost.await(() -> ShadowToast.shownToastCount() > toasts && FeedHost.onScreen(detail.findViewById(R.id.imageVw_send))));
         assertEquals(1, post.comments.size());
     }
 

@@ -604,7 +604,10 @@ public class NewPostDetailPresenter extends NewBaseFeedPresenter<NewPostDetail.V
 
             @Override
             public void onError(String errorMessage) {
-
+                if (view != null) {
+                    view.showErrorMessage(errorMessage);
+                    view.showLoadingInWriteCommentStrip(adapterPosition, false);
+                }
             }
         }, ownerType);
 
