@@ -335,15 +335,36 @@ public class FeedTest {
         Activity home = FeedHost.home();
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Clinic closed on Monday")));
         moreButtonOf(home.getWindow().getDecorView(), mine.code).performClick();
-        android.widget.ListView menu = find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView());
-        assertEquals("Delete post", menu.getAdapter().getItem(0));
-        menu.performItemClick(null, 0, 0);
-        assertTrue(FeedHost.await(() -> ShadowDialog.getLatestDialog() instanceof AlertBottomDialog));
-        AppHost.idle(500);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        chooseAndConfirm("Delete post");
         boolean deleted = FeedHost.await(() -> mine.deleted);
         assertTrue(AppHost.backend().calls.subList(AppHost.backend().calls.size() - 4, AppHost.backend().calls.size()).toString(), deleted);
         boolean gone = FeedHost.await(() -> !FeedHost.texts(home).contains("Clinic closed on Monday"));
         assertTrue(AppHost.backend().calls.subList(AppHost.backend().calls.size() - 4, AppHost.backend().calls.size()) + FeedHost.texts(home), gone);
+    }
+
+    /** My own comment's menu offers Delete; confirming it deletes the comment on the backend and takes its row, and only its row, off the feed. */
+    @Test
+    public void deleteMyComment() {
+        colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        post = AppHost.backend().feed.publish(colleague, "Grand rounds on sepsis this Friday");
+        me = FeedHost.signedIn("Dr Asha Rao");
+        AppHost.backend().feed.comment(post, me, "I'll present the ICU cases", null);
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("I'll present the ICU cases")));
+        FeedHost.rowWith(home.getWindow().getDecorView(), "I'll present the ICU cases").findViewById(R.id.imageVw_more).performClick();
+        chooseAndConfirm("Delete comment");
+        assertTrue(FeedHost.await(() -> post.comments.isEmpty()));
+        assertTrue(FeedHost.texts(home), FeedHost.await(() -> !FeedHost.texts(home).contains("I'll present the ICU cases")));
+        assertTrue(FeedHost.texts(home).contains("What's on your mind?") && FeedHost.texts(home).contains("Grand rounds on sepsis this Friday"));
+    }
+
+    /** Picks the open menu's first item, which reads as given, and confirms the dialog that it opens. */
+    private static void chooseAndConfirm(String item) {
+        android.widget.ListView menu = find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView());
+        assertEquals(item, menu.getAdapter().getItem(0));
+        menu.performItemClick(null, 0, 0);
+        assertTrue(FeedHost.await(() -> ShadowDialog.getLatestDialog() instanceof AlertBottomDialog));
+        AppHost.idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
     }
 }

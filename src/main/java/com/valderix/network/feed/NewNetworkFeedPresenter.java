@@ -198,8 +198,7 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
     }
 
     private void sendCommentInteraction(String postCode, final CharSequence comment, final boolean hasViewMoreCommentStrip, final String mediaType, final String mediaSource, final int position, final boolean isEasyComment, final boolean hasEasyComments) {
-        // The post type decides which strip code the comment strip uses. The flag stays in a field
-        // for deleteCommentAndRefreshFeed.
+        // The post type decides which strip code the comment strip uses.
         isSwanPost = storiesList.get(getPostPositionByPostCode(postCode)).itemsInStory.get(0).postType.equalsIgnoreCase("AD");
         FeedInteractionRequest feedInteractionRequest = new FeedInteractionRequest();
         feedInteractionRequest.postCode = postCode;
@@ -236,7 +235,7 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
                     else
                         view.changeStripInUi(view.getItemPosition(290, position), response.metrics, null);
 
-                    // Remembered so a later comment delete knows which post's strip to look up.
+                    // The row of the post last commented on.
                     currentPostPosition = position;
                     int adapterPos = position;
 
@@ -827,6 +826,11 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
                 view.showNotVerifiedBlocker();
             }
         } else {
+            // A delete looks up the strip of the post whose comment row it starts from.
+            if ("DELETE_COMMENT".equals(item.actionIconURL)) {
+                currentPostPosition = position;
+                isSwanPost = storiesList.get(getPostPositionByPostCode(postCode)).itemsInStory.get(0).postType.equalsIgnoreCase("AD");
+            }
             super.takCommentAction(item, postCode, type, position);
         }
     }
@@ -859,8 +863,8 @@ public class NewNetworkFeedPresenter extends NewBaseFeedPresenter<NewNetworkFeed
                 }
             }
         }
-        // Uses isSwanPost and currentPostPosition from the last posted comment, and removes the
-        // row right after that post's comment strip.
+        // Uses isSwanPost and currentPostPosition from the comment row the delete started from,
+        // and removes the row right after that post's comment strip.
         if (view != null) {
             view.showErrorMessage("Comment has been deleted successfully.");
 
