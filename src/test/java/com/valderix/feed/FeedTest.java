@@ -280,12 +280,13 @@ public class FeedTest {
         assertTrue(FeedHost.await(() -> FeedHost.texts(likers).contains("Dr Neha Iyer")));
     }
 
-    /** My own post offers no FOLLOW, and its menu offers Edit: the composer opens with the post's text and tags, and what is posted there replaces the post's text. */
+    /** My own post offers no FOLLOW, and its menu offers Edit: the composer opens with the post's text, tags and picture (a picture added beside it opens in the editor), and what is posted there replaces the post's text. */
     @Test
-    public void editMyPost() {
+    public void editMyPost() throws Exception {
         me = FeedHost.signedIn("Dr Asha Rao");
         FeedRoutes.Post mine = AppHost.backend().feed.publish(me, "Clinic closed on Monday");
         mine.keywords.add("Cardiology");
+        mine.media.add(AppHost.backend().baseUrl() + "media/1/notice.jpg");
         Activity home = FeedHost.home();
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Clinic closed on Monday")));
         View row = moreButtonOf(home.getWindow().getDecorView(), mine.code);
@@ -300,6 +301,11 @@ public class FeedTest {
         android.widget.EditText text = composer.findViewById(R.id.editText_post);
         assertTrue(FeedHost.await(() -> "Clinic closed on Monday".equals(text.getText().toString())));
         assertTrue(FeedHost.texts(composer), FeedHost.texts(composer).contains("Cardiology"));
+        com.valderix.post.ComposerTest.pickAPicture(composer);
+        android.view.ViewGroup media = composer.findViewById(R.id.recyclerVw_media);
+        assertTrue(FeedHost.await(() -> media.getChildCount() > 2));
+        media.getChildAt(1).performClick();
+        assertTrue(AppHost.next(composer) instanceof com.valderix.network.composer.ImageEditorActivity);
         text.setText("Clinic closed on Monday and Tuesday");
         composer.findViewById(R.id.button_post).performClick();
         assertTrue(FeedHost.await(() -> "Clinic closed on Monday and Tuesday".equals(mine.text)));
@@ -329,15 +335,36 @@ public class FeedTest {
         Activity home = FeedHost.home();
         assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("Clinic closed on Monday")));
         moreButtonOf(home.getWindow().getDecorView(), mine.code).performClick();
-        android.widget.ListView menu = find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView());
-        assertEquals("Delete post", menu.getAdapter().getItem(0));
-        menu.performItemClick(null, 0, 0);
-        assertTrue(FeedHost.await(() -> ShadowDialog.getLatestDialog() instanceof AlertBottomDialog));
-        AppHost.idle(500);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
+        chooseAndConfirm("Delete post");
         boolean deleted = FeedHost.await(() -> mine.deleted);
         assertTrue(AppHost.backend().calls.subList(AppHost.backend().calls.size() - 4, AppHost.backend().calls.size()).toString(), deleted);
         boolean gone = FeedHost.await(() -> !FeedHost.texts(home).contains("Clinic closed on Monday"));
         assertTrue(AppHost.backend().calls.subList(AppHost.backend().calls.size() - 4, AppHost.backend().calls.size()) + FeedHost.texts(home), gone);
+    }
+
+    /** My own comment's menu offers Delete; confirming it deletes the comment on the backend and takes its row, and only its row, off the feed. */
+    @Test
+    public void deleteMyComment() {
+        colleague = AppHost.backend().createAccount("Dr Vikram Sen", "vikram@clinic.example", "9876500001", "secret1");
+        post = AppHost.backend().feed.publish(colleague, "Grand rounds on sepsis this Friday");
+        me = FeedHost.signedIn("Dr Asha Rao");
+        AppHost.backend().feed.comment(post, me, "I'll present the ICU cases", null);
+        Activity home = FeedHost.home();
+        assertTrue(FeedHost.await(() -> FeedHost.texts(home).contains("I'll present the ICU cases")));
+        FeedHost.rowWith(home.getWindow().getDecorView(), "I'll present the ICU cases").findViewById(R.id.imageVw_more).performClick();
+        chooseAndConfirm("Delete comment");
+        assertTrue(FeedHost.await(() -> post.comments.isEmpty()));
+        assertTrue(FeedHost.texts(home), FeedHost.await(() -> !FeedHost.texts(home).contains("I'll present the ICU cases")));
+        assertTrue(FeedHost.texts(home).contains("What's on your mind?") && FeedHost.texts(home).contains("Grand rounds on sepsis this Friday"));
+    }
+
+    /** Picks the open menu's first item, which reads as given, and confirms the dialog that it opens. */
+    private static void chooseAndConfirm(String item) {
+        android.widget.ListView menu = find(shadowOf(AppHost.application()).getLatestPopupWindow().getContentView());
+        assertEquals(item, menu.getAdapter().getItem(0));
+        menu.performItemClick(null, 0, 0);
+        assertTrue(FeedHost.await(() -> ShadowDialog.getLatestDialog() instanceof AlertBottomDialog));
+        AppHost.idle(500);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_positive).performClick();
     }
 }

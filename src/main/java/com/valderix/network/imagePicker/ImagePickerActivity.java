@@ -66,24 +66,30 @@ public class ImagePickerActivity extends AppCompatActivity {
             uris.add(data.getData());
         }
         int maxCount = getIntent().getIntExtra("maxCount", 1);
-        ArrayList<MediaSRO> mediaSROs = new ArrayList<>();
-        for (Uri uri : uris) {
-            if (mediaSROs.size() >= maxCount) {
-                break;
+        // Copying large videos takes long, so it runs off the main thread, which then sets the
+        // result and closes the screen.
+        new Thread(() -> {
+            ArrayList<MediaSRO> mediaSROs = new ArrayList<>();
+            for (Uri uri : uris) {
+                if (mediaSROs.size() >= maxCount) {
+                    break;
+                }
+                MediaSRO mediaSRO = copyToCache(uri);
+                if (mediaSRO != null) {
+                    mediaSROs.add(mediaSRO);
+                }
             }
-            MediaSRO mediaSRO = copyToCache(uri);
-            if (mediaSRO != null) {
-                mediaSROs.add(mediaSRO);
-            }
-        }
-        if (mediaSROs.isEmpty()) {
-            setResult(RESULT_CANCELED);
-        } else {
-            Intent result = new Intent();
-            result.putParcelableArrayListExtra("media_list_extra", mediaSROs);
-            setResult(RESULT_OK, result);
-        }
-        finish();
+            runOnUiThread(() -> {
+                if (mediaSROs.isEmpty()) {
+                    setResult(RESULT_CANCELED);
+                } else {
+                    Intent result = new Intent();
+                    result.putParcelableArrayListExtra("media_list_extra", mediaSROs);
+                    setResult(RESULT_OK, result);
+                }
+                finish();
+            });
+        }).start();
     }
 
     /**
@@ -118,9 +124,10 @@ public class ImagePickerActivity extends AppCompatActivity {
         mediaSRO.setMediaType(mimeType.startsWith("video") ? "VIDEO" : "IMAGE");
         mediaSRO.setMimeType(mimeType);
         mediaSRO.setName(name);
-        // Callers read the source as the pick's media id: the number the picked address ends with.
-        java.util.regex.Matcher id = java.util.regex.Pattern.compile("(\\d+)$").matcher(String.valueOf(uri.getLastPathSegment()));
-        mediaSRO.setSource(id.find() ? id.group(1) : uri.toString());
+        // Callers read the source as the pick's media id: the picked address's last segment when it
+        // is a number, alone or after a media type ("image:42"). A file name's digits are no id.
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("(?:[a-z]+:)?(\\d+)").matcher(String.valueOf(uri.getLastPathSegment()));
+        mediaSRO.setSource(id.matches() ? id.group(1) : uri.toString());
         return mediaSRO;
     }
 }
