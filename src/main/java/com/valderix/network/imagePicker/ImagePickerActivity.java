@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.MimeTypeMap;
 
+import com.valderix.im4a.executor.DefaultExecutorSupplier;
 import com.valderix.im4a.object.MediaSRO;
 
 import java.io.File;
@@ -68,7 +69,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         int maxCount = getIntent().getIntExtra("maxCount", 1);
         // Copying large videos takes long, so it runs off the main thread, which then sets the
         // result and closes the screen.
-        new Thread(() -> {
+        DefaultExecutorSupplier.getInstance().forBackgroundTasks().execute(() -> {
             ArrayList<MediaSRO> mediaSROs = new ArrayList<>();
             for (Uri uri : uris) {
                 if (mediaSROs.size() >= maxCount) {
@@ -89,7 +90,7 @@ public class ImagePickerActivity extends AppCompatActivity {
                 }
                 finish();
             });
-        }).start();
+        });
     }
 
     /**
