@@ -146,16 +146,21 @@ public class ComposerTest {
 
     /** Adds a picture in the composer, as the picker hands it back. */
     public static void pickAPicture(Activity composer) throws Exception {
-        java.io.File picture = new java.io.File(composer.getCacheDir(), "rash.png");
+        FeedHost.onScreen(composer.getWindow().getDecorView(), "Add picture").performClick();
+        handBackAPicture(composer);
+    }
+
+    /** Hands a picture back to the picker that the screen has just started, as the picker does. */
+    public static void handBackAPicture(Activity screen) throws Exception {
+        java.io.File picture = new java.io.File(screen.getCacheDir(), "rash.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        FeedHost.onScreen(composer.getWindow().getDecorView(), "Add picture").performClick();
-        android.content.Intent picker = shadowOf(composer).getNextStartedActivityForResult().intent;
+        android.content.Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         com.valderix.im4a.object.MediaSRO picked = new com.valderix.im4a.object.MediaSRO();
         picked.setMediaPath(picture.getPath());
         picked.setMediaType("IMAGE");
-        shadowOf(composer).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putParcelableArrayListExtra("media_list_extra", new java.util.ArrayList<>(java.util.List.of(picked))));
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new android.content.Intent().putParcelableArrayListExtra("media_list_extra", new java.util.ArrayList<>(java.util.List.of(picked))));
     }
 
     /** A link typed in the composer is previewed with the title and description of the page it names; the post carries the page's picture. */

@@ -66,15 +66,7 @@ public class PostDetailTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(FeedHost.await(() -> !ShadowDialog.getLatestDialog().isShowing()));
         detail.findViewById(R.id.imageVw_attachment).performClick();
-        java.io.File picture = new java.io.File(detail.getCacheDir(), "chart.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        com.valderix.im4a.object.MediaSRO picked = new com.valderix.im4a.object.MediaSRO();
-        picked.setMediaPath(picture.getPath());
-        picked.setMediaType("IMAGE");
-        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new android.content.Intent().putParcelableArrayListExtra("media_list_extra", new java.util.ArrayList<>(java.util.List.of(picked))));
+        ComposerTest.handBackAPicture(detail);
         AppHost.idle(0);
         int toasts = ShadowToast.shownToastCount();
         detail.findViewById(R.id.imageVw_send).performClick();
